@@ -1,0 +1,13 @@
+package app.support;
+
+import android.content.Context;
+
+import app.network.ApiClient;
+
+public abstract class ClientProvider implements y7.d_2 {
+
+    public static ApiClient getClient(Context context) {
+        // Asks AppModule.INSTANCE on every call and casts the y7.c_2.d result to ApiClient.
+        return (ApiClient) y7.c_2.d(AppModule.INSTANCE.provideApiClient(context));
+    }
+}

@@ -1,0 +1,336 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import W1.a_2;
+
+/**
+ * Views of the bottom-navigation layout, with one nested binding, footerBinding. bind fills every
+ * field or throws, so none is null. contentRoot and getRoot return the same object.
+ */
+public final class BottomNavBinding {
+
+    @NonNull
+    public final CoordinatorLayout coordinatorRoot;
+
+    @NonNull
+    public final FrameLayout contentFrame;
+
+    @NonNull
+    public final FloatingActionButton primaryFab;
+
+    @NonNull
+    public final FloatingActionButton secondaryFab;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageView backIcon;
+
+    @NonNull
+    public final ImageView searchIcon;
+
+    @NonNull
+    public final ImageView menuIcon;
+
+    @NonNull
+    public final ImageView moreIcon;
+
+    @NonNull
+    public final LinearLayout actionsRow;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    /**
+     * The root itself, not a looked-up child.
+     */
+    @NonNull
+    public final ConstraintLayout contentRoot;
+
+    @NonNull
+    public final RelativeLayout startPanel;
+
+    @NonNull
+    public final RelativeLayout centerPanel;
+
+    @NonNull
+    public final RelativeLayout endPanel;
+
+    @NonNull
+    public final RelativeLayout overlayPanel;
+
+    @NonNull
+    public final BottomAppBar bottomAppBar;
+
+    @NonNull
+    public final RelativeLayout bottomPanel;
+
+    @NonNull
+    public final ItemCardBinding2 footerBinding;
+
+    @NonNull
+    public final TextView labelOne;
+
+    @NonNull
+    public final TextView labelTwo;
+
+    @NonNull
+    public final TextView labelThree;
+
+    @NonNull
+    public final TextView labelFour;
+
+    @NonNull
+    public final TextView labelFive;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private BottomNavBinding(@NonNull ConstraintLayout rootView,
+                             @NonNull CoordinatorLayout coordinatorRoot,
+                             @NonNull FrameLayout contentFrame,
+                             @NonNull FloatingActionButton primaryFab,
+                             @NonNull FloatingActionButton secondaryFab,
+                             @NonNull TextView titleText,
+                             @NonNull ImageView backIcon,
+                             @NonNull ImageView searchIcon,
+                             @NonNull ImageView menuIcon,
+                             @NonNull ImageView moreIcon,
+                             @NonNull LinearLayout actionsRow,
+                             @NonNull TextView emptyText,
+                             @NonNull LottieAnimationView loadingAnimation,
+                             @NonNull ConstraintLayout contentRoot,
+                             @NonNull RelativeLayout startPanel,
+                             @NonNull RelativeLayout centerPanel,
+                             @NonNull RelativeLayout endPanel,
+                             @NonNull RelativeLayout overlayPanel,
+                             @NonNull BottomAppBar bottomAppBar,
+                             @NonNull RelativeLayout bottomPanel,
+                             @NonNull ItemCardBinding2 footerBinding,
+                             @NonNull TextView labelOne,
+                             @NonNull TextView labelTwo,
+                             @NonNull TextView labelThree,
+                             @NonNull TextView labelFour,
+                             @NonNull TextView labelFive) {
+        this.rootView = rootView;
+        this.coordinatorRoot = coordinatorRoot;
+        this.contentFrame = contentFrame;
+        this.primaryFab = primaryFab;
+        this.secondaryFab = secondaryFab;
+        this.titleText = titleText;
+        this.backIcon = backIcon;
+        this.searchIcon = searchIcon;
+        this.menuIcon = menuIcon;
+        this.moreIcon = moreIcon;
+        this.actionsRow = actionsRow;
+        this.emptyText = emptyText;
+        this.loadingAnimation = loadingAnimation;
+        this.contentRoot = contentRoot;
+        this.startPanel = startPanel;
+        this.centerPanel = centerPanel;
+        this.endPanel = endPanel;
+        this.overlayPanel = overlayPanel;
+        this.bottomAppBar = bottomAppBar;
+        this.bottomPanel = bottomPanel;
+        this.footerBinding = footerBinding;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomNavBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                    @Nullable ViewGroup parent,
+                                                    boolean attachToParent) {
+        View rootView = inflater.inflate(2131558442, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        // Binding runs after the add, so a missing view throws with the view already in parent.
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static BottomNavBinding bind(@NonNull View rootView) {
+        int id;
+        CoordinatorLayout coordinatorRoot = (CoordinatorLayout) a_2.a(rootView, 2131361944);
+        if (coordinatorRoot == null) {
+            id = 2131361944;
+        } else {
+            // The same ID 2131362120 is cast to LinearLayout by the row bindings. Each cast holds
+            // only for its own layout, and a view of another class here throws ClassCastException.
+            FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, 2131362120);
+            if (contentFrame == null) {
+                id = 2131362120;
+            } else {
+                // Both action buttons must be Material FloatingActionButton views, or the cast
+                // throws.
+                FloatingActionButton primaryFab = (FloatingActionButton) a_2.a(rootView, 2131362331);
+                if (primaryFab == null) {
+                    id = 2131362331;
+                } else {
+                    FloatingActionButton secondaryFab = (FloatingActionButton) a_2.a(rootView, 2131362332);
+                    if (secondaryFab == null) {
+                        id = 2131362332;
+                    } else {
+                        TextView titleText = (TextView) a_2.a(rootView, 2131362333);
+                        if (titleText == null) {
+                            id = 2131362333;
+                        } else {
+                            ImageView backIcon = (ImageView) a_2.a(rootView, 2131362525);
+                            if (backIcon == null) {
+                                id = 2131362525;
+                            } else {
+                                ImageView searchIcon = (ImageView) a_2.a(rootView, 2131362526);
+                                if (searchIcon == null) {
+                                    id = 2131362526;
+                                } else {
+                                    ImageView menuIcon = (ImageView) a_2.a(rootView, 2131362527);
+                                    if (menuIcon == null) {
+                                        id = 2131362527;
+                                    } else {
+                                        ImageView moreIcon = (ImageView) a_2.a(rootView, 2131362528);
+                                        if (moreIcon == null) {
+                                            id = 2131362528;
+                                        } else {
+                                            LinearLayout actionsRow = (LinearLayout) a_2.a(rootView, 2131362682);
+                                            if (actionsRow == null) {
+                                                id = 2131362682;
+                                            } else {
+                                                TextView emptyText = (TextView) a_2.a(rootView, 2131362683);
+                                                if (emptyText == null) {
+                                                    id = 2131362683;
+                                                } else {
+                                                    // The view under this ID must be a
+                                                    // LottieAnimationView or a subclass.
+                                                    LottieAnimationView loadingAnimation = (LottieAnimationView) a_2.a(rootView, 2131362690);
+                                                    if (loadingAnimation == null) {
+                                                        id = 2131362690;
+                                                    } else {
+                                                        // Taken from rootView without a lookup, after twelve
+                                                        // lookups succeed. A root that is not a
+                                                        // ConstraintLayout throws ClassCastException here,
+                                                        // not the missing-view exception.
+                                                        ConstraintLayout contentRoot = (ConstraintLayout) rootView;
+                                                        RelativeLayout startPanel = (RelativeLayout) a_2.a(rootView, 2131362732);
+                                                        if (startPanel == null) {
+                                                            id = 2131362732;
+                                                        } else {
+                                                            RelativeLayout centerPanel = (RelativeLayout) a_2.a(rootView, 2131362734);
+                                                            if (centerPanel == null) {
+                                                                id = 2131362734;
+                                                            } else {
+                                                                RelativeLayout endPanel = (RelativeLayout) a_2.a(rootView, 2131362735);
+                                                                if (endPanel == null) {
+                                                                    id = 2131362735;
+                                                                } else {
+                                                                    RelativeLayout overlayPanel = (RelativeLayout) a_2.a(rootView, 2131362739);
+                                                                    if (overlayPanel == null) {
+                                                                        id = 2131362739;
+                                                                    } else {
+                                                                        BottomAppBar bottomAppBar = (BottomAppBar) a_2.a(rootView, 2131362795);
+                                                                        if (bottomAppBar == null) {
+                                                                            id = 2131362795;
+                                                                        } else {
+                                                                            RelativeLayout bottomPanel = (RelativeLayout) a_2.a(rootView, 2131362804);
+                                                                            if (bottomPanel == null) {
+                                                                                id = 2131362804;
+                                                                            } else {
+                                                                                // The footer is fetched as a plain View and bound by
+                                                                                // ItemCardBinding2.
+                                                                                View footerRoot = a_2.a(rootView, 2131363286);
+                                                                                if (footerRoot == null) {
+                                                                                    id = 2131363286;
+                                                                                } else {
+                                                                                    // Built before the labels are checked, so a failure
+                                                                                    // inside the footer binding surfaces ahead of any
+                                                                                    // missing label.
+                                                                                    ItemCardBinding2 footerBinding = ItemCardBinding2.bind(footerRoot);
+                                                                                    TextView labelOne = (TextView) a_2.a(rootView, 2131363359);
+                                                                                    if (labelOne == null) {
+                                                                                        id = 2131363359;
+                                                                                    } else {
+                                                                                        TextView labelTwo = (TextView) a_2.a(rootView, 2131363360);
+                                                                                        if (labelTwo == null) {
+                                                                                            id = 2131363360;
+                                                                                        } else {
+                                                                                            TextView labelThree = (TextView) a_2.a(rootView, 2131363361);
+                                                                                            if (labelThree == null) {
+                                                                                                id = 2131363361;
+                                                                                            } else {
+                                                                                                TextView labelFour = (TextView) a_2.a(rootView, 2131363362);
+                                                                                                if (labelFour == null) {
+                                                                                                    id = 2131363362;
+                                                                                                } else {
+                                                                                                    // labelFive's ID is not next to the other four
+                                                                                                    // labels', but the check order still stays
+                                                                                                    // ascending.
+                                                                                                    TextView labelFive = (TextView) a_2.a(rootView, 2131363371);
+                                                                                                    if (labelFive != null) {
+                                                                                                        // contentRoot is passed twice, once as the private
+                                                                                                        // root and once as the public contentRoot.
+                                                                                                        return new BottomNavBinding(contentRoot, coordinatorRoot, contentFrame, primaryFab, secondaryFab, titleText, backIcon, searchIcon, menuIcon, moreIcon, actionsRow, emptyText, loadingAnimation, contentRoot, startPanel, centerPanel, endPanel, overlayPanel, bottomAppBar, bottomPanel, footerBinding, labelOne, labelTwo, labelThree, labelFour, labelFive);
+                                                                                                    }
+                                                                                                    id = 2131363371;
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the ID whose lookup returned null. getResourceName gives the package:type/name
+        // form used in the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

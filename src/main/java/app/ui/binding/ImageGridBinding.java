@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.f_2;
+import androidx.databinding.g_2;
+
+import app.viewmodel.QuizViewModel;
+
+/**
+ * Base class that holds the image grid views. ImageGridBindingImpl fills the fields from its
+ * bindings array.
+ */
+public abstract class ImageGridBinding extends g_2 {
+
+  public final ConstraintLayout rootLayout;
+
+  public final Guideline firstGuideline;
+
+  public final Guideline secondGuideline;
+
+  public final Guideline thirdGuideline;
+
+  public final ImageView imageOne;
+
+  public final ImageView imageTwo;
+
+  public final TextView textOne;
+
+  public final ImageView imageThree;
+
+  public final ImageView imageFour;
+
+  public final TextView textTwo;
+
+  /**
+   * Assigned only through setViewModel. The subclass stores it without marking anything dirty.
+   */
+  protected QuizViewModel viewModel;
+
+  /**
+   * The parameter order must match the super call in ImageGridBindingImpl. Each field is set once
+   * here and never reassigned.
+   */
+  protected ImageGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, Guideline firstGuideline, Guideline secondGuideline,
+      Guideline thirdGuideline, ImageView imageOne, ImageView imageTwo, TextView textOne,
+      ImageView imageThree, ImageView imageFour, TextView textTwo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.firstGuideline = firstGuideline;
+    this.secondGuideline = secondGuideline;
+    this.thirdGuideline = thirdGuideline;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.textOne = textOne;
+    this.imageThree = imageThree;
+    this.imageFour = imageFour;
+    this.textTwo = textTwo;
+  }
+
+  public abstract void setViewModel(QuizViewModel viewModel);
+
+  public static ImageGridBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The three-argument form calls f_2.d() and then delegates with a null component.
+    f_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  public static ImageGridBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The cast requires g_2.m to return an ImageGridBinding for R.layout.image_grid.
+    return (ImageGridBinding) g_2.m(inflater, R.layout.image_grid, root, attachToRoot, component);
+  }
+}

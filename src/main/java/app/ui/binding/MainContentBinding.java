@@ -1,0 +1,367 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import W1.a_2;
+
+/**
+ * Views of the main content layout, including three nested bindings: headerBinding,
+ * progressBinding and tabPanelBinding. bind either fills every field or throws, so no field is
+ * null.
+ */
+public final class MainContentBinding {
+
+    @NonNull
+    public final Button leftButton;
+
+    @NonNull
+    public final Button rightButton;
+
+    @NonNull
+    public final RelativeRootBinding headerBinding;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final LinearLayout leftSection;
+
+    @NonNull
+    public final RelativeLayout centerSection;
+
+    @NonNull
+    public final RelativeLayout rightSection;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final IncludedStatusBinding progressBinding;
+
+    /**
+     * This is the same object getRoot returns. It is the root view cast, not a looked-up child.
+     */
+    @NonNull
+    public final ConstraintLayout contentRoot;
+
+    @NonNull
+    public final View overlayView;
+
+    @NonNull
+    public final RelativeLayout bottomBar;
+
+    @NonNull
+    public final ImageView closeIcon;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final LinearLayout tabContainer;
+
+    @NonNull
+    public final LinearLayout actionRow;
+
+    @NonNull
+    public final LinearLayout infoRow;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    @NonNull
+    public final View tabDivider;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TabPanelBinding tabPanelBinding;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private MainContentBinding(@NonNull ConstraintLayout rootView,
+                              @NonNull Button leftButton,
+                              @NonNull Button rightButton,
+                              @NonNull RelativeRootBinding headerBinding,
+                              @NonNull TextView titleText,
+                              @NonNull ImageView logoImage,
+                              @NonNull LinearLayout leftSection,
+                              @NonNull RelativeLayout centerSection,
+                              @NonNull RelativeLayout rightSection,
+                              @NonNull ImageView avatarImage,
+                              @NonNull View divider,
+                              @NonNull IncludedStatusBinding progressBinding,
+                              @NonNull ConstraintLayout contentRoot,
+                              @NonNull View overlayView,
+                              @NonNull RelativeLayout bottomBar,
+                              @NonNull ImageView closeIcon,
+                              @NonNull TextView subtitleText,
+                              @NonNull ImageView arrowIcon,
+                              @NonNull TextView footerText,
+                              @NonNull LinearLayout tabContainer,
+                              @NonNull LinearLayout actionRow,
+                              @NonNull LinearLayout infoRow,
+                              @NonNull TabLayout tabs,
+                              @NonNull View tabDivider,
+                              @NonNull TextView hintText,
+                              @NonNull TextView countText,
+                              @NonNull TextView statusText,
+                              @NonNull TabPanelBinding tabPanelBinding,
+                              @NonNull ViewPager2 pager) {
+        this.rootView = rootView;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.headerBinding = headerBinding;
+        this.titleText = titleText;
+        this.logoImage = logoImage;
+        this.leftSection = leftSection;
+        this.centerSection = centerSection;
+        this.rightSection = rightSection;
+        this.avatarImage = avatarImage;
+        this.divider = divider;
+        this.progressBinding = progressBinding;
+        this.contentRoot = contentRoot;
+        this.overlayView = overlayView;
+        this.bottomBar = bottomBar;
+        this.closeIcon = closeIcon;
+        this.subtitleText = subtitleText;
+        this.arrowIcon = arrowIcon;
+        this.footerText = footerText;
+        this.tabContainer = tabContainer;
+        this.actionRow = actionRow;
+        this.infoRow = infoRow;
+        this.tabs = tabs;
+        this.tabDivider = tabDivider;
+        this.hintText = hintText;
+        this.countText = countText;
+        this.statusText = statusText;
+        this.tabPanelBinding = tabPanelBinding;
+        this.pager = pager;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        // Same object as contentRoot.
+        return rootView;
+    }
+
+    @NonNull
+    public static MainContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View rootView = inflater.inflate(2131558437, root, false);
+        if (attachToRoot) {
+            root.addView(rootView);
+        }
+        // Binding runs after any attach, so a missing view throws with the view already added to
+        // root.
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static MainContentBinding bind(@NonNull View rootView) {
+        int id;
+        // Each typed lookup is cast to the class its field declares. A view of another class under
+        // that ID throws ClassCastException, not the missing-view exception.
+        Button leftButton = (Button) a_2.a(rootView, 2131361961);
+        if (leftButton == null) {
+            id = 2131361961;
+        } else {
+            Button rightButton = (Button) a_2.a(rootView, 2131361962);
+            if (rightButton == null) {
+                id = 2131361962;
+            } else {
+                // Fetched as a plain View and handed to RelativeRootBinding.bind, which builds the
+                // header binding from it.
+                View headerRoot = a_2.a(rootView, 2131361963);
+                if (headerRoot == null) {
+                    id = 2131361963;
+                } else {
+                    // Built before titleText is checked, so a failure inside the header binding
+                    // comes ahead of any later missing ID.
+                    RelativeRootBinding headerBinding = RelativeRootBinding.bind(headerRoot);
+                    TextView titleText = (TextView) a_2.a(rootView, 2131362462);
+                    if (titleText == null) {
+                        id = 2131362462;
+                    } else {
+                        ImageView logoImage = (ImageView) a_2.a(rootView, 2131362467);
+                        if (logoImage == null) {
+                            id = 2131362467;
+                        } else {
+                            LinearLayout leftSection = (LinearLayout) a_2.a(rootView, 2131362594);
+                            if (leftSection == null) {
+                                id = 2131362594;
+                            } else {
+                                RelativeLayout centerSection = (RelativeLayout) a_2.a(rootView, 2131362595);
+                                if (centerSection == null) {
+                                    id = 2131362595;
+                                } else {
+                                    RelativeLayout rightSection = (RelativeLayout) a_2.a(rootView, 2131362596);
+                                    if (rightSection == null) {
+                                        id = 2131362596;
+                                    } else {
+                                        ImageView avatarImage = (ImageView) a_2.a(rootView, 2131362617);
+                                        if (avatarImage == null) {
+                                            id = 2131362617;
+                                        } else {
+                                            // divider, overlayView and tabDivider are plain View
+                                            // fields, so any view class under these IDs is
+                                            // accepted.
+                                            View divider = a_2.a(rootView, 2131362650);
+                                            if (divider == null) {
+                                                id = 2131362650;
+                                            } else {
+                                                // The progress section is fetched as a plain View
+                                                // and bound separately by IncludedStatusBinding.
+                                                View progressRoot = a_2.a(rootView, 2131362682);
+                                                if (progressRoot == null) {
+                                                    id = 2131362682;
+                                                } else {
+                                                    IncludedStatusBinding progressBinding = IncludedStatusBinding.bind(progressRoot);
+                                                    // Taken from rootView without a lookup, so it gets
+                                                    // no null check. A root that is not a
+                                                    // ConstraintLayout throws ClassCastException here,
+                                                    // after the first eleven lookups succeed.
+                                                    ConstraintLayout contentRoot = (ConstraintLayout) rootView;
+                                                    View overlayView = a_2.a(rootView, 2131363011);
+                                                    if (overlayView == null) {
+                                                        id = 2131363011;
+                                                    } else {
+                                                        RelativeLayout bottomBar = (RelativeLayout) a_2.a(rootView, 2131363015);
+                                                        if (bottomBar == null) {
+                                                            id = 2131363015;
+                                                        } else {
+                                                            ImageView closeIcon = (ImageView) a_2.a(rootView, 2131363029);
+                                                            if (closeIcon == null) {
+                                                                id = 2131363029;
+                                                            } else {
+                                                                TextView subtitleText = (TextView) a_2.a(rootView, 2131363030);
+                                                                if (subtitleText == null) {
+                                                                    id = 2131363030;
+                                                                } else {
+                                                                    ImageView arrowIcon = (ImageView) a_2.a(rootView, 2131363031);
+                                                                    if (arrowIcon == null) {
+                                                                        id = 2131363031;
+                                                                    } else {
+                                                                        TextView footerText = (TextView) a_2.a(rootView, 2131363032);
+                                                                        if (footerText == null) {
+                                                                            id = 2131363032;
+                                                                        } else {
+                                                                            LinearLayout tabContainer = (LinearLayout) a_2.a(rootView, 2131363065);
+                                                                            if (tabContainer == null) {
+                                                                                id = 2131363065;
+                                                                            } else {
+                                                                                LinearLayout actionRow = (LinearLayout) a_2.a(rootView, 2131363076);
+                                                                                if (actionRow == null) {
+                                                                                    id = 2131363076;
+                                                                                } else {
+                                                                                    LinearLayout infoRow = (LinearLayout) a_2.a(rootView, 2131363077);
+                                                                                    if (infoRow == null) {
+                                                                                        id = 2131363077;
+                                                                                    } else {
+                                                                                        // The view under this ID must be a Material
+                                                                                        // TabLayout or a subclass, or the cast throws.
+                                                                                        TabLayout tabs = (TabLayout) a_2.a(rootView, 2131363182);
+                                                                                        if (tabs == null) {
+                                                                                            id = 2131363182;
+                                                                                        } else {
+                                                                                            View tabDivider = a_2.a(rootView, 2131363185);
+                                                                                            if (tabDivider == null) {
+                                                                                                id = 2131363185;
+                                                                                            } else {
+                                                                                                TextView hintText = (TextView) a_2.a(rootView, 2131363363);
+                                                                                                if (hintText == null) {
+                                                                                                    id = 2131363363;
+                                                                                                } else {
+                                                                                                    TextView countText = (TextView) a_2.a(rootView, 2131363364);
+                                                                                                    if (countText == null) {
+                                                                                                        id = 2131363364;
+                                                                                                    } else {
+                                                                                                        TextView statusText = (TextView) a_2.a(rootView, 2131363372);
+                                                                                                        if (statusText == null) {
+                                                                                                            id = 2131363372;
+                                                                                                        } else {
+                                                                                                            // The tab panel is fetched as a plain View and bound
+                                                                                                            // by TabPanelBinding before pager is checked. A
+                                                                                                            // failure inside that binding therefore surfaces
+                                                                                                            // before a missing pager is reported.
+                                                                                                            View tabPanelRoot = a_2.a(rootView, 2131363393);
+                                                                                                            if (tabPanelRoot == null) {
+                                                                                                                id = 2131363393;
+                                                                                                            } else {
+                                                                                                                TabPanelBinding tabPanelBinding = TabPanelBinding.bind(tabPanelRoot);
+                                                                                                                // Last lookup; a binding is built only when every
+                                                                                                                // earlier check passed.
+                                                                                                                ViewPager2 pager = (ViewPager2) a_2.a(rootView, 2131363403);
+                                                                                                                if (pager != null) {
+                                                                                                                    // rootView is passed twice, once as the private root
+                                                                                                                    // and once as contentRoot.
+                                                                                                                    return new MainContentBinding((ConstraintLayout) rootView, leftButton, rightButton, headerBinding, titleText, logoImage, leftSection, centerSection, rightSection, avatarImage, divider, progressBinding, contentRoot, overlayView, bottomBar, closeIcon, subtitleText, arrowIcon, footerText, tabContainer, actionRow, infoRow, tabs, tabDivider, hintText, countText, statusText, tabPanelBinding, pager);
+                                                                                                                }
+                                                                                                                id = 2131363403;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the ID whose lookup returned null. getResourceName turns it into the
+        // package:type/name form for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,405 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import W1.a_2;
+
+/**
+ * Holds the views of a layout made of ten cards, rows and badge includes. bind fills every field
+ * non-null or throws.
+ */
+public final class MultiCardBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final LinearLayout layoutOne;
+
+    @NonNull
+    public final LinearLayout layoutTwo;
+
+    @NonNull
+    public final LinearLayout layoutThree;
+
+    @NonNull
+    public final LinearLayout layoutFour;
+
+    /**
+     * Declared as a plain View, so any view class at this id is accepted, and callers get no
+     * widget-specific API.
+     */
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final CardView cardFirst;
+
+    /**
+     * Each item field is a BadgeBinding over a layout found by id. The card field declared before
+     * it is the CardView looked up just ahead of it.
+     */
+    @NonNull
+    public final BadgeBinding itemFirst;
+
+    @NonNull
+    public final CardView cardSecond;
+
+    @NonNull
+    public final BadgeBinding itemSecond;
+
+    @NonNull
+    public final CardView cardThird;
+
+    @NonNull
+    public final BadgeBinding itemThird;
+
+    @NonNull
+    public final TextView textHeading;
+
+    /**
+     * cardFourth is the only card with no BadgeBinding looked up right after it. The next lookups
+     * are textNote and layoutGroup.
+     */
+    @NonNull
+    public final CardView cardFourth;
+
+    @NonNull
+    public final TextView textNote;
+
+    @NonNull
+    public final LinearLayout layoutGroup;
+
+    /**
+     * The fourth of ten BadgeBinding fields, and the only one that follows a LinearLayout rather
+     * than a card.
+     */
+    @NonNull
+    public final BadgeBinding itemGroup;
+
+    @NonNull
+    public final LinearLayout layoutLower;
+
+    @NonNull
+    public final RelativeLayout layoutBody;
+
+    /**
+     * Bound with ImageLabelItemBinding, not BadgeBinding, so its children sit in a different set
+     * of fields.
+     */
+    @NonNull
+    public final ImageLabelItemBinding includedPanel;
+
+    @NonNull
+    public final CardView cardFive;
+
+    @NonNull
+    public final BadgeBinding itemFive;
+
+    @NonNull
+    public final CardView cardSix;
+
+    @NonNull
+    public final BadgeBinding itemSix;
+
+    @NonNull
+    public final CardView cardSeven;
+
+    @NonNull
+    public final BadgeBinding itemSeven;
+
+    @NonNull
+    public final CardView cardEight;
+
+    @NonNull
+    public final BadgeBinding itemEight;
+
+    @NonNull
+    public final CardView cardNine;
+
+    @NonNull
+    public final BadgeBinding itemNine;
+
+    @NonNull
+    public final CardView cardTen;
+
+    @NonNull
+    public final BadgeBinding itemTen;
+
+    /**
+     * bind passes 32 arguments in field order. Swapping two of the same type, such as two
+     * CardViews, would still compile but assign the wrong views.
+     */
+    private MultiCardBinding(
+        @NonNull ConstraintLayout rootView,
+        @NonNull LinearLayout layoutOne,
+        @NonNull LinearLayout layoutTwo,
+        @NonNull LinearLayout layoutThree,
+        @NonNull LinearLayout layoutFour,
+        @NonNull View dividerView,
+        @NonNull CardView cardFirst,
+        @NonNull BadgeBinding itemFirst,
+        @NonNull CardView cardSecond,
+        @NonNull BadgeBinding itemSecond,
+        @NonNull CardView cardThird,
+        @NonNull BadgeBinding itemThird,
+        @NonNull TextView textHeading,
+        @NonNull CardView cardFourth,
+        @NonNull TextView textNote,
+        @NonNull LinearLayout layoutGroup,
+        @NonNull BadgeBinding itemGroup,
+        @NonNull LinearLayout layoutLower,
+        @NonNull RelativeLayout layoutBody,
+        @NonNull ImageLabelItemBinding includedPanel,
+        @NonNull CardView cardFive,
+        @NonNull BadgeBinding itemFive,
+        @NonNull CardView cardSix,
+        @NonNull BadgeBinding itemSix,
+        @NonNull CardView cardSeven,
+        @NonNull BadgeBinding itemSeven,
+        @NonNull CardView cardEight,
+        @NonNull BadgeBinding itemEight,
+        @NonNull CardView cardNine,
+        @NonNull BadgeBinding itemNine,
+        @NonNull CardView cardTen,
+        @NonNull BadgeBinding itemTen
+    ) {
+        this.rootView = rootView;
+        this.layoutOne = layoutOne;
+        this.layoutTwo = layoutTwo;
+        this.layoutThree = layoutThree;
+        this.layoutFour = layoutFour;
+        this.dividerView = dividerView;
+        this.cardFirst = cardFirst;
+        this.itemFirst = itemFirst;
+        this.cardSecond = cardSecond;
+        this.itemSecond = itemSecond;
+        this.cardThird = cardThird;
+        this.itemThird = itemThird;
+        this.textHeading = textHeading;
+        this.cardFourth = cardFourth;
+        this.textNote = textNote;
+        this.layoutGroup = layoutGroup;
+        this.itemGroup = itemGroup;
+        this.layoutLower = layoutLower;
+        this.layoutBody = layoutBody;
+        this.includedPanel = includedPanel;
+        this.cardFive = cardFive;
+        this.itemFive = itemFive;
+        this.cardSix = cardSix;
+        this.itemSix = itemSix;
+        this.cardSeven = cardSeven;
+        this.itemSeven = itemSeven;
+        this.cardEight = cardEight;
+        this.itemEight = itemEight;
+        this.cardNine = cardNine;
+        this.itemNine = itemNine;
+        this.cardTen = cardTen;
+        this.itemTen = itemTen;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * With no parent, root layout params are not resolved against any container, and the result is
+     * unattached.
+     */
+    @NonNull
+    public static MultiCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MultiCardBinding inflate(
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
+        boolean attachToParent
+    ) {
+        // The parent is used only to generate LayoutParams. Keeping attach false makes inflate
+        // return root rather than the parent.
+        View root = inflater.inflate(2131558549, parent, false);
+        // Calls addView on parent, so a true attachToParent needs a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // If bind throws, an attached root stays added to the parent.
+        return bind(root);
+    }
+
+    /**
+     * There are 31 id lookups and 11 nested binds, all in declaration order. For example, a
+     * missing cardFive id is reported only after nineteen lookups and five nested binds (four
+     * BadgeBinding, one ImageLabelItemBinding) have already run.
+     */
+    @NonNull
+    public static MultiCardBinding bind(@NonNull View rootView) {
+        // Each required child is looked up by resource id; id keeps the one that was not found.
+        int id = 2131361918;
+        LinearLayout layoutOne = a_2.a(rootView, id);
+        if (layoutOne != null) {
+            id = 2131361919;
+            LinearLayout layoutTwo = a_2.a(rootView, id);
+            if (layoutTwo != null) {
+                id = 2131361920;
+                LinearLayout layoutThree = a_2.a(rootView, id);
+                if (layoutThree != null) {
+                    id = 2131361921;
+                    LinearLayout layoutFour = a_2.a(rootView, id);
+                    if (layoutFour != null) {
+                        id = 2131361946;
+                        View dividerView = a_2.a(rootView, id);
+                        if (dividerView != null) {
+                            id = 2131362047;
+                            CardView cardFirst = a_2.a(rootView, id);
+                            if (cardFirst != null) {
+                                id = 2131362048;
+                                View itemFirst = a_2.a(rootView, id);
+                                if (itemFirst != null) {
+                                    // Each nested bind runs as soon as its view is found. An
+                                    // exception from BadgeBinding.bind surfaces here, ahead of any
+                                    // later missing id in this layout.
+                                    BadgeBinding itemFirstBinding = BadgeBinding.bind(itemFirst);
+                                    id = 2131362059;
+                                    CardView cardSecond = a_2.a(rootView, id);
+                                    if (cardSecond != null) {
+                                        id = 2131362060;
+                                        View itemSecond = a_2.a(rootView, id);
+                                        if (itemSecond != null) {
+                                            BadgeBinding itemSecondBinding = BadgeBinding.bind(itemSecond);
+                                            id = 2131362084;
+                                            CardView cardThird = a_2.a(rootView, id);
+                                            if (cardThird != null) {
+                                                id = 2131362085;
+                                                View itemThird = a_2.a(rootView, id);
+                                                if (itemThird != null) {
+                                                    BadgeBinding itemThirdBinding = BadgeBinding.bind(itemThird);
+                                                    id = 2131362193;
+                                                    TextView textHeading = a_2.a(rootView, id);
+                                                    if (textHeading != null) {
+                                                        id = 2131362371;
+                                                        CardView cardFourth = a_2.a(rootView, id);
+                                                        if (cardFourth != null) {
+                                                            id = 2131362372;
+                                                            TextView textNote = a_2.a(rootView, id);
+                                                            if (textNote != null) {
+                                                                id = 2131362373;
+                                                                LinearLayout layoutGroup = a_2.a(rootView, id);
+                                                                if (layoutGroup != null) {
+                                                                    id = 2131362374;
+                                                                    View itemGroup = a_2.a(rootView, id);
+                                                                    if (itemGroup != null) {
+                                                                        BadgeBinding itemGroupBinding = BadgeBinding.bind(itemGroup);
+                                                                        id = 2131362375;
+                                                                        LinearLayout layoutLower = a_2.a(rootView, id);
+                                                                        if (layoutLower != null) {
+                                                                            id = 2131362462;
+                                                                            // These two ids are the same ones GridSearchBinding
+                                                                            // uses for layoutMiddle and includedItem. In both
+                                                                            // classes the include is bound with
+                                                                            // ImageLabelItemBinding.
+                                                                            RelativeLayout layoutBody = a_2.a(rootView, id);
+                                                                            if (layoutBody != null) {
+                                                                                id = 2131362469;
+                                                                                View includedPanel = a_2.a(rootView, id);
+                                                                                if (includedPanel != null) {
+                                                                                    // An exception from ImageLabelItemBinding.bind
+                                                                                    // escapes here, before cardFive and the remaining
+                                                                                    // badges are checked.
+                                                                                    ImageLabelItemBinding includedPanelBinding = ImageLabelItemBinding.bind(includedPanel);
+                                                                                    id = 2131362692;
+                                                                                    CardView cardFive = a_2.a(rootView, id);
+                                                                                    if (cardFive != null) {
+                                                                                        id = 2131362693;
+                                                                                        View itemFive = a_2.a(rootView, id);
+                                                                                        if (itemFive != null) {
+                                                                                            BadgeBinding itemFiveBinding = BadgeBinding.bind(itemFive);
+                                                                                            id = 2131362792;
+                                                                                            CardView cardSix = a_2.a(rootView, id);
+                                                                                            if (cardSix != null) {
+                                                                                                id = 2131362793;
+                                                                                                View itemSix = a_2.a(rootView, id);
+                                                                                                if (itemSix != null) {
+                                                                                                    BadgeBinding itemSixBinding = BadgeBinding.bind(itemSix);
+                                                                                                    id = 2131363097;
+                                                                                                    CardView cardSeven = a_2.a(rootView, id);
+                                                                                                    if (cardSeven != null) {
+                                                                                                        id = 2131363098;
+                                                                                                        View itemSeven = a_2.a(rootView, id);
+                                                                                                        if (itemSeven != null) {
+                                                                                                            BadgeBinding itemSevenBinding = BadgeBinding.bind(itemSeven);
+                                                                                                            id = 2131363159;
+                                                                                                            CardView cardEight = a_2.a(rootView, id);
+                                                                                                            if (cardEight != null) {
+                                                                                                                id = 2131363160;
+                                                                                                                View itemEight = a_2.a(rootView, id);
+                                                                                                                if (itemEight != null) {
+                                                                                                                    BadgeBinding itemEightBinding = BadgeBinding.bind(itemEight);
+                                                                                                                    id = 2131363390;
+                                                                                                                    CardView cardNine = a_2.a(rootView, id);
+                                                                                                                    if (cardNine != null) {
+                                                                                                                        id = 2131363391;
+                                                                                                                        View itemNine = a_2.a(rootView, id);
+                                                                                                                        if (itemNine != null) {
+                                                                                                                            BadgeBinding itemNineBinding = BadgeBinding.bind(itemNine);
+                                                                                                                            id = 2131363474;
+                                                                                                                            CardView cardTen = a_2.a(rootView, id);
+                                                                                                                            if (cardTen != null) {
+                                                                                                                                id = 2131363475;
+                                                                                                                                View itemTen = a_2.a(rootView, id);
+                                                                                                                                if (itemTen != null) {
+                                                                                                                                    BadgeBinding itemTenBinding = BadgeBinding.bind(itemTen);
+                                                                                                                                    // The root is cast only here, so a root of another
+                                                                                                                                    // type fails with ClassCastException after every
+                                                                                                                                    // child was found.
+                                                                                                                                    return new MultiCardBinding((ConstraintLayout) rootView, layoutOne, layoutTwo, layoutThree, layoutFour, dividerView, cardFirst, itemFirstBinding, cardSecond, itemSecondBinding, cardThird, itemThirdBinding, textHeading, cardFourth, textNote, layoutGroup, itemGroupBinding, layoutLower, layoutBody, includedPanelBinding, cardFive, itemFiveBinding, cardSix, itemSixBinding, cardSeven, itemSevenBinding, cardEight, itemEightBinding, cardNine, itemNineBinding, cardTen, itemTenBinding);
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a check failed. An id with no resource name makes getResourceName
+        // throw Resources.NotFoundException instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Callers see NullPointerException whichever child is absent, and the text gives the name
+        // in package:type/entry form.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

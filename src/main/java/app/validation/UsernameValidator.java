@@ -1,0 +1,31 @@
+package app.validation;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UsernameValidator {
+    public UsernameValidator() {
+    }
+
+    public List validateUsername(Context context, String username) {
+        // Collects every failing rule rather than stopping at the first; an empty list means
+        // valid.
+        List errors = new ArrayList();
+
+        // Only allow letters, numbers, dashes and underscores in username
+        if (!username.matches("[a-zA-Z0-9_-]+"))
+            errors.add(context.getString(2131952580));
+
+        // An empty name fails both the pattern, which needs at least one character, and this
+        // check.
+        if (username.length() < 3)
+            errors.add(context.getString(2131952582));
+
+        if (username.length() > 14)
+            errors.add(context.getString(2131952581));
+
+        return errors;
+    }
+}

@@ -1,0 +1,5 @@
+package app.viewmodel;
+
+public abstract class ConstantsB {
+    public static String name = "pa.B";
+}

@@ -1,0 +1,5 @@
+package app.viewmodel;
+
+public abstract class ConstantsX {
+    public static String name = "pa.x";
+}

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+public abstract class FeatureFlags {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

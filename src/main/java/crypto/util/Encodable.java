@@ -1,0 +1,7 @@
+package crypto.util;
+
+import java.io.IOException;
+
+public interface Encodable {
+    byte[] getEncoded() throws IOException;
+}

@@ -1,0 +1,5 @@
+package dalsavia.com.weltelix.models
+
+data class DeleteProfilePictureRequest(
+    val userID: String
+)

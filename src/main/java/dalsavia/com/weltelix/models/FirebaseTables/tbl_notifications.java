@@ -1,0 +1,7 @@
+package dalsavia.com.weltelix.models.FirebaseTables;
+
+/**
+ * Declares no members, so no node name can be taken from here.
+ */
+public class tbl_notifications {
+}

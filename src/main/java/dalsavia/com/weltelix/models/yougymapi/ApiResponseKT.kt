@@ -1,0 +1,10 @@
+package dalsavia.com.weltelix.models.yougymapi
+
+/**
+ * The nullability of data follows the type argument T; message alone may be null.
+ */
+data class ApiResponseKT<T> (
+    val success: Boolean,
+    val data: T,
+    val message: String?,
+)

@@ -1,0 +1,5 @@
+package dalsavia.com.weltelix.models.yougymapi
+
+data class Video(
+    val videoName: String
+)

@@ -1,0 +1,5 @@
+package dalsavia.com.weltelix.models.yougymapi
+
+class WorkoutPlansResponse(
+    val workoutPlans: List<WorkoutPlan>
+)

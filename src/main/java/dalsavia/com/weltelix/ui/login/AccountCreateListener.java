@@ -1,0 +1,34 @@
+package dalsavia.com.weltelix.ui.login;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import logging.Logger;
+
+import dalsavia.com.weltelix.models.FirebaseModels.FirebaseUser;
+import dalsavia.com.weltelix.models.User;
+
+class AccountCreateListener implements OnCompleteListener<String> {
+    final User user;
+    final String firebaseID;
+    final RegisterActivity activity;
+
+    AccountCreateListener(RegisterActivity activity, User user, String firebaseID) {
+        this.activity = activity;
+        this.user = user;
+        this.firebaseID = firebaseID;
+    }
+
+    @Override
+    public void onComplete(Task<String> task) {
+        if (!task.isSuccessful()) {
+            Logger.logException(task.getException());
+            return;
+        }
+        String token = task.getResult();
+        FirebaseUser appUser = new FirebaseUser(user);
+        appUser.setDevice_token(token);
+        RegisterActivity.getDatabaseRef(activity).p(appUser)
+                .addOnCompleteListener(new DatabaseSaveListener(this));
+    }
+}

@@ -1,0 +1,23 @@
+package formatting;
+
+import calendar.CalendarDate;
+
+import labels.LabelFormatter;
+
+public class UpperCaseFormatter implements LabelFormatter {
+
+    private final String[] names;
+
+    public UpperCaseFormatter(String[] names) {
+        // The array is kept by reference, so later caller edits change the output.
+        this.names = names;
+    }
+
+    @Override
+    public CharSequence format(CalendarDate localDate) {
+        // the value is 1-based, the names array is 0-based
+        int index = localDate.getValue() - 1;
+        // A value below 1 or above names.length throws ArrayIndexOutOfBoundsException.
+        return names[index].toUpperCase();
+    }
+}
