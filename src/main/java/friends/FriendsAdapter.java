@@ -1,6 +1,6 @@
 package friends;
 
-import callback.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.support.ImageLoader2;
 

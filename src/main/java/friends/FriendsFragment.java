@@ -4,15 +4,15 @@ import app.api.UserApi;
 
 import callback.FriendEventListener;
 import callback.FriendListCallback;
-import callback.OnItemClickListener;
+import listeners.OnItemClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import mode.AppMode;
+import enums.AppMode;
 
 import model.FriendMap;
 
-import network.ApiClient;
+import app.api.ApiClient;
 
 import realtime.QueryError;
 

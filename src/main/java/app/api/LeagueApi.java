@@ -8,7 +8,7 @@ import retrofit2.http.Path;
 
 import dalsavia.com.weltelix.DB.Common.LeagueData;
 import dalsavia.com.weltelix.models.LeagueCard;
-import dalsavia.com.weltelix.models.yougymapi.GetNextLeagueDateResponse;
+import dalsavia.com.weltelix.services.webservices.Models.GetNextLeagueDateResponse;
 
 public interface LeagueApi {
 

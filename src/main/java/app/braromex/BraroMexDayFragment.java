@@ -3,20 +3,20 @@ package app.braromex;
 import app.repository.AppState;
 import app.repository.SessionManager2;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.binding.FragmentBraroMexBinding;
 
-import app.enums.AppMode;
-import app.enums.AppSection;
-import app.enums.FragmentTag;
-import app.enums.LocationPurpose;
+import enums.AppMode;
+import enums.AppSection;
+import enums.FragmentTag;
+import enums.LocationPurpose;
 
-import app.contracts.AddressCallback;
-import app.contracts.DragStartListener;
+import app.callbacks.AddressCallback;
+import dragdrop.DragStartListener;
 import app.contracts.WorkoutHost;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.exercises.ExerciseSearchFragment;
 
@@ -216,7 +216,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
                             FragmentTag.BraroMexDayFragment,
                             new AddressCallback() {
                                 @Override
-                                public void onAddressFound(UserAddress address) {
+                                public void onAddressResult(UserAddress address) {
                                     isSaving = false;
                                     // Runs before the null check, so a null address still returns
                                     // to the dashboard but starts nothing.
@@ -235,7 +235,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
                                 }
 
                                 @Override
-                                public void onLocationFailed(boolean showError) {
+                                public void onLocationPending(boolean showError) {
                                     if (getContext() == null) return;
 
                                     isSaving = false;
@@ -276,7 +276,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
     private void loadWorkoutDetail() {
         final SessionManager2 sessionManager = SessionManager2.getInstance(getContext());
         String userId = sessionManager.getUser().getUserID();
-        Call<BraroMexDetail> call = apiClient.braroMexApi.getWorkoutDetail(userId, braroMexId);
+        Call<BraroMexDetail> call = apiClient.braroMexApi.getBraroMexByID(userId, braroMexId);
 
         call.enqueue(new Callback<BraroMexDetail>() {
             @Override
@@ -375,7 +375,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
         // The row view's tag carries the entry id as text. A non-numeric tag throws here before
         // any request is made.
         long exerciseId = Long.parseLong(view.getTag().toString());
-        Call<Boolean> call = apiClient.braroMexApi.deleteExercise(braroMexId, exerciseId);
+        Call<Boolean> call = apiClient.braroMexApi.deleteExerciseFromBraroMex(braroMexId, exerciseId);
         // The keys are set before the request, so an exception recorded in the callback carries
         // the workout and exercise ids.
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
@@ -416,7 +416,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
                     return BraroMexDayFragment.toExerciseId(e);
                 }).collect(Collectors.toList()));
 
-        Call<Boolean> call = apiClient.braroMexApi.overwriteExercises(request);
+        Call<Boolean> call = apiClient.braroMexApi.overwriteBraroMex(request);
         call.enqueue(new Callback<Boolean>() {
 
             public void onFailure(Call<Boolean> call, Throwable throwable) {
@@ -470,7 +470,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
     private void saveWorkoutName() {
         String newName = binding.nameEdit.getText().toString();
 
-        Call<Boolean> call = apiClient.braroMexApi.updateName(braroMexId, newName);
+        Call<Boolean> call = apiClient.braroMexApi.updateBraroMexName(braroMexId, newName);
 
         call.enqueue(new Callback<Boolean>() {
             public void onFailure(Call<Boolean> call, Throwable t) {

@@ -24,7 +24,7 @@ import app.ui.binding.ScrollListBinding;
 import app.viewmodel.WorkoutDayViewModel;
 import app.viewmodel.WorkoutSelectionViewModel;
 
-import itemclick.OnItemClickListener;
+import listeners.OnItemClickListener;
 import dragdrop.DragStartListener;
 import dalsavia.com.weltelix.R;
 

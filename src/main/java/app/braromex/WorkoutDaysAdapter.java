@@ -24,7 +24,7 @@ import java.util.List;
 
 import support.DimensionUtils;
 import app.support.ItemTouchCallback;
-import itemclick.OnItemClickListener;
+import listeners.OnItemClickListener;
 import dragdrop.DragStartListener;
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.models.workout.IndividualDay;

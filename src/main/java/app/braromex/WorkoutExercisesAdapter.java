@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemCardBinding;
 import dragdrop.DragStartListener;
-import itemclick.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.repository.ExerciseStore;
 import app.support.FragmentUtils;
 import app.support.ImageLoader;

@@ -2,7 +2,7 @@ package app.braromex;
 
 import app.ui.binding.ItemDetailBinding;
 
-import app.enums.WorkoutSource;
+import enums.WorkoutSource;
 
 import app.logging.Logger;
 

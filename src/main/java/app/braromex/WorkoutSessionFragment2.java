@@ -3,11 +3,11 @@ package app.braromex;
 import app.repository.AppState;
 import app.repository.SessionManager2;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.binding.ScreenMainBinding;
 
-import navigation.AppSection;
+import enums.AppSection;
 
 import app.support.AnimationHelper;
 import util.DateUtils;
@@ -16,7 +16,7 @@ import app.support.ExerciseViewBinder;
 import app.support.FocusUtils;
 import app.support.FragmentUtils;
 import app.support.ImageLoader;
-import util.JsonUtils;
+import app.support.JsonUtils;
 import app.support.KeyboardUtils;
 import app.support.MainActivityNavigator;
 import app.support.MiscUtils;
@@ -63,7 +63,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import dalsavia.com.weltelix.DB.Common.GymConfig;
 import dalsavia.com.weltelix.DB.Common.TimerState;
@@ -1090,7 +1090,7 @@ public class WorkoutSessionFragment2 extends Fragment {
         history.setCompletedExercises(completed);
 
         history.setUserID(SessionManager2.getInstance(getContext()).getUser().getUserID());
-        workoutCall = apiClient.historyService.saveWorkoutHistory(history);
+        workoutCall = apiClient.historyService.addWorkoutHistory(history);
         // A network failure only logs and never reaches submitReport. Any response, successful or
         // not, goes on to submitReport.
         workoutCall.enqueue(new Callback() {
@@ -1447,7 +1447,7 @@ public class WorkoutSessionFragment2 extends Fragment {
         requestPayload.setTimestamp(focusDate);
         // Both outcomes go to the dashboard. Only a response, and only while attached, opens the
         // exercise list with the report.
-        apiClient.reportService.addWorkoutReport(requestPayload).enqueue(new Callback() {
+        apiClient.reportService.saveReport(requestPayload).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable error) {
                 MainActivityNavigator.navigateToDashboard(getActivity());

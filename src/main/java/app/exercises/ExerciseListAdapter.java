@@ -18,7 +18,7 @@ import com.bumptech.glide.l_2;
 
 import java.util.List;
 
-import app.model.MembershipType;
+import enums.MembershipType;
 
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.models.workout.Exercise;

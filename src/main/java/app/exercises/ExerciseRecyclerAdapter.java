@@ -6,9 +6,9 @@ import app.support.ImageLoader;
 
 import app.ui.binding.ExerciseItemBinding;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
-import app.model.MembershipType;
+import enums.MembershipType;
 
 import android.content.Context;
 import android.util.DisplayMetrics;

@@ -1,6 +1,6 @@
 package app.exercises;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 import app.repository.SearchState;
 import app.support.FragmentUtils;
@@ -293,7 +293,7 @@ public class ExerciseSearchFragment extends Fragment {
 
     // Carga las categorías de ejercicios
     private void loadCategories() {
-        categoryCall = repository.workoutService.getWorkoutCategories();
+        categoryCall = repository.workoutService.getBodyparts();
         categoryCall.enqueue(new Callback<List<WorkoutCategory>>() {
             @Override
             public void onResponse(Call<List<WorkoutCategory>> call, Response<List<WorkoutCategory>> response) {

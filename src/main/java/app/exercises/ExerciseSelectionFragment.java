@@ -8,7 +8,7 @@ import app.api.ApiClient;
 
 import app.ui.binding.GridListBinding;
 
-import app.model.MembershipType;
+import enums.MembershipType;
 
 import app.support.AdUtils;
 import app.support.DialogHelper;
@@ -367,7 +367,7 @@ public class ExerciseSelectionFragment extends Fragment {
 
         // Any response, including a non-2xx status, clears the selection and closes the screen. A
         // network failure leaves the screen as it is.
-        workoutRepository.service.addBraroMex(request).enqueue(new Callback() {
+        workoutRepository.braroMexApi.addBraroMex(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 clearSelectionAndClose();
@@ -392,7 +392,7 @@ public class ExerciseSelectionFragment extends Fragment {
     }
 
     private void updateWorkout() {
-        workoutRepository.service.updateBraroMex(updateWorkoutRequest).enqueue(new Callback() {
+        workoutRepository.braroMexApi.updateBraroMex(updateWorkoutRequest).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 clearSelectionAndClose();

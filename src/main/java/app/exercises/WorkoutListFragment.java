@@ -7,7 +7,7 @@ import app.repository.SessionManager2;
 
 import app.api.ApiClient;
 
-import app.model.MembershipType;
+import enums.MembershipType;
 
 import app.ui.binding.ListWithHeaderBinding;
 
@@ -22,9 +22,9 @@ import app.support.SubscriptionManager;
 import app.viewmodel.ExerciseViewModel;
 
 import app.callbacks.ExerciseCallbacks;
-import app.callbacks.OnItemClickListener;
-import app.callbacks.OnTaskCompleteListener;
-import app.callbacks.SubscriptionCallback;
+import listeners.OnItemClickListener;
+import app.listeners.OnTaskCompleteListener;
+import callbacks.SubscriptionCallback;
 
 import app.billing.PaywallController;
 import app.billing.WorkoutHost;
@@ -478,7 +478,7 @@ public class WorkoutListFragment extends Fragment {
 
         // A failed request leaves the selection and the screen as they are, so the user can try
         // again.
-        workoutClient.workoutService.addWorkout(req).enqueue(new Callback() {
+        workoutClient.braroMexApi.addBraroMex(req).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 Activity activity = getActivity();
@@ -494,7 +494,7 @@ public class WorkoutListFragment extends Fragment {
     }
 
     private void submitUpdatedWorkout() {
-        workoutClient.workoutService.updateWorkout(updateWorkout).enqueue(new Callback() {
+        workoutClient.braroMexApi.updateBraroMex(updateWorkout).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 clearSelectionList();

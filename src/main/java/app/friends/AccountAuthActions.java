@@ -1,7 +1,7 @@
 package app.friends;
 
-import app.friends.callbacks.ConfirmListener;
-import app.util.Logger;
+import listeners.ConfirmListener;
+import app.logging.Logger;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -3,7 +3,7 @@ package app.friends;
 import app.domain.FriendDatabase;
 import app.friends.callbacks.FriendEventListener;
 import app.friends.callbacks.FriendListCallback;
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -4,9 +4,9 @@ import app.api.ApiClient;
 import app.callbacks.ExerciseCallbacks;
 import app.callbacks.FriendEventListener;
 import app.callbacks.FriendListCallback;
-import app.callbacks.OnTaskCompleteListener;
-import app.callbacks.SubscriptionCallback;
-import app.callbacks.WorkoutProgramsCallback;
+import app.listeners.OnTaskCompleteListener;
+import callbacks.SubscriptionCallback;
+import callbacks.WorkoutProgramsCallback;
 import app.collections.CollectionUtils;
 import app.collections.Predicate2;
 import app.friends.FriendRepository;
@@ -14,11 +14,11 @@ import app.friends.profile.ProfileFragment;
 import app.host.PaywallController;
 import app.host.WorkoutHost;
 import app.league.ui.LeagueMainFragment;
-import app.model.AppMode;
-import app.model.AppSection;
+import enums.AppMode;
+import enums.AppSection;
 import app.model.LeagueType;
-import app.model.MembershipType;
-import app.prefs.PreferenceKeys;
+import enums.MembershipType;
+import constants.PreferenceKeys;
 import app.repository.AppState;
 import app.repository.SessionManager2;
 import app.settings.SettingsFragment;
@@ -39,7 +39,7 @@ import app.support.PlanTitleFormatter;
 import app.support.PrefsUtils;
 import app.support.SubscriptionManager;
 import app.ui.binding.ScrollLayoutBinding;
-import app.util.Logger;
+import app.logging.Logger;
 import app.viewmodel.HomeViewModel;
 import app.workout.WorkoutDiaryFragment;
 import app.workout2.WorkoutPlanFragment;
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
 
         plansResponse.getWorkoutPlans().forEach(v -> markDefaultPlan(workoutPlan, v));
 
-        Call call = api.workoutService.setDefaultPlan(workoutPlan.getExercises().get(0).getWorkoutPlanID());
+        Call call = api.workoutService.activateWorkoutPlan(workoutPlan.getExercises().get(0).getWorkoutPlanID());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
             populateQuickWorkouts(workoutPrograms);
         }
         else {
-            api.workoutService.getQuickWorkouts().enqueue(new Callback<List<WorkoutProgram>>() {
+            api.workoutService.getWorkoutPrograms().enqueue(new Callback<List<WorkoutProgram>>() {
                 @Override
                 public void onResponse(Call<List<WorkoutProgram>> call, Response<List<WorkoutProgram>> response) {
                     if(getContext() == null || getActivity() == null)
@@ -1043,7 +1043,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
         if (!(boolean) PrefsUtils.getValue(getContext(), "SHOW_HOME_TOOLTIP", true))
             return;
 
-        Call<List<Integer>> call = api.userService.getTooltips();
+        Call<List<Integer>> call = api.userService.getCollectedTooltips();
 
         call.enqueue(new Callback<List<Integer>>() {
             @Override
@@ -1480,7 +1480,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
             PrefsUtils.putValue(getContext(), "SHOW_HOME_TOOLTIP", false);
         }
 
-        Call<Integer> call = api.tooltipService.completeTooltip(String.format("h%d", index));
+        Call<Integer> call = api.tooltipService.collectTooltipGem(String.format("h%d", index));
 
         // FriendCountCallback writes the reply into titleText2.
         call.enqueue(new FriendCountCallback(this));

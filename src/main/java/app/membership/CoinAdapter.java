@@ -1,6 +1,6 @@
 package app.membership;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.support.ImageLoader2;
 
 import android.content.Context;

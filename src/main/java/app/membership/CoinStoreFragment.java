@@ -1,7 +1,7 @@
 package app.membership;
 
 import app.api.ApiClient;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.logging.Logger;
 import app.repository.SessionManager2;
 import app.support.AdUtils;

@@ -145,7 +145,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseListener {
             return;
 
         SubscriptionManager.fetchCurrentSubscription(getContext(), new SubscriptionCallback() {
-            public void onSubscriptionLoaded(GetCurrentSubscriptionResponse response) {
+            public void onSuccess(GetCurrentSubscriptionResponse response) {
                 // The reply can arrive after the fragment is detached; touching binding then is
                 // avoided.
                 if(SubscriptionFragment.this.getActivity() == null)

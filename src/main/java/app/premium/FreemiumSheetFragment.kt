@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callback.ExerciseCallbacks
-import app.callback.OnTaskCompleteListener
+import app.listeners.OnTaskCompleteListener
 import app.repository.AppState
 import app.support.ActivityNavigator
 import app.support.AdPresenter
 import app.support.AdsManager
 import app.support.DurationFormatter
 import app.ui.binding.PanelBinding
-import app.util.Logger
+import app.logging.Logger
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

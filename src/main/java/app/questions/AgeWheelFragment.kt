@@ -10,10 +10,10 @@ import android.view.animation.DecelerateInterpolator
 
 import com.zyyoona7.wheel.WheelView
 
-import app.log.Logger
+import app.logging.Logger
 import app.onboarding.HapticFeedbackListener
 import app.onboarding.OnboardingHost
-import app.prefs.PreferenceKeys
+import constants.PreferenceKeys
 import app.ui.binding.AgeWheelBinding
 
 import m7.b_2

@@ -11,10 +11,10 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.ui.binding.PanelBaseBinding
-import config.PreferenceKeys
+import constants.PreferenceKeys
 import callbacks.HapticFeedbackListener
 import callbacks.OnboardingHost
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Offers three gender choices: two image cards, each also selectable through a text label, and an

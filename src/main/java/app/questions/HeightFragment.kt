@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import app.height.HeightPicker
-import app.json.JsonUtils
+import app.support.JsonUtils
 import app.logging.Logger
 import app.onboarding.HapticFeedbackListener
 import app.onboarding.OnboardingHost
-import app.support.PreferenceKeys
+import constants.PreferenceKeys
 import app.ui.binding.ComposeHostBinding
 import app.ui.theme.WelteLixTheme
 import dalsavia.com.weltelix.R

@@ -16,10 +16,10 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.slider.b_2
 
 import app.images.ImageSets
-import app.log.Logger
+import app.logging.Logger
 import app.onboarding.HapticFeedbackListener
 import app.onboarding.OnboardingHost
-import app.prefs.PreferenceKeys
+import constants.PreferenceKeys
 import app.ui.binding.SliderLayoutBinding
 
 import kotlin.math.roundToInt

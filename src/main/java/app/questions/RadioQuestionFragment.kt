@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.RadioButton
 import app.ui.binding.RadioGroupLayoutBinding
-import config.PreferenceKeys
+import constants.PreferenceKeys
 import callbacks.HapticFeedbackListener
 import callbacks.OnboardingHost
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Shows four radio options that slide in one after another on every resume. Only one pick is

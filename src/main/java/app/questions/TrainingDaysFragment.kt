@@ -2,9 +2,9 @@ package app.questions
 
 import onboarding.HapticFeedbackListener
 import onboarding.OnboardingHost
-import config.PreferenceKeys
+import constants.PreferenceKeys
 import app.ui.binding.SliderPanelBinding
-import logging.Logger
+import app.logging.Logger
 
 import android.os.Bundle
 import android.os.Handler

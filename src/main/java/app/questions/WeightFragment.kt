@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.logging.Logger
 import app.onboarding.HapticFeedbackListener
 import app.onboarding.OnboardingHost
-import app.support.PreferenceKeys
+import constants.PreferenceKeys
 import app.ui.binding.WheelPickerBinding
 import com.zyyoona7.wheel.WheelView
 import dalsavia.com.weltelix.R

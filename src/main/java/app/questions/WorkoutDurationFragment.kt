@@ -1,6 +1,6 @@
 package app.questions
 
-import app.config.PreferenceKeys
+import constants.PreferenceKeys
 import app.listeners.HapticFeedbackListener
 import app.listeners.OnboardingHost
 import android.os.Bundle

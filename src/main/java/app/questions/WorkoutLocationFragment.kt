@@ -1,12 +1,12 @@
 package app.questions
 
-import config.PreferenceKeys
+import constants.PreferenceKeys
 import onboarding.HapticFeedbackListener
 import onboarding.OnboardingHost
 import images.LocationImages
 import animation.ViewAnimations
 import app.ui.binding.ImageGridBinding
-import logging.Logger
+import app.logging.Logger
 
 import android.os.Bundle
 import android.os.Handler

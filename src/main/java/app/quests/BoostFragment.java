@@ -14,7 +14,7 @@ import app.support.ImageLoader2;
 import app.support.MessageHelper;
 import app.support.RankTextHelper;
 
-import app.model.AppMode;
+import enums.AppMode;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -7,14 +7,14 @@ import app.ui.binding.SettingsPanelBinding;
 import app.support.AdUtils;
 import app.support.DensityUtils;
 import app.support.DialogHelper;
-import support.JsonUtils;
+import app.support.JsonUtils;
 import app.support.MessageHelper;
 import app.support.PrefsUtils;
 import app.support.RankTextHelper;
 
 import app.repository.AppState;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import enums.AppMode;
 
@@ -921,7 +921,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
                     // The id sent is one past the closed tooltip, so closing tooltips 0, 1 and 2
                     // sends "q1", "q2" and "q3". A failure is ignored, while a response that is
                     // unsuccessful or has no body only shows a toast.
-                    api.tooltipService.markTooltipSeen(String.format("q%d", i)).enqueue(new Callback() {
+                    api.tooltipService.collectTooltipGem(String.format("q%d", i)).enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
                             if (!response.isSuccessful() || response.body() == null)

@@ -1,11 +1,11 @@
 package app.quests;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import binding.QuestMenuBinding;
-import logging.Logger;
-import mode.AppMode;
+import app.logging.Logger;
+import enums.AppMode;
 import app.repository.AppState;
-import repository.SessionManager;
+import app.repository.SessionManager2;
 import app.support.ActivityNavigator;
 import app.support.CountdownBroadcaster;
 import app.support.MessageHelper;
@@ -143,7 +143,7 @@ public class QuestMenuFragment extends Fragment {
         }
     }
     private void submitSteps(int steps) {
-        User user = SessionManager.getInstance(getContext()).getUser();
+        User user = SessionManager2.getInstance(getContext()).getUser();
 
         // Without a user nothing is reported, and every threshold stays unused.
         if (user == null)return;
@@ -285,7 +285,7 @@ public class QuestMenuFragment extends Fragment {
 
         this.repository = new ApiClient(getContext());
 
-        User user = SessionManager.getInstance(this.getContext()).getUser();
+        User user = SessionManager2.getInstance(this.getContext()).getUser();
 
         // Without a user, the fragment redirects to login and sets up neither the tabs nor the
         // receiver.

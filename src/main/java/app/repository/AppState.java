@@ -1,10 +1,10 @@
 package app.repository;
 
-import app.constants.PreferenceKeys;
+import constants.PreferenceKeys;
 
-import app.types.AppMode;
-import app.types.AppSection;
-import app.types.MembershipType;
+import enums.AppMode;
+import enums.AppSection;
+import enums.MembershipType;
 
 import app.support.PrefsUtils;
 

@@ -67,7 +67,7 @@ public class ExerciseRepository {
             return;
         }
 
-        apiClient.exerciseService.getExercises(userId, bodyPart).enqueue(new Callback<GetExercisesWithFilterResponse>() {
+        apiClient.exerciseService.getExercisesWithFilter(userId, bodyPart).enqueue(new Callback<GetExercisesWithFilterResponse>() {
             @Override
             public void onFailure(Call<GetExercisesWithFilterResponse> call, Throwable t) {
                 Logger.error(getTag(), "getExercisesFromAPI:: failed");

@@ -16,6 +16,7 @@ import app.logging.Logger;
 
 import dalsavia.com.weltelix.DB.UserHome;
 import dalsavia.com.weltelix.models.LeagueCard;
+import dalsavia.com.weltelix.models.yougymapi.DailyTarget;
 import dalsavia.com.weltelix.models.yougymapi.DailyTargetRequest;
 
 /**
@@ -48,13 +49,13 @@ public class LeagueRepository {
      * bodies leave the previous value in place.
      */
     public y_2 fetchLeagues(String username) {
-        apiClient.leagueService.getLeagues(username).enqueue(new Callback<List>() {
+        apiClient.userApi.getDailyTargets(username).enqueue(new Callback<List<DailyTarget>>() {
             @Override
-            public void onFailure(Call<List> call, Throwable t) {
+            public void onFailure(Call<List<DailyTarget>> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<List> call, Response<List> response) {
+            public void onResponse(Call<List<DailyTarget>> call, Response<List<DailyTarget>> response) {
                 // isSuccessful is not checked. An error response has a null body and is skipped.
                 List result = response.body();
                 if (result != null) {
@@ -89,7 +90,7 @@ public class LeagueRepository {
 
     public y_2 fetchHome(String uniqueId, int categoryId) {
 
-        apiClient.leagueService.getHome(uniqueId, categoryId).enqueue(new Callback<UserHome>() {
+        apiClient.userApi.getUserHomeStatistics(uniqueId, categoryId).enqueue(new Callback<UserHome>() {
             @Override
             public void onFailure(Call<UserHome> call, Throwable t) {
             }
@@ -111,13 +112,13 @@ public class LeagueRepository {
      * method see the other's result.
      */
     public y_2 fetchDailyTarget(DailyTargetRequest request) {
-        apiClient.leagueService.getDailyTarget(request).enqueue(new Callback<List>() {
+        apiClient.userApi.updateDailyTarget(request).enqueue(new Callback<List<DailyTarget>>() {
             @Override
-            public void onFailure(Call<List> call, Throwable t) {
+            public void onFailure(Call<List<DailyTarget>> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(Call<List> call, Response<List> response) {
+            public void onResponse(Call<List<DailyTarget>> call, Response<List<DailyTarget>> response) {
                 List result = response.body();
                 if (result != null) {
                     LeagueRepository.this.leaguesData.n(result);

@@ -30,7 +30,7 @@ public class LevelRepository {
      * A failure is only logged, and levelData keeps its last value.
      */
     public void fetchLevel() {
-        this.apiClient.levelService.getLevel().enqueue(new Callback<GetLevelResponse>() {
+        this.apiClient.levelService.getLevels().enqueue(new Callback<GetLevelResponse>() {
             @Override
             public void onFailure(Call<GetLevelResponse> call, Throwable t) {
                 Logger.error(t.getMessage());

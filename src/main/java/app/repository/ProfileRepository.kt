@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.ApiClient
+import app.api.ApiClient
 
 import dalsavia.com.weltelix.models.DeleteProfilePictureRequest
 import dalsavia.com.weltelix.models.UploadProfilePictureRequest
@@ -15,7 +15,7 @@ class ProfileRepository(
      * choose the dispatcher.
      */
     suspend fun getProfile(userId: String): Result<UserProfile> = try {
-        val response = apiService.profileApi.getProfile(userId)
+        val response = apiService.profileApi.getUserProfile(userId)
             .execute()
         if (response.isSuccessful) {
             // An empty body on a successful response throws here and is caught below as a failure.

@@ -5,7 +5,7 @@ import app.repository.SessionManager2;
 
 import app.api.ApiClient;
 
-import app.prefs.PreferenceKeys;
+import constants.PreferenceKeys;
 
 import app.ui.binding.SpinnerRowBinding;
 
@@ -13,7 +13,7 @@ import app.support.MainActivityNavigator;
 import app.support.MessageHelper;
 import app.support.PrefsUtils;
 
-import app.callbacks.OnTaskCompleteListener;
+import app.listeners.OnTaskCompleteListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +78,7 @@ public class LanguageFragment extends Fragment {
         MainActivityNavigator.setToolbarTitle(getActivity(), "");
 
         // Now update the API
-        repository.service.setLanguage(user.getUserID(), language).enqueue(new Callback() {
+        repository.service.updateLanguagePreference(user.getUserID(), language).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {

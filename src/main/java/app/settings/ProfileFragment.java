@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 import app.support.AppDataRepository;
 import app.support.MainActivityNavigator;
@@ -8,13 +8,13 @@ import app.support.MessageHelper;
 
 import app.friends.AccountAuthActions;
 
-import app.callback.ConfirmListener;
-import app.callback.WorkoutProgramsCallback;
+import listeners.ConfirmListener;
+import callbacks.WorkoutProgramsCallback;
 
 import app.repository.SessionManager2;
 import app.ui.binding.GenderSettingsBinding;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

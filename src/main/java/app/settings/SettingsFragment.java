@@ -19,9 +19,9 @@ import app.repository.SessionManager2;
 import app.consent.ConsentFormError;
 import app.support.ConsentManager;
 
-import app.callbacks.SubscriptionCallback;
+import callbacks.SubscriptionCallback;
 
-import app.model.AppMode;
+import enums.AppMode;
 
 import app.faq.FaqFragment;
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.listener.OnTaskCompleteListener;
+import app.listeners.OnTaskCompleteListener;
 import app.logging.Logger;
 import app.repository.AppState;
 

@@ -8,10 +8,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import network.ApiClient;
+import app.api.ApiClient;
 import constants.PreferenceKeys;
 import callbacks.WorkoutProgramsCallback;
-import logging.Logger;
+import app.logging.Logger;
 import dalsavia.com.weltelix.models.onboarding.OnboardingData;
 import dalsavia.com.weltelix.models.workout.WorkoutProgram;
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlansResponse;
@@ -26,7 +26,7 @@ public abstract class AppDataRepository {
 
         // Each call builds a fresh ApiClient.
         ApiClient instance = new ApiClient(context);
-        final Call call = instance.accountService.getUserProfile();
+        final Call call = instance.accountService.getOnboardingAnswers();
 
         // Retrofit delivers the callback on the Android main thread. The raw response goes to the
         // caller, including error status codes.
@@ -69,7 +69,7 @@ public abstract class AppDataRepository {
     public static void fetchSubscriptionPlans(Context context, WorkoutProgramsCallback callback) {
 
         ApiClient instance = new ApiClient(context);
-        final Call call = instance.planService.getSubscriptionPlans();
+        final Call call = instance.planService.getWorkoutPrograms();
 
         call.enqueue(new Callback() {
             @Override

@@ -2,7 +2,7 @@ package app.support;
 
 import android.content.Context;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 public abstract class ClientProvider implements y7.d_2 {
 

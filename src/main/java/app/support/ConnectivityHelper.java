@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import logging.Logger;
+import app.logging.Logger;
 import dalsavia.com.weltelix.models.yougymapi.GetCurrentSubscriptionResponse;
 
 /**

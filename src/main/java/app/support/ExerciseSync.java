@@ -5,11 +5,11 @@ import app.repository.ExerciseStore;
 import app.repository.ExerciseRepository;
 import app.repository.SessionManager2;
 
-import app.enums.MembershipType;
+import enums.MembershipType;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
-import app.listeners.ConfirmListener;
+import listeners.ConfirmListener;
 
 import app.logging.Logger;
 

@@ -21,7 +21,7 @@ public abstract class JsonUtils {
      * Any failure with the shared format retries with "MMM d, yyyy HH:mm:ss". Exceptions from the
      * second attempt reach the caller.
      */
-    public static Object fromJson2(String json, Class objectClass) {
+    public static <T> T fromJson2(String json, Class<T> objectClass) {
         try {
             return getGson().fromJson(json, objectClass);
         } catch (Exception e) {
@@ -33,8 +33,16 @@ public abstract class JsonUtils {
         return gson.fromJson(json, objectClass);
     }
 
+    public static <T> T fromJson(String json, Class<T> objectClass) {
+        return fromJson2(json, objectClass);
+    }
+
     public static String toJson2(Object object) {
         return getGson().toJson(object);
+    }
+
+    public static String toJson(Object object) {
+        return toJson2(object);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public abstract class MessageHelper {
 

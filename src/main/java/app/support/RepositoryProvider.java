@@ -1,7 +1,7 @@
 package app.support;
 
 import app.friends.FriendRepository;
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 public abstract class RepositoryProvider implements y7.d_2 {
 

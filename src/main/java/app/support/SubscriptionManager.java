@@ -1,15 +1,15 @@
 package app.support;
 
 import app.listeners.OnTaskCompleteListener;
-import app.listeners.SubscriptionCallback;
+import callbacks.SubscriptionCallback;
 
 import app.repository.AppState;
 import app.repository.ExerciseRepository;
 import app.repository.SessionManager2;
 
-import app.enums.MembershipType;
+import enums.MembershipType;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.repository.SessionManager2;
 import app.viewmodel.WorkoutDayViewModel;
 import app.viewmodel.WorkoutSelectionViewModel;
@@ -55,7 +55,7 @@ class WorkoutDuplicateListener implements View.OnClickListener {
         // WorkoutDuplicateCallback.
         DialogHelper.getDayPickerDialog().dismiss();
 
-        new ApiClient(activity).workoutService.duplicateBraroMex(duplicateBraroMexRequest)
+        new ApiClient(activity).braroMexApi.duplicateBraroMex(duplicateBraroMexRequest)
                 .enqueue(new WorkoutDuplicateCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.types.WorkoutSource;
+import enums.WorkoutSource;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;

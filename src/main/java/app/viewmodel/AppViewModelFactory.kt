@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.network.ApiClient
+import app.api.ApiClient
 import app.repository.AuthRepository
 import app.repository.OnboardingRepository
 import app.repository.ProfileRepository2

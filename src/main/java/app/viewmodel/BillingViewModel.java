@@ -12,13 +12,13 @@ import billing.SkuDetailsResponseListener;
 
 import errors.BillingError;
 
-import callbacks.OnTaskCompleteListener;
+import app.listeners.OnTaskCompleteListener;
 
 import listeners.PurchaseListener;
 
 import app.membership.CoinStoreFragment;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import android.app.Activity;
 import android.app.Application;

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.Logger
+import app.logging.Logger
 import dalsavia.com.weltelix.models.UserAnswer
 
 class QuizViewModel : ViewModel() {

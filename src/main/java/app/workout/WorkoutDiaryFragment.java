@@ -1,10 +1,10 @@
 package app.workout;
 
 import app.api.ApiClient;
-import app.repository.SessionManager;
+import app.repository.SessionManager2;
 import app.support.FragmentUtils;
 import app.ui.binding.RecyclerItemBinding;
-import app.util.AppLog;
+import app.logging.Logger;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,21 +47,21 @@ public class WorkoutDiaryFragment extends Fragment {
 	private void fetchReports() {
 		// Requires a logged-in user. If getUser() returns null, this throws before any request is
 		// made.
-		String userId = SessionManager.getInstance(getContext())
+		String userId = SessionManager2.getInstance(getContext())
 		                              .getUser()
 		                              .getUserID();
 
 		Callback cb = new Callback() {
 			@Override
 			public void onFailure(Call call, Throwable t) {
-				AppLog.error(t.getMessage());
+				Logger.error(t.getMessage());
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) {
 				// On a non-2xx response the current list is left as it is.
 				if (!response.isSuccessful()) {
-					AppLog.warn("Failed to retrieve workout diary for user " + userId);
+					Logger.warn("Failed to retrieve workout diary for user " + userId);
 					return;
 				}
 				GetReportResponse diary = (GetReportResponse) response.body();
@@ -76,7 +76,7 @@ public class WorkoutDiaryFragment extends Fragment {
 			}
 		};
 
-		dataSource.service.getWorkoutDiary(userId).enqueue(cb);
+		dataSource.braroMexApi.getReports(userId).enqueue(cb);
 	}
 
 	/**

@@ -1,13 +1,13 @@
 package app.workout2
 
-import app.callback.AddressSelectionListener
+import app.callbacks.AddressCallback as AddressSelectionListener
 import dalsavia.com.weltelix.models.local.UserAddress
 
 internal class AddressCallback(
     private val fragment: WorkoutPlanDayFragment
 ) : AddressSelectionListener {
 
-    override fun onAddressSelected(address: UserAddress) {
+    override fun onAddressResult(address: UserAddress) {
         // Ignores the selection once the fragment has no activity.
         if (fragment.activity == null) return
         fragment.setNavigating(false)
@@ -30,7 +30,7 @@ internal class AddressCallback(
     /**
      * Cancelling only clears the navigating flag; no session starts.
      */
-    override fun onAddressCancelled(wasPickup: Boolean) {
+    override fun onLocationPending(wasPickup: Boolean) {
         fragment.setNavigating(false)
     }
 

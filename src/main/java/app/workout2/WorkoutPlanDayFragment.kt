@@ -60,13 +60,13 @@ import com.google.gson.GsonBuilder
 import app.workout.ui.BackButton
 import components.HeaderImage
 import components.StatItem
-import enums.LocationType
-import enums.Screen
-import enums.ScreenSource
-import enums.WorkoutPlace
+import enums.LocationPurpose as LocationType
+import enums.AppSection as Screen
+import enums.FragmentTag as ScreenSource
+import enums.AppMode as WorkoutPlace
 import app.repository.AppState
 import managers.ExerciseRepository
-import managers.UserRepository
+import app.repository.SessionManager2 as UserRepository
 import utils.BodyPartsFormatter
 import app.support.CalorieCalculator
 import app.support.DialogHelper

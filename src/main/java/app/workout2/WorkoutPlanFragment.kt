@@ -12,7 +12,7 @@ import app.support.FragmentUtils
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.WorkoutPlanViewModel
 import app.repository.AppState
-import app.flow.AppSection
+import enums.AppSection
 
 class WorkoutPlanFragment : BaseFragment() {
 

@@ -1,7 +1,7 @@
 package app.league.ui;
 
-import app.listeners.OnItemClickListener;
-import app.model.AppMode;
+import listeners.OnItemClickListener;
+import enums.AppMode;
 import app.repository.AppState;
 import app.support.ImageLoader2;
 

@@ -2,9 +2,9 @@ package app.league.ui;
 
 import app.collections.CollectionUtils;
 import app.collections.Predicate2;
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.logging.Logger;
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.repository.AppState;
 import app.support.FriendRequestNavigator;
 import app.support.MessageHelper;
@@ -280,7 +280,7 @@ public class LeagueFragment extends p_2 {
             ApiClient client = new ApiClient(getContext());
             setLoadingVisible(true);
             // The call is kept in a field so onStop can cancel it.
-            call = client.service.fetchLeagueData(
+            call = client.leagueService.getLeagueData(
                     userId,
                     leagueId,
                     subLeagueType,

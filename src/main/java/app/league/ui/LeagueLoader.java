@@ -28,7 +28,7 @@ class LeagueLoader implements Runnable {
             }
 
             // Stored on the fragment so onStop can cancel it.
-            fragment.setLeagueCall(fragment.getApiClient().leagueService.getLeague(
+            fragment.setLeagueCall(fragment.getApiClient().leagueService.getUserCurrentLeague(
                     fragment.getUser().getUserID(),
                     fragment.getTabType(),
                     AppState.getInstance().getTabIndex()

@@ -1,13 +1,13 @@
 package app.league.ui;
 
-import app.model.AppMode;
-import app.model.FragmentTag;
-import app.model.LocationPurpose;
-import app.location.AddressCallback;
+import enums.AppMode;
+import enums.FragmentTag;
+import enums.LocationPurpose;
+import app.callbacks.AddressCallback;
 import app.support.LocationHelper;
 import app.repository.AppState;
 import app.repository.SessionManager2;
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.support.AdUtils;
 import app.support.CountdownBroadcaster;
 import app.support.CountryUtils;
@@ -19,7 +19,7 @@ import app.ui.binding.MainContentBinding;
 import app.fragment.FragmentFactory;
 import app.contact.ContactFragment;
 import app.logging.Logger;
-import app.preferences.PreferenceKeys;
+import constants.PreferenceKeys;
 
 import android.content.Context;
 import android.content.Intent;
@@ -285,7 +285,7 @@ public class LeagueMainFragment extends Fragment{
      * Otherwise the gym's city and country drive the league.
      */
     private void loadUserGym() {
-        gymCall = apiClient.gymService.getUserGym(user.getUserID());
+        gymCall = apiClient.gymService.getGym(user.getUserID());
         gymCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -336,7 +336,7 @@ public class LeagueMainFragment extends Fragment{
 
             LocationHelper.requestLocation(activity, purpose, fragmentTag, new AddressCallback() {
                 @Override
-                public void onAddressSelected(UserAddress userAddress) {
+                public void onAddressResult(UserAddress userAddress) {
                     // A null address means nothing was picked, so the league is not shown.
                     if (userAddress == null) {
                         return;
@@ -356,7 +356,7 @@ public class LeagueMainFragment extends Fragment{
                 }
 
                 @Override
-                public void onLoadingChanged(boolean isLoading) {
+                public void onLocationPending(boolean isLoading) {
 
                 }
             });

@@ -1,6 +1,6 @@
 package weltelix.ui.friends;
 
-import app.friends.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -12,7 +12,7 @@ import app.friends.FriendListCallback;
 
 import app.friends.FriendRepository;
 
-import app.friends.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.ui.binding.RecyclerListBinding;
 
@@ -22,7 +22,7 @@ import collect.CollectionUtils;
 
 import collect.Predicate2;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

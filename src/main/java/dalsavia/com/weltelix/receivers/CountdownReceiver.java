@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public class CountdownReceiver extends BroadcastReceiver {
 

@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.services;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.friends.IntentBroadcaster;
 import app.support.PrefsUtils;
@@ -21,9 +21,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import dalsavia.com.weltelix.models.yougymapi.GetNextLeagueDateResponse;
+import dalsavia.com.weltelix.services.webservices.Models.GetNextLeagueDateResponse;
 
 /**
  * Counts down to the next league date from the API, broadcasting the remaining time every 500 ms

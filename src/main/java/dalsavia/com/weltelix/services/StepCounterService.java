@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.services;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.friends.IntentBroadcaster;
 import app.support.DateUtils;
@@ -29,11 +29,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import dalsavia.com.weltelix.models.StepData;
 import dalsavia.com.weltelix.models.WeeklyStepData;
-import dalsavia.com.weltelix.models.yougymapi.GetNextLeagueDateResponse;
+import dalsavia.com.weltelix.services.webservices.Models.GetNextLeagueDateResponse;
 
 /**
  * Background service that continuously gets the step count from the phone's step counter sensor. The step count is set to 0 every time the phone is rebooted and is continuously cumulative.

@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.ui;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.friends.FriendRepository;
 

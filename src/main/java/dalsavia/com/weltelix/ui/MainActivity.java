@@ -17,21 +17,21 @@ import app.support.DialogHelper;
 import app.support.ExerciseSync;
 import app.support.FileStorage;
 import app.support.FragmentUtils;
-import support.JsonUtils;
+import app.support.JsonUtils;
 import app.support.LocationHelper;
 import app.support.MessageHelper;
 import app.support.PrefsUtils;
 import app.support.ServiceStarter;
 import app.support.SubscriptionManager;
 
-import callbacks.ConfirmListener;
+import listeners.ConfirmListener;
 import callbacks.ExerciseCallbacks;
 import callbacks.OnBooleanResultListener;
-import callbacks.OnTaskCompleteListener;
+import app.listeners.OnTaskCompleteListener;
 import callbacks.SubscriptionCallback;
 import callbacks.WorkoutProgramsCallback;
 
-import contracts.AddressCallback;
+import app.callbacks.AddressCallback;
 import contracts.PaywallController;
 import contracts.WorkoutHost;
 
@@ -43,7 +43,7 @@ import enums.MembershipType;
 
 import constants.PreferenceKeys;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.binding.BottomNavBinding;
 
@@ -106,7 +106,7 @@ import com.google.gson.GsonBuilder;
 
 import tabs.TabFragment;
 
-import logging.Logger;
+import app.logging.Logger;
 import locale.LocaleContextWrapper;
 
 import java.lang.ref.WeakReference;
@@ -224,7 +224,7 @@ public class MainActivity
         LocationHelper.requestLocation(activity, LocationPurpose.GYM, FragmentTag.MainActivity, new AddressCallback() {
 
             @Override
-            public void onAddressReceived(UserAddress address) {
+            public void onAddressResult(UserAddress address) {
 
                 if (address == null) {
                     MessageHelper.showToast(activity, getString(R.string.string_unable_location));
@@ -236,7 +236,7 @@ public class MainActivity
             }
 
             @Override
-            public void onLocationFailed(boolean isConnected) {
+            public void onLocationPending(boolean isConnected) {
                 pauseTimer();
             }
         });
@@ -724,7 +724,7 @@ public class MainActivity
             LocationHelper.requestLocation(this, LocationPurpose.GYM, FragmentTag.MainActivity, new AddressCallback() {
 
                 @Override
-                public void onAddressReceived(UserAddress address) {
+                public void onAddressResult(UserAddress address) {
 
                     // With no address the click is dropped without a message.
                     if (address == null) return;
@@ -733,7 +733,7 @@ public class MainActivity
                 }
 
                 @Override
-                public void onLocationFailed(boolean isConnected) {
+                public void onLocationPending(boolean isConnected) {
 
                     // Only a failure while connected switches the current home screen to HOME
                     // mode. A failure without a connection does nothing.
@@ -895,11 +895,11 @@ public class MainActivity
         // that ignores both outcomes.
         ExerciseSync.fetchExercises(this, message, new ConfirmListener() {
             @Override
-            public void onConfirm() {
+            public void onSuccess() {
             }
 
             @Override
-            public void onCancel() {
+            public void onFailure() {
 
             }
         });
@@ -1350,7 +1350,7 @@ public class MainActivity
                             request.TotalTimeInSeconds = userTime.getTotalTimeInSeconds();
                             request.AppMode = AppState.getInstance().getTabIndex();
 
-                            apiClient.questService.updateQuest(request).enqueue(new Callback()    {
+                            apiClient.questService.updateQuests(request).enqueue(new Callback()    {
 
                                         @Override
                                         public void onFailure(Call call, Throwable t) {

@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.ui;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 public abstract class MainActivityInjector {
 

@@ -3,7 +3,7 @@ package dalsavia.com.weltelix.ui.login;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import logging.Logger;
+import app.logging.Logger;
 
 class DatabaseSaveListener implements OnCompleteListener<Void> {
     final AccountCreateListener accountListener;

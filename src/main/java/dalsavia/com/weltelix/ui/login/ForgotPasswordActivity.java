@@ -8,7 +8,7 @@ import app.support.PrefsUtils;
 
 import app.ui.binding.FormLayoutBinding;
 
-import prefs.PreferenceKeys;
+import constants.PreferenceKeys;
 
 import listeners.ConfirmListener;
 
@@ -108,7 +108,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 MessageHelper.showToast(context, getString(R.string.email_invalid));
             }
         });

@@ -2,20 +2,20 @@ package dalsavia.com.weltelix.ui.login;
 
 import app.repository.SessionManager2;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import constants.PreferenceKeys;
 
 import locale.LocaleContextWrapper;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.support.ConnectivityHelper;
 import app.support.MessageHelper;
 import app.support.PrefsUtils;
 
-import listeners.OnBooleanResultListener;
-import listeners.OnTaskCompleteListener;
+import callbacks.OnBooleanResultListener;
+import app.listeners.OnTaskCompleteListener;
 
 import app.domain.PresenceManager;
 import app.validation.EmailValidator;
@@ -639,7 +639,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     apiServices = new ApiClient(currentActivity);
                                     // The backend user is looked up by the Firebase uid, not by
                                     // email.
-                                    apiServices.userApi.getUserByToken(auth.getCurrentUser().getUid()).enqueue(new Callback<User>() {
+                                    apiServices.userApi.getUserById(auth.getCurrentUser().getUid()).enqueue(new Callback<User>() {
                                         @Override
                                         public void onFailure(Call<User> call, Throwable t) {
                                             setProgressVisible(false);

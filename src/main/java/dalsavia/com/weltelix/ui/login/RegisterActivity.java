@@ -10,9 +10,9 @@ import app.support.ConnectivityHelper;
 import app.support.MessageHelper;
 import app.support.PrefsUtils;
 
-import preferences.PreferenceKeys;
+import constants.PreferenceKeys;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.validation.EmailValidator;
 import app.validation.PasswordValidator;
@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import locale.LocaleContextWrapper;
 

@@ -2,7 +2,7 @@ package dalsavia.com.weltelix.ui.onboarding;
 
 import app.onboarding.OnboardingAdapter;
 import app.support.PrefsUtils;
-import prefs.PreferenceKeys;
+import constants.PreferenceKeys;
 import locale.LocaleContextWrapper;
 import app.ui.binding.PagerBinding;
 

@@ -3,8 +3,8 @@ package dalsavia.com.weltelix.ui.onboarding
 import callback.ErrorCallbacks
 import callback.GoogleSignInCallback
 import callback.UserCallback
-import logging.Logger
-import prefs.PreferenceKeys
+import app.logging.Logger
+import constants.PreferenceKeys
 import app.repository.SessionManager2
 import setup.AppSetup
 import app.support.LinkOpener

@@ -26,13 +26,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import c0.s0_2
 import app.ui.binding.MainScreenBinding
-import flow.AppSection
+import enums.AppSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import app.support.AppDataRepository
 import app.support.ImageLoader
 import app.support.MessageHelper

@@ -5,7 +5,7 @@ import N2.q_2
 import android.graphics.drawable.Drawable
 import d3.e_2
 import e3.i_2
-import logging.Logger
+import app.logging.Logger
 import dalsavia.com.weltelix.models.paywall.PlanPreviewItem
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlanDetail
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import listeners.BillingListener
-import logging.Logger
+import app.logging.Logger
 import session.UserSession
 import tracking.Tracker
 import utils.AnswersUtils

@@ -1,7 +1,15 @@
 package dalsavia.com.weltelix.services.webservices.Models;
 
+import java.util.Date;
+import java.util.List;
+
 /**
- * Declares no fields, so an instance carries no data.
+ * The league dates; the countdown runs to the next one after now.
  */
 public class GetNextLeagueDateResponse {
+    private List<Date> dates;
+
+    public List<Date> getDates() {
+        return dates;
+    }
 }

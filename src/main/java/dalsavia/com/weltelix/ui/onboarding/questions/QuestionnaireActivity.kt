@@ -24,7 +24,7 @@ import listeners.OnboardingHost
 import app.support.ActivityNavigator
 import app.support.AppDataRepository
 import app.support.HapticFeedback
-import utils.JsonUtils
+import app.support.JsonUtils
 import utils.QuestionnaireEvents
 import app.support.QuizSession
 import app.support.SessionIdProvider

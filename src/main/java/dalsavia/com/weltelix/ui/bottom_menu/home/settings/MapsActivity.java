@@ -14,22 +14,22 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.support.LocationHelper;
 import app.support.MessageHelper;
-import support.JsonUtils;
+import app.support.JsonUtils;
 import app.support.PrefsUtils;
 import app.support.ConfigReader;
 import support.ReceiverRegistrar;
 import app.settings.ListUtils;
 import app.ui.binding.LoadingBinding;
-import api.ApiClient;
+import app.api.ApiClient;
 import constants.PreferenceKeys;
 import enums.FragmentTag;
 import enums.LocationPurpose;
-import geocoding.AddressFormatter;
-import geocoding.OpenStreetMapService;
-import geocoding.ServiceFactory;
-import listeners.AddressCallback;
+import app.network.AddressFormatter;
+import app.network.OpenStreetMapService;
+import app.network.ServiceFactory;
+import app.callbacks.AddressCallback;
 import locale.LocaleContextWrapper;
-import logging.Logger;
+import app.logging.Logger;
 
 import android.Manifest;
 import android.app.Activity;
@@ -359,7 +359,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // once.
         LocationHelper.requestLocation(MapsActivity.this, LocationPurpose.NONE, FragmentTag.MapActivity, new AddressCallback() {
             @Override
-            public void onAddressReceived(UserAddress address) {
+            public void onAddressResult(UserAddress address) {
                 // Drops callbacks that arrive once no application context is available.
                 if (getApplicationContext() == null) {
                     return;
@@ -377,7 +377,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
 
             @Override
-            public void onAddressUnavailable(boolean closeScreen) {
+            public void onLocationPending(boolean closeScreen) {
                 if (closeScreen) {
                     finish();
                 }

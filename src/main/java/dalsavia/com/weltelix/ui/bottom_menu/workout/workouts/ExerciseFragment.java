@@ -4,7 +4,7 @@ import app.repository.AppState;
 import app.repository.ExerciseStore;
 import app.repository.SessionManager2;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.binding.FlexScrollBinding;
 
@@ -71,7 +71,7 @@ public class ExerciseFragment extends Fragment {
      * failure nothing changes, so the heart keeps its last state.
      */
     private void removeFavorite(String userId, int exerciseId) {
-        exerciseRepository.service.removeFavoriteExercise(userId, exerciseId).enqueue(new Callback() {
+        exerciseRepository.workoutService.deleteFavouriteExerciseByUser(userId, exerciseId).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 // The reply can arrive after the fragment has detached. getContext() is then null,
@@ -177,7 +177,7 @@ public class ExerciseFragment extends Fragment {
             return;
         }
 
-        exerciseRepository.service.addFavoriteExercise(userId, exerciseId).enqueue(new Callback() {
+        exerciseRepository.workoutService.addFavouriteExerciseByUser(userId, exerciseId).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 if (getContext() == null) {
@@ -243,13 +243,13 @@ public class ExerciseFragment extends Fragment {
             String exerciseText = getActivity().getString(R.string.progress_exercise);
             ExerciseSync.fetchExercises(getContext(), exerciseText, new ConfirmListener() {
                 @Override
-                public void onConfirm() {
+                public void onSuccess() {
                     exercise = ExerciseStore.getInstance().getExercise(exerciseId);
                     bindExerciseView();
                 }
 
                 @Override
-                public void onCancel() {}
+                public void onFailure() {}
             });
         } else {
             exercise = ExerciseStore.getInstance().getExercise(exerciseId);

@@ -2,7 +2,7 @@ package dalsavia.com.weltelix.ui.bottom_menu.workout.workouts;
 
 import plans.WorkoutPlanStore;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.repository.AppState;
 import app.repository.SessionManager2;
@@ -21,7 +21,7 @@ import enums.LocationPurpose;
 
 import listeners.OnItemClickListener;
 
-import callbacks.AddressCallback;
+import app.callbacks.AddressCallback;
 import callbacks.WorkoutHost;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import dalsavia.com.weltelix.DB.Common.GymConfig;
 import dalsavia.com.weltelix.DB.Common.TimerState;
@@ -212,7 +212,7 @@ public class WorkoutExercisesFragment extends Fragment
 
         // Sets are fetched only from this call's success path, so warm-up rows always come first.
         // If warm-up fails, no sets are loaded.
-        Call<List<Exercise>> call = workoutApi.workoutService.getWarmUpExercises(program.getId());
+        Call<List<Exercise>> call = workoutApi.workoutService.getWarmupExercises(program.getId());
         call.enqueue(new Callback<List<Exercise>>() {
             @Override
             public void onResponse(@NonNull Call<List<Exercise>> call, @NonNull Response<List<Exercise>> response) {
@@ -274,7 +274,7 @@ public class WorkoutExercisesFragment extends Fragment
 
                                 LocationHelper.requestLocation(getActivity(), LocationPurpose.GYM, FragmentTag.WorkoutPlanFragment, new AddressCallback() {
                                     @Override
-                                    public void onAddressSelected(UserAddress address) {
+                                    public void onAddressResult(UserAddress address) {
 
                                         if (getActivity() == null) return;
 
@@ -288,7 +288,7 @@ public class WorkoutExercisesFragment extends Fragment
                                     }
 
                                     @Override
-                                    public void onAddressCancelled(boolean isDeleted) {
+                                    public void onLocationPending(boolean isDeleted) {
                                         navigating = false;
                                     }
                                 });

@@ -14,14 +14,14 @@ import app.support.SubscriptionManager;
 import enums.MembershipType;
 
 import listeners.ExerciseCallbacks;
-import listeners.OnTaskCompleteListener;
-import listeners.SubscriptionCallback;
-import listeners.WorkoutProgramsCallback;
+import app.listeners.OnTaskCompleteListener;
+import callbacks.SubscriptionCallback;
+import callbacks.WorkoutProgramsCallback;
 
 import host.PaywallController;
 import host.WorkoutHost;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -4,7 +4,7 @@ import app.api.ApiClient;
 
 import app.ui.binding.StatusCardBinding;
 
-import app.navigation.AppSection;
+import enums.AppSection;
 
 import app.support.ImageLoader;
 import app.support.AppDataRepository;
@@ -55,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.util.Logger;
+import app.logging.Logger;
 
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.DB.Common.GymConfig;
@@ -900,7 +900,7 @@ public class WorkoutSessionFragment extends Fragment {
             // instead.
             workoutHistory.setCaloriesBurned((int)caloriesBurned);
             workoutHistory.setCalories(totalCalories);
-            workoutApi.workoutHistoryApi.saveWorkoutHistory(workoutHistory).enqueue(new Callback() {
+            workoutApi.workoutHistoryApi.addWorkoutHistory(workoutHistory).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     Logger.log( t.getMessage());
@@ -1198,7 +1198,7 @@ public class WorkoutSessionFragment extends Fragment {
         request.setTimestamp(DateUtils.getTimestamp());
 
         // The report screen opens after any server response but not after a network failure.
-        workoutApi.workoutReportApi.addWorkoutReport(request).enqueue(new Callback() {
+        workoutApi.workoutReportApi.saveReport(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 Logger.log( t.getMessage());

@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.ui.bottom_menu.workout.workouts;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.binding.GridSearchBinding;
 
@@ -356,7 +356,7 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
 
     // Loads the program's devices from the API and refreshes the grid
     private void loadDevices() {
-        this.pendingCall = this.workoutApi.workoutService.getProgramDevices(this.workoutProgram.getId());
+        this.pendingCall = this.workoutApi.workoutService.getDevicesByWorkoutProgramId(this.workoutProgram.getId());
         this.pendingCall.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull Throwable t) {

@@ -3,8 +3,8 @@ package dalsavia.com.weltelix.models.yougymapi
 /**
  * The nullability of data follows the type argument T; message alone may be null.
  */
-data class ApiResponseKT<T> (
-    val success: Boolean,
+data class ApiResponse<T> (
+    @get:JvmName("isSuccess") val success: Boolean,
     val data: T,
     val message: String?,
 )

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives a yes/no answer, or null when none could be had. */
+public interface OnBooleanResultListener {
+    void onResult(Boolean result);
+}

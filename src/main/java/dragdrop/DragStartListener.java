@@ -1,0 +1,8 @@
+package dragdrop;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Asked to start dragging a list item. */
+public interface DragStartListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+}

@@ -1,0 +1,11 @@
+package enums;
+
+/** The screen that asked LocationHelper for a location. */
+public enum FragmentTag {
+    MainActivity,
+    MapActivity,
+    HomeSettingsFragment,
+    WorkoutPlanFragment,
+    LeagueMainFragment,
+    BraroMexDayFragment
+}

@@ -1,0 +1,7 @@
+package enums;
+
+/** The user's membership level (AppState.getLevel). */
+public enum MembershipType {
+    BASIC,
+    PREMIUM
+}
