@@ -29,8 +29,8 @@ import app.support.ProfileLauncher;
 
 import ui.RecyclerPanelBinding;
 
-import util.CollectionUtils;
-import util.Predicate2;
+import app.collections.CollectionUtils;
+import app.collections.Predicate2;
 
 import android.content.Context;
 import android.content.Intent;

@@ -14,7 +14,7 @@ import enums.LocationPurpose;
 
 import app.callbacks.AddressCallback;
 import dragdrop.DragStartListener;
-import app.contracts.WorkoutHost;
+import callbacks.WorkoutHost;
 
 import listeners.OnItemClickListener;
 

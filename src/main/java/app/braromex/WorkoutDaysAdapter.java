@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import java.util.Collections;
 import java.util.List;
 
-import support.DimensionUtils;
+import app.support.ViewUtils;
 import app.support.ItemTouchCallback;
 import listeners.OnItemClickListener;
 import dragdrop.DragStartListener;
@@ -142,17 +142,17 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter implements ItemTouc
         holder.exerciseCount.setText(String.format("%d %s",
                 current.getExerciseCount(), context.getString(R.string.exercises)));
         // Margins around each body part tag
-        int marginTop = DimensionUtils.toPixels(context,5);
+        int marginTop = ViewUtils.dpToPx(context,5);
         // Bottom and end are 0, so neighbouring tags are spaced only by their top and start
         // margins.
-        int marginBottom = DimensionUtils.toPixels(context,0);
-        int marginStart = DimensionUtils.toPixels(context,5);
-        int marginEnd = DimensionUtils.toPixels(context,0);
+        int marginBottom = ViewUtils.dpToPx(context,0);
+        int marginStart = ViewUtils.dpToPx(context,5);
+        int marginEnd = ViewUtils.dpToPx(context,0);
         // Padding inside each body part tag
-        int borderTop = DimensionUtils.toPixels(context,3);
-        int borderBottom = DimensionUtils.toPixels(context,3);
-        int borderStart = DimensionUtils.toPixels(context,8);
-        int borderEnd = DimensionUtils.toPixels(context,8);
+        int borderTop = ViewUtils.dpToPx(context,3);
+        int borderBottom = ViewUtils.dpToPx(context,3);
+        int borderStart = ViewUtils.dpToPx(context,8);
+        int borderEnd = ViewUtils.dpToPx(context,8);
         List<String> bodyParts = current.getBodyParts();
         // Each body part becomes a LinearLayout wrapping a centred 12sp black TextView. An empty
         // list adds no tags.

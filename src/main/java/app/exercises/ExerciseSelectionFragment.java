@@ -16,11 +16,11 @@ import app.support.FragmentUtils;
 import app.support.JsonUtils;
 import app.support.SubscriptionManager;
 
-import app.listeners.ExerciseCallbacks;
+import app.callbacks.ExerciseCallbacks;
 import app.listeners.OnTaskCompleteListener;
 
-import app.premium.PaywallController;
-import app.premium.WorkoutHost;
+import contracts.PaywallController;
+import callbacks.WorkoutHost;
 
 import app.viewmodel.ExerciseViewModel;
 

@@ -26,8 +26,8 @@ import listeners.OnItemClickListener;
 import app.listeners.OnTaskCompleteListener;
 import callbacks.SubscriptionCallback;
 
-import app.billing.PaywallController;
-import app.billing.WorkoutHost;
+import contracts.PaywallController;
+import callbacks.WorkoutHost;
 
 import android.app.Activity;
 import android.content.Context;

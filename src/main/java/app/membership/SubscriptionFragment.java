@@ -474,7 +474,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseListener {
         // For example, 6 months gives "6 " plus label_months. For 1 month valueText uses the short
         // label instead.
         String price = String.format("%d %s", memberBundle.getMonths(), getString(memberBundle.getMonths() == 1 ? R.string.option_1_month : R.string.label_months));
-        PriceFormatter.formatMonthly(memberBundle.getPriceText(), memberBundle.getMonthly());
+        PriceFormatter.formatNumberInText(memberBundle.getPriceText(), memberBundle.getMonthly());
 
         // The tag holds the bundle id of the card.
         row.detailPane.setTag(memberBundle.getId());

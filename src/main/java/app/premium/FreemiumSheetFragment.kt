@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callback.ExerciseCallbacks
+import app.callbacks.ExerciseCallbacks
 import app.listeners.OnTaskCompleteListener
 import app.repository.AppState
 import app.support.ActivityNavigator

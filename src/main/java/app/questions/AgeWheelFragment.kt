@@ -86,7 +86,7 @@ class AgeWheelFragment : QuestionFragment() {
             getString(R.string.onboarding_title_age),
             getString(R.string.onboarding_sub_title_age)
         )
-        listener?.setProgress(questionIndex)
+        listener?.setCurrentQuestion(questionIndex)
         binding.rootLayout.alpha = 1f
         startEntranceAnimation()
         // A null or empty age keeps Continue disabled.
@@ -100,7 +100,7 @@ class AgeWheelFragment : QuestionFragment() {
 
     override fun onPause() {
         super.onPause()
-        vibrationListener?.cancel()
+        vibrationListener?.cancelVibration()
         alphaZeroAll()
         Logger.log("${questionIndex}. quesCheck age -> ${viewModel.age}")
     }

@@ -12,8 +12,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.ui.binding.PanelBaseBinding
 import constants.PreferenceKeys
-import callbacks.HapticFeedbackListener
-import callbacks.OnboardingHost
+import app.onboarding.HapticFeedbackListener
+import app.onboarding.OnboardingHost
 import app.logging.Logger
 
 /**
@@ -150,7 +150,7 @@ class GenderQuestionFragment : QuestionFragment() {
             else
                 2131755029
         )
-        listener?.onAnswerSelected()
+        listener?.onNextClicked()
     }
 
     /** ---------------- Animations ---------------- */
@@ -273,13 +273,13 @@ class GenderQuestionFragment : QuestionFragment() {
             getString(R.string.gender_question_message)
         )
 
-        listener?.showLoader(false, 0L)
+        listener?.showContinueButton(false, 0L)
 
         listener?.setCurrentQuestion(questionIndex)
 
         // Next is enabled when a gender is already stored, so revisiting this question keeps it
         // available.
-        listener?.setNextEnabled(!viewModel.selectedGender().isNullOrEmpty())
+        listener?.setContinueEnabled(!viewModel.selectedGender().isNullOrEmpty())
     }
 
     override fun onDestroyView() {

@@ -1,8 +1,8 @@
 package app.questions
 
 import constants.PreferenceKeys
-import app.listeners.HapticFeedbackListener
-import app.listeners.OnboardingHost
+import app.onboarding.HapticFeedbackListener
+import app.onboarding.OnboardingHost
 import app.options.OptionSets
 import android.os.Bundle
 import android.os.Handler
@@ -46,7 +46,7 @@ class GoalsFragment : QuestionFragment() {
 
     override fun onPause() {
         super.onPause()
-        vibrationListener?.stop()
+        vibrationListener?.cancelVibration()
         binding.layoutOne.alpha = 0f
         binding.layoutTwo.alpha = 0f
         binding.layoutThree.alpha = 0f
@@ -60,12 +60,12 @@ class GoalsFragment : QuestionFragment() {
         clickLocked = false
         listener?.apply {
             setHeader(getString(R.string.question_header_18), getString(R.string.question_content_18))
-            setCurrentPage(questionIndex)
+            setCurrentQuestion(questionIndex)
         }
         binding.rootLayout.alpha = 1f
         startEntranceAnimations()
-        listener?.setNextEnabled(!viewModel.goals.isNullOrEmpty())
-        listener?.setProgressVisible(false, 0L)
+        listener?.setContinueEnabled(!viewModel.goals.isNullOrEmpty())
+        listener?.showContinueButton(false, 0L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

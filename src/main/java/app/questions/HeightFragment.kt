@@ -60,7 +60,7 @@ class HeightFragment : QuestionFragment() {
         isFirstResume = false
         onboardingHost?.apply {
             setHeader(getString(R.string.height_question_title), getString(R.string.your_current_height))
-            updateProgress(questionIndex)
+            setCurrentQuestion(questionIndex)
         }
         // Content is set again on every resume, and the answer is saved only when the picker calls
         // back.

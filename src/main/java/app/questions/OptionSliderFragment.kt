@@ -204,7 +204,7 @@ class OptionSliderFragment : QuestionFragment() {
             getString(R.string.onboarding_title_fitness_level),
             getString(R.string.onboarding_sub_title_fitness_level)
         )
-        listener?.setProgress(questionIndex)
+        listener?.setCurrentQuestion(questionIndex)
         // onPause set the root alpha to 0, so it has to be restored before the entrance animation.
         binding.rootLayout.alpha = 1f
         // Must run before showContinueButton, which reads the animationDelay computed here.
@@ -216,7 +216,7 @@ class OptionSliderFragment : QuestionFragment() {
 
     override fun onPause() {
         super.onPause()
-        vibrationListener?.cancel()
+        vibrationListener?.cancelVibration()
         // Leaves the views hidden so the next resume starts from a faded state.
         alphaZero()
         Logger.log("${questionIndex}. quesCheck fitness level -> ${viewModel.fitnessLevel}")

@@ -10,8 +10,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.RadioButton
 import app.ui.binding.RadioGroupLayoutBinding
 import constants.PreferenceKeys
-import callbacks.HapticFeedbackListener
-import callbacks.OnboardingHost
+import app.onboarding.HapticFeedbackListener
+import app.onboarding.OnboardingHost
 import app.logging.Logger
 
 /**
@@ -81,7 +81,7 @@ class RadioQuestionFragment : QuestionFragment() {
         viewModel.saveAnswer(questionIndex, SELECTION_TYPE, answerValue, answerText)
 
         vibrationListener?.vibrate(PreferenceKeys.VIBRATION_DURATION_IN_SECONDS.toLong())
-        listener?.onAnswerSelected()
+        listener?.onNextClicked()
     }
 
     override fun onResume() {
@@ -101,9 +101,9 @@ class RadioQuestionFragment : QuestionFragment() {
 
         // Next stays enabled when an answer is already stored, for example on returning to this
         // question.
-        listener?.setNextEnabled(!viewModel.selectedFocusArea().isNullOrEmpty())
+        listener?.setContinueEnabled(!viewModel.selectedFocusArea().isNullOrEmpty())
 
-        listener?.showLoader(false, 0L)
+        listener?.showContinueButton(false, 0L)
 
         Logger.log("$questionIndex. quesCheck focus area -> ${viewModel.selectedFocusArea()}")
 

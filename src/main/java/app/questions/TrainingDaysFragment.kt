@@ -1,7 +1,7 @@
 package app.questions
 
-import onboarding.HapticFeedbackListener
-import onboarding.OnboardingHost
+import app.onboarding.HapticFeedbackListener
+import app.onboarding.OnboardingHost
 import constants.PreferenceKeys
 import app.ui.binding.SliderPanelBinding
 import app.logging.Logger
@@ -83,7 +83,7 @@ class TrainingDaysFragment : QuestionFragment() {
 
         firstLaunch = false
 
-        listener?.setTitles(getString(R.string.onboarding_workouts_per_week_main_title), getString(R.string.onboarding_input_weight_title))
+        listener?.setHeader(getString(R.string.onboarding_workouts_per_week_main_title), getString(R.string.onboarding_input_weight_title))
         listener?.setCurrentQuestion(questionIndex = getCurrentQuestionPosition())
 
         binding.rootLayout.alpha = 1f
@@ -92,7 +92,7 @@ class TrainingDaysFragment : QuestionFragment() {
         startEntryAnimation()
 
         val hasInputValue = !afViewModel.getTrainingDays().isNullOrEmpty()
-        listener?.setAnswered(hasInputValue)
+        listener?.setContinueEnabled(hasInputValue)
 
         // The button appears only after the last entry animation ends, plus the extra button
         // delay.

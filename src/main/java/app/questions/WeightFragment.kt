@@ -55,7 +55,7 @@ class WeightFragment : QuestionFragment() {
         isFirstResume = false
         onboardingHost?.apply {
             setHeader(getString(R.string.weight_question_title), getString(R.string.your_current_weight))
-            updateProgress(questionIndex)
+            setCurrentQuestion(questionIndex)
         }
         updateWheelPosition()
         // Saves the current weight and unit on every resume; updateWheelPosition only moves the
@@ -79,7 +79,7 @@ class WeightFragment : QuestionFragment() {
      */
     override fun onPause() {
         super.onPause()
-        hapticFeedbackListener?.stopVibration()
+        hapticFeedbackListener?.cancelVibration()
         binding.wheelView.alpha = 0f
         binding.container.alpha = 0f
         binding.rootLayout.alpha = 0f

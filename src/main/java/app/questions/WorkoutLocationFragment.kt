@@ -1,8 +1,8 @@
 package app.questions
 
 import constants.PreferenceKeys
-import onboarding.HapticFeedbackListener
-import onboarding.OnboardingHost
+import app.onboarding.HapticFeedbackListener
+import app.onboarding.OnboardingHost
 import images.LocationImages
 import animation.ViewAnimations
 import app.ui.binding.ImageGridBinding
@@ -98,7 +98,7 @@ class WorkoutLocationFragment : QuestionFragment() {
 
         firstLaunch = false
 
-        listener?.setTitles(getString(R.string.onboarding_workout_location_main_title), getString(R.string.workout_location))
+        listener?.setHeader(getString(R.string.onboarding_workout_location_main_title), getString(R.string.workout_location))
         listener?.setCurrentQuestion(questionIndex = getCurrentQuestionPosition())
 
         binding.homeImg.setImageResource(optionImages[0])
@@ -109,7 +109,7 @@ class WorkoutLocationFragment : QuestionFragment() {
         startAnimations()
 
         val hasInputValue = !afViewModel.getTrainLocation().isNullOrEmpty()
-        listener?.setAnswered(hasInputValue)
+        listener?.setContinueEnabled(hasInputValue)
 
         // This must follow startAnimations, because animateHomeSection sets the animationDelay it
         // reads.

@@ -1,5 +1,6 @@
 package app.support;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -18,5 +19,14 @@ public abstract class DateUtils {
 
     public static Date now() {
         return new Date();
+    }
+
+    public static Date currentLocalTime() {
+        return toLocalTime(now());
+    }
+
+    /** Now, written with the given SimpleDateFormat pattern. */
+    public static String formatDate(String pattern) {
+        return new SimpleDateFormat(pattern).format(now());
     }
 }

@@ -381,7 +381,7 @@ public abstract class DialogHelper {
 
             // Cached session items are cleared before the exercise search opens for the new
             // workout.
-            SessionCache.getInstance(activity).cachedItems.clear();
+            SessionCache.getInstance(activity).items.clear();
             Bundle bundle = new Bundle();
             bundle.putString("caller_src", "new_workout");
             bundle.putString("caller_data", jsonString);

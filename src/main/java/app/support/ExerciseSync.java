@@ -42,7 +42,7 @@ public abstract class ExerciseSync {
      * Without a user, an empty id is sent.
      */
     public static void fetchExercises(Context context, String membershipMessage, ConfirmListener listener) {
-        ActivityHelper.setToolbarTitle((Activity) context, membershipMessage);
+        MainActivityNavigator.setToolbarTitle((Activity) context, membershipMessage);
 
         String membership = AppState.getInstance().getLevel() == MembershipType.PREMIUM ? "premium" : "basic";
 
@@ -54,7 +54,7 @@ public abstract class ExerciseSync {
             @Override
             public void onFailure(Call<GetExercisesWithFilterResponse> call, Throwable t) {
                 // Both failure and response go to the dashboard before the listener runs.
-                ActivityHelper.navigateToDashboard((Activity) context);
+                MainActivityNavigator.navigateToDashboard((Activity) context);
                 Logger.log("getExercisesFromAPI:: failed");
                 if (listener != null) {
                     listener.onFailure();
@@ -62,7 +62,7 @@ public abstract class ExerciseSync {
             }
             @Override
             public void onResponse(Call<GetExercisesWithFilterResponse> call, Response<GetExercisesWithFilterResponse> response) {
-                ActivityHelper.navigateToDashboard((Activity) context);
+                MainActivityNavigator.navigateToDashboard((Activity) context);
 
                 if (!response.isSuccessful()) {
                     Logger.log("getExercisesFromAPI:: unsuccessful");

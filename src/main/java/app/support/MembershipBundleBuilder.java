@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import com.android.billingclient.api.ProductDetails;
 
-import app.locale.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 import dalsavia.com.weltelix.models.MembershipBundle;
 
 /**

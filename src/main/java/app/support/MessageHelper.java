@@ -1,5 +1,6 @@
 package app.support;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -19,6 +20,10 @@ public abstract class MessageHelper {
         showToastMessage(context, str);
     }
 
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static void showViewMessage(View view, String message) {
         showSnackbar(view, message);
     }
@@ -27,7 +32,7 @@ public abstract class MessageHelper {
         // A null view is ignored silently.
         if (view == null) return;
 
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).V();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     private static void showToastMessage(Context context, String message) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
-import app.callback.WorkoutHost
+import callbacks.WorkoutHost
 import app.support.FragmentUtils
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.WorkoutPlanViewModel

@@ -76,7 +76,7 @@ public class LeagueFragment extends p_2 {
         // Looks up the row whose user ID equals this fragment's userId.
         return (LeagueData) CollectionUtils.find(leagues.iterator(), new Predicate2() {
             @Override
-            public boolean evaluate(Object object) {
+            public boolean test(Object object) {
                 return matches((LeagueData) object);
             }
 

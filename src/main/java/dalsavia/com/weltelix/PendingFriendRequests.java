@@ -4,8 +4,8 @@ import database.ChildListener;
 import database.DatabaseError;
 import database.ValueListener;
 
-import collections.CollectionUtils;
-import collections.Predicate2;
+import app.collections.CollectionUtils;
+import app.collections.Predicate2;
 
 import weltelix.ui.friends.FriendRequestAdapter;
 

@@ -18,9 +18,9 @@ import app.ui.binding.RecyclerListBinding;
 
 import database.DatabaseError;
 
-import collect.CollectionUtils;
+import app.collections.CollectionUtils;
 
-import collect.Predicate2;
+import app.collections.Predicate2;
 
 import app.logging.Logger;
 

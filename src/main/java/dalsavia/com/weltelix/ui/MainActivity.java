@@ -25,7 +25,7 @@ import app.support.ServiceStarter;
 import app.support.SubscriptionManager;
 
 import listeners.ConfirmListener;
-import callbacks.ExerciseCallbacks;
+import app.callbacks.ExerciseCallbacks;
 import callbacks.OnBooleanResultListener;
 import app.listeners.OnTaskCompleteListener;
 import callbacks.SubscriptionCallback;
@@ -33,7 +33,7 @@ import callbacks.WorkoutProgramsCallback;
 
 import app.callbacks.AddressCallback;
 import contracts.PaywallController;
-import contracts.WorkoutHost;
+import callbacks.WorkoutHost;
 
 import enums.AppMode;
 import enums.AppSection;
@@ -585,7 +585,7 @@ public class MainActivity
 
                     // The list is serialized to JSON first, and that string is wrapped in
                     // CacheData with the current time. So the stored preference is JSON holding a
-                    // JSON string. The same CacheData goes into AppState so showFreemiumSheet can
+                    // JSON string. The same CacheData goes into AppState so showPaywall can
                     // check freshness without reading preferences.
                     List videoList = (List) ((UiState.Success) result).getData();
 
@@ -751,7 +751,7 @@ public class MainActivity
      * Show the freemium sheet, refreshing videos if the cache is missing or stale
      */
     @Override
-    public void showFreemiumSheet(OnTaskCompleteListener listener) {
+    public void showPaywall(OnTaskCompleteListener listener) {
         CacheData cacheData = AppState.getInstance().getCachedData("VIDEOS");
         // A missing cache, or one older than a minute, triggers a refresh. The sheet opens right
         // away without waiting for it.
@@ -763,7 +763,7 @@ public class MainActivity
     }
 
     @Override
-    public void showAdIfNeeded(OnTaskCompleteListener listener) {
+    public void whenReady(OnTaskCompleteListener listener) {
         // When flagged, the ad is skipped and the listener completes at once with null, so callers
         // must accept a null result.
         if(!AppState.getInstance().isFlagged()) {
@@ -1476,7 +1476,7 @@ public class MainActivity
      * =========================================== */
 
     public void stopSessionPolling() {
-        ConnectivityHelper.unregisterNetworkCallback2();
+        ConnectivityHelper.unregisterNetworkCallback();
     }
 
     /**

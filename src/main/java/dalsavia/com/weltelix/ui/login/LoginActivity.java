@@ -682,7 +682,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public void stopLayoutTransitions() {
         // Disable internet connectivity watcher
-        ConnectivityHelper.unregisterNetworkCallback2();
+        ConnectivityHelper.unregisterNetworkCallback();
     }
 
     @Override

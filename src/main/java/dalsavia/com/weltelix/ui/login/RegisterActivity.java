@@ -356,7 +356,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
     public void releaseResources() {
-        ConnectivityHelper.unregisterNetworkCallback2();
+        ConnectivityHelper.unregisterNetworkCallback();
     }
 
 

@@ -1,8 +1,8 @@
 package dalsavia.com.weltelix.ui.onboarding
 
-import callback.ErrorCallbacks
-import callback.GoogleSignInCallback
-import callback.UserCallback
+import app.callback.ErrorCallbacks
+import app.callback.GoogleSignInCallback
+import app.callback.UserCallback
 import app.logging.Logger
 import constants.PreferenceKeys
 import app.repository.SessionManager2
@@ -77,10 +77,10 @@ class RegisterOptionsActivity : AppCompatActivity(), GoogleSignInCallback, Error
      * Refreshes the stored session user from the server. If the session holds no user, only a
      * toast is shown.
      */
-    override fun loadSignedInUser() {
+    override fun onSuccess() {
         SessionManager2.getInstance(this).getUser()?.apply {
             viewModel.fetchUser(userID, object : UserCallback {
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: User?) {
                     (data as User?)?.apply {
                         putValue(this@RegisterOptionsActivity,
                             PreferenceKeys.LANGUAGE_PREFERENCE,
@@ -117,16 +117,11 @@ class RegisterOptionsActivity : AppCompatActivity(), GoogleSignInCallback, Error
      * Persists the signed-in user and then submits the onboarding answers saved earlier. The
      * answers must already be stored, or the !! below throws NullPointerException.
      */
-    override fun onUserAuthenticated(user: User) {
+    override fun onSuccess(user: User) {
         putValue(this, PreferenceKeys.LANGUAGE_PREFERENCE, user.languagePreference)
         SessionManager2.getInstance(this).saveUser(user)
         val submitAnswersRequest = getOnboardingAnswers(this)
         viewModel.submitAnswers(user.userID, submitAnswersRequest!!, this)
-    }
-
-    override fun onAuthError(message: String) {
-        showToast(this, message)
-        showLoading(false, "")
     }
 
 
@@ -234,7 +229,7 @@ class RegisterOptionsActivity : AppCompatActivity(), GoogleSignInCallback, Error
                 val message = getString(R.string.siging_in_please_wait)
                 showLoading(true, message)
                 val account = task.getResult(ApiException::class.java)
-                // The result comes back through onUserAuthenticated or onAuthError on this
+                // The result comes back through onSuccess or onFailure on this
                 // activity.
                 viewModel.signInWithGoogle(account!!, this)
             } catch (e: ApiException) {

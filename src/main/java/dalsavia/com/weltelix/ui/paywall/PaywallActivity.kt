@@ -33,9 +33,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import billing.BillingResponse
 import c0.s0_2
-import callbacks.AnswersCallback
-import callbacks.ResultCallback
-import callbacks.SignInCallback
+import app.callback.ErrorCallbacks as AnswersCallback
+import app.callback.UserCallback
+import app.callback.GoogleSignInCallback as SignInCallback
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -104,7 +104,7 @@ class PaywallActivity : AppCompatActivity(),
         AuthViewModelFactory(applicationContext)
     }
 
-    override fun onSignedIn(user: User) {
+    override fun onSuccess(user: User) {
 
         FirebaseCrashlytics.getInstance().log("test firebase crashlytics log")
 
@@ -506,11 +506,11 @@ class PaywallActivity : AppCompatActivity(),
         setLoading(false, "")
     }
 
-    override fun onAnswersSubmitted() {
+    override fun onSuccess() {
 
         setLoading(true, getString(R.string.please_wait))
 
-        // Reads back the user that onSignedIn saved before submitting the answers.
+        // Reads back the user that onSuccess(user) saved before submitting the answers.
         val user = UserSession.getInstance(this).loadUser()
         if (user == null) {
             MessageUtils.show(this, getString(R.string.invalid_token))
@@ -518,7 +518,7 @@ class PaywallActivity : AppCompatActivity(),
             return
         }
 
-        viewModel.fetchUser(user.userID, object : ResultCallback<User> {
+        viewModel.fetchUser(user.userID, object : UserCallback {
             override fun onSuccess(user: User?) {
                 setLoading(true, getString(R.string.please_wait))
 

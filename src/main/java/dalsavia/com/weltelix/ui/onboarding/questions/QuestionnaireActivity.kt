@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import constants.PreferenceKeys
 import app.ui.binding.ViewPagerScreenBinding
-import listeners.HapticFeedbackListener
-import listeners.OnboardingHost
+import app.onboarding.HapticFeedbackListener
+import app.onboarding.OnboardingHost
 import app.support.ActivityNavigator
 import app.support.AppDataRepository
 import app.support.HapticFeedback
@@ -50,14 +50,14 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         binding.pager.adapter = OnboardingPagerAdapter(this)
         binding.pager.offscreenPageLimit = 1
 
-        setInputEnabled(false)
+        setBackEnabled(false)
         binding.contentLayout.setOnClickListener { onBackPressed() }
         binding.footerLayout.setOnClickListener { ActivityNavigator.openLoginScreen(this) }
     }
 
-    override fun onNextPage() {
+    override fun onNextClicked() {
         val page = binding.pager.currentItem
-        showQuestion("", "")
+        setHeader("", "")
 
         animateProgressForward(page + 1)
         animateBackButtonOut()
@@ -66,14 +66,14 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         // the pager moves during the wait. The wait is 400 ms on the first page and 200 ms on the
         // others.
         Handler(Looper.getMainLooper()).postDelayed({ advanceOrSubmit(page) }, if (page == 0) 400L else 200L)
-        setInputEnabled(true)
+        setBackEnabled(true)
     }
 
     override fun onBackPressed() {
         val page = binding.pager.currentItem
         if (binding.pager.currentItem > 0) {
             binding.pager.setCurrentItem(page - 1)
-            showQuestion("", "")
+            setHeader("", "")
             animateProgressBackward(page + 1)
         } else {
             // On the first page, back falls through to the default behaviour.
@@ -87,17 +87,20 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         vibrator?.cancel()
     }
 
-    override fun setInputEnabled(isEnabled: Boolean) {
+    override fun setBackEnabled(isEnabled: Boolean) {
         binding.pager.isUserInputEnabled = false
     }
 
     override fun vibrate(durationInSeconds: Long) = HapticFeedback.vibrate()
     override fun onSelectionFeedback() = HapticFeedback.selectionFeedback()
-    override fun setGenderImage(genderResource: Int) {
+    override fun cancelVibration() {
+        vibrator?.cancel()
+    }
+    override fun setGenderResource(genderResource: Int) {
         binding.headerImage.setImageResource(genderResource)
     }
 
-    override fun onPageChanged(questionIndex: Int) {
+    override fun setCurrentQuestion(questionIndex: Int) {
         updateStepIndicator(questionIndex)
         updateFirstPageView(questionIndex)
         QuestionnaireEvents.onQuestionChanged()
@@ -107,8 +110,8 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         binding.footerLayout.visibility = if (position == 0) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun showQuestion(question: String, desc: String) {
-        setInputEnabled(false)
+    override fun setHeader(question: String, desc: String) {
+        setBackEnabled(false)
 
         // An empty description hides the overlay, clears the typed text and skips the question
         // text. Page changes pass "" to clear the previous question.
@@ -179,7 +182,7 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         showQuestionText(question, delay)
     }
 
-    override fun setButtonsVisible(show: Boolean) {
+    override fun setContinueEnabled(show: Boolean) {
         // The footer is reset to hidden on every call, so passing false leaves it transparent.
         binding.footerLayout.alpha = 0f
         binding.footerLayout.translationY = 30f
@@ -196,7 +199,7 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         }
     }
 
-    override fun showNextButton(show: Boolean, delay: Long) {
+    override fun showContinueButton(show: Boolean, delay: Long) {
         // The button starts transparent and 100 px low on every call, and is revealed only after
         // the delay.
         binding.actionButton.alpha = 0f
@@ -330,11 +333,11 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
 
     private fun onSubmitButtonClicked() {
         vibrate(PreferenceKeys.VIBRATION_DURATION_IN_SECONDS.toLong())
-        onNextPage()
+        onNextClicked()
     }
 
     private fun onSkipButtonClicked() {
         vibrate(PreferenceKeys.VIBRATION_DURATION_IN_SECONDS.toLong())
-        onNextPage()
+        onNextClicked()
     }
 }

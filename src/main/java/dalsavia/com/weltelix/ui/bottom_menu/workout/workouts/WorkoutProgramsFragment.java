@@ -13,13 +13,13 @@ import app.support.SubscriptionManager;
 
 import enums.MembershipType;
 
-import listeners.ExerciseCallbacks;
+import app.callbacks.ExerciseCallbacks;
 import app.listeners.OnTaskCompleteListener;
 import callbacks.SubscriptionCallback;
 import callbacks.WorkoutProgramsCallback;
 
-import host.PaywallController;
-import host.WorkoutHost;
+import contracts.PaywallController;
+import callbacks.WorkoutHost;
 
 import app.logging.Logger;
 

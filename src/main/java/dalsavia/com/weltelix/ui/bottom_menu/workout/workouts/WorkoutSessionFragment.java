@@ -72,7 +72,7 @@ import dalsavia.com.weltelix.models.yougymapi.AddWorkoutReportRequest;
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlansResponse;
 import dalsavia.com.weltelix.services.webservices.Models.WorkoutHistory;
 
-import app.workout.WorkoutHost;
+import callbacks.WorkoutHost;
 
 public class WorkoutSessionFragment extends Fragment {
 
@@ -1195,7 +1195,7 @@ public class WorkoutSessionFragment extends Fragment {
         request.setUserID(SessionManager2.getInstance(getContext()).getUser().getUserID());
         request.setWorkoutJson(workoutDataStr2);
         request.setWorkoutType(workoutType);
-        request.setTimestamp(DateUtils.getTimestamp());
+        request.setTimestamp(DateUtils.now());
 
         // The report screen opens after any server response but not after a network failure.
         workoutApi.workoutReportApi.saveReport(request).enqueue(new Callback() {

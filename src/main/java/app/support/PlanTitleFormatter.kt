@@ -1,0 +1,12 @@
+package app.support
+
+import dalsavia.com.weltelix.models.User
+import dalsavia.com.weltelix.models.yougymapi.WorkoutPlan
+
+/** The mipmap that pictures a workout plan: "wp_<goal id>_<gender>", e.g. "wp_2_female". */
+object PlanTitleFormatter {
+    fun getImageName(user: User, plan: WorkoutPlan): String =
+        "wp_" + plan.goalId + "_" + (user.gender ?: "male").lowercase()
+
+    fun format(user: User, plan: WorkoutPlan): String = getImageName(user, plan)
+}
