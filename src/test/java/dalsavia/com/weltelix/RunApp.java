@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class RunApp {
     @Test
     public void run() throws Exception {
+        backend.Backend.start();
         Context ctx = RuntimeEnvironment.getApplication();
         System.out.println("application: " + ctx.getClass().getName());
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
