@@ -1,5 +1,5 @@
 // Backend stand-in (see Backend): exercises, devices, body parts, programs and warm-ups, favourites, workout
-// plans built from the onboarding answers, workout history, custom workouts (BraroMex) and workout reports.
+// plans built from the onboarding answers, workout history, custom workouts (BraroMex), workout reports, videos.
 package backend;
 
 import static backend.Backend.on;
@@ -59,6 +59,7 @@ final class Training {
         on("GET", "/api/workout/GetWorkoutPlans", r -> obj("workoutPlans", plans(r.caller())));
         on("PUT", "/api/workout/ActivateWorkoutPlan/{planId}", r -> activatePlan(r.caller(), Long.parseLong(r.p("planId"))));
         on("POST", "/api/workout/addWorkoutHistory", r -> addHistory(r.obj()));
+        on("GET", "/api/video/GetVideos", r -> table("videos"));
 
         on("POST", "/api/BraroMex/AddBraroMex", r -> addWorkout(r.obj()));
         on("GET", "/api/BraroMex/GetBraroMexByID/{user_id}/{braroMexID}", r -> detail(ownWorkout(r.p("user_id"), r.pi("braroMexID"))));
