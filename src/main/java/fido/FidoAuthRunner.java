@@ -31,6 +31,6 @@ public final class FidoAuthRunner implements RemoteCall {
         TaskCompletionSource source = (TaskCompletionSource) task;
 
         FidoResponseCallback callback = new FidoResponseCallback(client, source);
-        ((zzs)deviceClient.getService()).zzc(callback, request);
+        ((zzs)deviceClient.getService()).zzc(callback, request.getOptions());
     }
 }

@@ -33,16 +33,16 @@ public class PrivateKeyEntry
 
     public byte[] getPublicValue()
     {
-        return ByteUtils.copy(proof);
+        return ByteUtils.copy(publicValue);
     }
 
     public byte[] getChainCode()
     {
-        return ByteUtils.copy(publicValue);
+        return ByteUtils.copy(chainCode);
     }
 
     public byte[] getProof()
     {
-        return ByteUtils.copy(chainCode);
+        return ByteUtils.copy(proof);
     }
 }

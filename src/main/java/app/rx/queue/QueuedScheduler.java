@@ -1,6 +1,6 @@
 package app.rx.queue;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.ExceptionUtil;
 

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Base of the screen delegates.
+ */
+public class BaseDelegate {
+}

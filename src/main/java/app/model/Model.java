@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Marks the app's models.
+ */
+public interface Model {
+}

@@ -1,0 +1,7 @@
+package app.training;
+
+/**
+ * The exercise a routine trains.
+ */
+public class Exercise {
+}

@@ -1,0 +1,7 @@
+package app.training;
+
+/**
+ * The schedule a routine follows.
+ */
+public class ExerciseDetailFragment {
+}

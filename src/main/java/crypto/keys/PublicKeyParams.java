@@ -1,0 +1,8 @@
+package crypto.keys;
+
+/**
+ * Parameters of a PublicKeyBase key.
+ */
+public class PublicKeyParams
+{
+}
