@@ -16,7 +16,9 @@ import keyinfo.AsnInput;
 import keys.AsymmetricKey;
 import options.KeyOptions;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 import org.bouncycastle.pqc.crypto.sphincsplus.SPHINCSPlusKeyGenerationParameters;
@@ -64,6 +66,12 @@ public class PostQuantumKeysTest {
                 ((SPHINCSPlusPublicKeyParameters) PublicKeyFactory.createKey(pub.getEncoded())).getEncoded());
         SPHINCSPlusPrivateKeyParameters back = (SPHINCSPlusPrivateKeyParameters) PrivateKeyFactory.createKey(priv.getEncoded());
         assertArrayEquals(((SPHINCSPlusPrivateKeyParameters) pair.getPrivate()).getEncoded(), back.getEncoded());
+
+        org.bouncycastle.asn1.pkcs.PrivateKeyInfo info = org.bouncycastle.asn1.pkcs.PrivateKeyInfo.getInstance(pkcs8);
+        byte[] nullParameters = new org.bouncycastle.asn1.pkcs.PrivateKeyInfo(
+                new AlgorithmIdentifier(info.getPrivateKeyAlgorithm().getAlgorithm(), DERNull.INSTANCE),
+                info.parsePrivateKey(), null, info.getPublicKeyData().getOctets()).getEncoded();
+        assertArrayEquals(nullParameters, new SphincsPrivateKey(new PrivateKeyInfo(nullParameters)).getEncoded());
     }
 
     @Test
