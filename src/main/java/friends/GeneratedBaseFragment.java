@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextChecker;
-import components.ComponentManager;
+import contextfix.ContextChecker;
+import component.ComponentManager;
 import di.ComponentCasts;
 import di.GeneratedComponent;
-import di.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.ViewModelFactoryWrapper;
 
 /**

@@ -1,5 +1,5 @@
 package app.viewmodel;
 
 public abstract class ConstantsB {
-    public static String name = "pa.B";
+    public static String name = "app.viewmodel.UserViewModel";
 }

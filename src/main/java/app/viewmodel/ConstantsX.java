@@ -1,5 +1,5 @@
 package app.viewmodel;
 
 public abstract class ConstantsX {
-    public static String name = "pa.x";
+    public static String name = "app.viewmodel.WorkoutPlanViewModel2";
 }

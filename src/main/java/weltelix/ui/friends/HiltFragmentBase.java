@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.Casts;
-import inject.Checks;
+import injection.Casts;
+import injection.Checks;
 
 /**
  * Base for FriendRequestsFragment: wraps its context and layout inflater with the component

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+// androidx.lifecycle.LifecycleObserver under its shortened name.
+public interface q_2 extends LifecycleObserver {
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+// com.google.android.gms.location.LocationServices under its shortened name: a() gives the fused
+// client, which here hands on to Android's LocationManager (the Play services host is absent).
+public final class r_2 {
+    private r_2() {
+    }
+
+    public static j_2 a(Context context) {
+        return new j_2(context);
+    }
+}

@@ -1,0 +1,16 @@
+package k5;
+
+import android.content.Context;
+
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+// com.google.android.play.core.appupdate.AppUpdateManagerFactory under its shortened name: a()
+// hands on to create().
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static b_2 a(Context context) {
+        return new b_2(AppUpdateManagerFactory.create(context));
+    }
+}

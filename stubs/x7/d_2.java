@@ -1,0 +1,13 @@
+package x7;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+// dagger.hilt.internal.UnsafeCasts under its shortened name: a() hands on to unsafeCast().
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static <T> T a(Object instance) {
+        return UnsafeCasts.unsafeCast(instance);
+    }
+}
