@@ -236,7 +236,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
             // Empty text hides the results panel. Any other text starts a search and shows the
             // panel. Returning true marks the event handled.
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 if (s.isEmpty()) {
                     binding.recyclerSecondary.setVisibility(View.GONE);
                 } else {
@@ -247,7 +247,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Returning false leaves this event to SearchView's default handling.
                 return false;
             }
@@ -255,7 +255,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
 
         binding.searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 // no search results have been shown yet
                 if (userListAdapter != null) {
                     userListAdapter.clear();
@@ -551,7 +551,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
 
                 MessageHelper.showToast(fragment.getActivity(), String.format("%s %s", fragment.getString(R.string.friend_request_sent), ((User) users.get(position)).getUserName()));
                 binding.recyclerSecondary.setVisibility(View.VISIBLE);
-                binding.searchView.d0("", false);
+                binding.searchView.setQuery("", false);
             }
         }
     }

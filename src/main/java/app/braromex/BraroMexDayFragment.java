@@ -188,7 +188,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
 
             public void onClick(View view) {
                 if (workoutDetail.getExercises().isEmpty()) {
-                    Snackbar.make(binding.getRoot(), "There are no exercises", Snackbar.LENGTH_LONG).V();
+                    Snackbar.make(binding.getRoot(), "There are no exercises", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -365,7 +365,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
             binding.scrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.scrollView.w(View.FOCUS_DOWN);
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         }
@@ -550,7 +550,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelperRef.H(viewHolder);
+        itemTouchHelperRef.startDrag(viewHolder);
         // Marks the order as changed so the FAB saves it before starting a session. The flag
         // resets when the overwrite call finishes.
         dragging = true;

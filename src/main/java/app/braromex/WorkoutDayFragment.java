@@ -127,7 +127,7 @@ public class WorkoutDayFragment extends Fragment implements DragStartListener {
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class WorkoutDayFragment extends Fragment implements DragStartListener {
         String tag = String.format("Day %d", dayNo);
         // The key "Day 3" gives day 3 its own view model within this fragment's store.
         viewModel = (WorkoutDayViewModel) ViewModelProviders.of(this).get(tag, WorkoutDayViewModel.class);
-        viewModel.loadDays(SessionManager2.getInstance(getContext()).getCurrentUser().getUserID(), dayNo).h(getActivity(), given -> {
+        viewModel.loadDays(SessionManager2.getInstance(getContext()).getCurrentUser().getUserID(), dayNo).observe(getActivity(), given -> {
             onDaysLoaded((List) given);
         });
         // Scoped to the activity, so every day fragment observes the same selection.
         selectionViewModel = (WorkoutSelectionViewModel) ViewModelProviders.of(requireActivity()).get(WorkoutSelectionViewModel.class);
-        selectionViewModel.getSelectedDays().h(getViewLifecycleOwner(), selectedDays -> {
+        selectionViewModel.getSelectedDays().observe(getViewLifecycleOwner(), selectedDays -> {
             removeSelectedDays((Set) selectedDays);
         });
         return view;

@@ -101,9 +101,9 @@ public class WorkoutDaysFragment extends Fragment {
 
         // Records the page for the new-workout dialog and posts the refresh so it runs after the
         // page change callback returns.
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
-            public void c(int position) {
-                super.c(position);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 currentPosition = position;
                 binding.viewPager.post(new Runnable() {
                     public void run() {
@@ -113,12 +113,12 @@ public class WorkoutDaysFragment extends Fragment {
             }
         });
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
         // Each tab takes the display name of the day at the same position.
-        tab.n(days.get(position).getDisplayName());
+        tab.setText(days.get(position).getDisplayName());
     }
 
     private void setupPager() {

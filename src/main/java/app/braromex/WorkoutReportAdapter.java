@@ -115,11 +115,11 @@ public class WorkoutReportAdapter extends RecyclerView.Adapter {
             holder.binding.subtitleText.setVisibility(View.VISIBLE);
 
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) holder.binding.guidelineMiddle.getLayoutParams();
-            layoutParams1.c = 0.5f;
+            layoutParams1.guidePercent = 0.5f;
             holder.binding.guidelineMiddle.setLayoutParams(layoutParams1);
 
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) holder.binding.guidelineEnd.getLayoutParams();
-            layoutParams2.c = 0.9f;
+            layoutParams2.guidePercent = 0.9f;
             holder.binding.guidelineEnd.setLayoutParams(layoutParams2);
         } else {
             holder.binding.titleText.setText("" + columns.get(1));
@@ -127,7 +127,7 @@ public class WorkoutReportAdapter extends RecyclerView.Adapter {
             holder.binding.subtitleText.setVisibility(View.GONE);
 
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) holder.binding.guidelineMiddle.getLayoutParams();
-            layoutParams1.c = 0.9f;
+            layoutParams1.guidePercent = 0.9f;
             holder.binding.guidelineMiddle.setLayoutParams(layoutParams1);
         }
 

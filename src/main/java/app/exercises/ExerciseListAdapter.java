@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.repository.AppState;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -88,12 +88,12 @@ public class ExerciseListAdapter extends BaseAdapter {
         int imageSize = (int) (170 * context.getResources().getDisplayMetrics().density + 0.5f);
 
         // Establece la imagen del ejercicio
-        l_2 requestOptions = c_2.t(context).l().F0(exercise.getImage())
-                .X(R.drawable.placeholder_exercise_gym)  // Imagen por defecto mientras carga
-                .j(R.drawable.placeholder_exercise_error)  // Imagen por defecto si hay error
-                .k()
-                .W(imageSize, imageSize);  // Tamaño deseado
-        requestOptions.A0(imageView);
+        RequestBuilder<android.graphics.Bitmap> requestOptions = c_2.t(context).asBitmap().load(exercise.getImage())
+                .placeholder(R.drawable.placeholder_exercise_gym)  // Imagen por defecto mientras carga
+                .error(R.drawable.placeholder_exercise_error)  // Imagen por defecto si hay error
+                .fitCenter()
+                .override(imageSize, imageSize);  // Tamaño deseado
+        requestOptions.into(imageView);
 
         ((RelativeLayout) borderLayout).getLayoutParams().width = imageSize + 5; // Añadir margen para que no se corte un poco la imagen
         ((RelativeLayout) borderLayout).getLayoutParams().height = imageSize + 5; // Añadir margen para que no se corte un poco la imagen

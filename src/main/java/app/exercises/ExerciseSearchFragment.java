@@ -336,8 +336,8 @@ public class ExerciseSearchFragment extends Fragment {
         // Tab titles are read from exercises by position, so this must follow initExerciseAdapter
         // built on the same list.
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
-            tab.n(exercises.get(position).getName());
-        }).a();
+            tab.setText(exercises.get(position).getName());
+        }).attach();
     }
 
     // Controla la visibilidad del overlay de filtros

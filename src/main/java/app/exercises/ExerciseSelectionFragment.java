@@ -212,7 +212,7 @@ public class ExerciseSelectionFragment extends Fragment {
         viewModel = (ExerciseViewModel) W_2.a(this).a(ExerciseViewModel.class);
         viewModel.loadExercises(workoutCategoryId);
 
-        viewModel.exercises.h(this, new Observer() {
+        viewModel.exercises.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Every emission hides the parent's filter.

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import dalsavia.com.weltelix.models.workout.WorkoutCategory;
 
@@ -16,7 +16,7 @@ import dalsavia.com.weltelix.models.workout.WorkoutCategory;
  * One page per category. Positions 0 and 1 are list pages, the rest are selection grids. Every
  * page gets the same caller arguments.
  */
-public class WorkoutPagerAdapter extends FragmentPageAdapter {
+public class WorkoutPagerAdapter extends FragmentStateAdapter {
     private ExerciseSearchFragment host;
     private List categories;
 

@@ -29,11 +29,11 @@ public class SubscriptionTabsFragment extends Fragment {
     }
 
     private void setupTabs() {
-        (new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, (tab, position) -> this.bindTab(tab, position))).a();
+        (new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, (tab, position) -> this.bindTab(tab, position))).attach();
     }
 
 private void bindTab( TabLayout.Tab  tab, int position) {
-        tab.n(this.tabTitles[position]);
+        tab.setText(this.tabTitles[position]);
     }
 
 private void readArguments() {
@@ -54,10 +54,10 @@ private void readArguments() {
         // tabPosition, not a saved position.
         this.binding.viewPager.setSaveEnabled(false);
 
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int i) {
-                super.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
             }
         });
 

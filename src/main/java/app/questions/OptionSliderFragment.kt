@@ -101,7 +101,7 @@ class OptionSliderFragment : QuestionFragment() {
         // the selectedIndex + 1 rule used on release.
         viewModel.saveAnswer(questionIndex, 2, 1, labels[0])
 
-        binding.valueSlider.h { _, value, fromUser ->
+        binding.valueSlider.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 // Rounds to the nearest option, e.g. 1.4 → 1 and 1.6 → 2; the slider must stay
                 // within 0..2 because this index reads labels, altLabels and optionImages.
@@ -121,7 +121,7 @@ class OptionSliderFragment : QuestionFragment() {
             }
         }
         // On release the answer is saved and the slider snaps to the nearest option
-        binding.valueSlider.i(object : b_2 {
+        binding.valueSlider.addOnSliderTouchListener(object : b_2 {
             private fun onStartTrackingTouch(slider: Slider) {}
 
             private fun onStopTrackingTouch(slider: Slider) {

@@ -210,13 +210,13 @@ public class QuestMenuFragment extends Fragment {
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> fragment.configureTab(tab, position)
-        ).a();
+        ).attach();
 
         updateQuestTitle();
     }
     private void configureTab(TabLayout.Tab tab, int position) {
         // Tab position indexes tabTitles, which is filled in onCreate before any tab exists.
-        tab.n(tabTitles[position]);
+        tab.setText(tabTitles[position]);
     }
     private void refreshCurrentPage() {
         int currentItem = binding.viewPager.getCurrentItem();

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Returns the pre-built page fragments instead of creating new ones. Each is given the current
  * userID as its arguments.
  */
-public class QuestPagerAdapter extends FragmentPageAdapter {
+public class QuestPagerAdapter extends FragmentStateAdapter {
 
     private List<Fragment> pages;
     private String userId;

@@ -55,7 +55,7 @@ public abstract class ActivityNavigator extends FragmentUtils {
 	}
 
 	public static void openTab(Activity activity, int tabNo) {
-		androidx.fragment.app.p_2 fragment = new SubscriptionTabsFragment();
+		androidx.fragment.app.Fragment fragment = new SubscriptionTabsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("TabNo", tabNo);
 		fragment.setArguments(bundle);

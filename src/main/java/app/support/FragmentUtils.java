@@ -22,14 +22,14 @@ public abstract class FragmentUtils {
         int backStackCount = fm.getBackStackEntryCount();
         if (backStackCount > 1) {
             String firstFragmentName = fm.getBackStackEntryAt(1).getName();
-            fm.j1(firstFragmentName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(firstFragmentName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
     public static void clearBackStack(FragmentManager fm) {
         // Unlike popToFirstFragment, a null manager throws here.
         if (fm.getBackStackEntryCount() != 0) {
-            fm.h1();
+            fm.popBackStack();
         }
     }
 
@@ -50,9 +50,9 @@ public abstract class FragmentUtils {
             return;
         }
 
-        fm.p()
-                .p(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
-                .f(backStackName)
-                .g();
+        fm.beginTransaction()
+                .replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(backStackName)
+                .commit();
     }
 }

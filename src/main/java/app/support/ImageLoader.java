@@ -25,10 +25,10 @@ public abstract class ImageLoader {
 		}
 
 		c_2.t(context)
-				.s(imageResourceId)
-				.X(R.drawable.default_image)
-				.j(R.drawable.image_error)
-				.A0(imageView);
+				.load(imageResourceId)
+				.placeholder(R.drawable.default_image)
+				.error(R.drawable.image_error)
+				.into(imageView);
 	}
 
 	/**
@@ -43,19 +43,19 @@ public abstract class ImageLoader {
 
 		if (appendHeader) {
 			c_2.t(context)
-					.t(imageUrl)
-					.X(R.drawable.default_image)
-					.j(R.drawable.image_error)
-					.a(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
-					.A0(imageView);
+					.load(imageUrl)
+					.placeholder(R.drawable.default_image)
+					.error(R.drawable.image_error)
+					.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+					.into(imageView);
 		} else {
 			c_2.t(context)
-					.l()
-					.F0(imageUrl)
-					.X(R.drawable.default_image)
-					.j(R.drawable.image_error)
-					.a(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
-					.A0(imageView);
+					.asBitmap()
+					.load(imageUrl)
+					.placeholder(R.drawable.default_image)
+					.error(R.drawable.image_error)
+					.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+					.into(imageView);
 		}
 	}
 
@@ -83,12 +83,12 @@ public abstract class ImageLoader {
 		imageUrl = imageUrl.replace("360p", "360st75");
 
 		c_2.t(context)
-				.t(imageUrl)
-				.X(R.drawable.default_image)
-				.j(R.drawable.image_error)
-				.W(pixel, pixel)
-				.a(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
-				.A0(imageView);
+				.load(imageUrl)
+				.placeholder(R.drawable.default_image)
+				.error(R.drawable.image_error)
+				.override(pixel, pixel)
+				.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+				.into(imageView);
 	}
 
 	public static void loadSizedImage(Context context, ImageView imageView, String imageUrl, Date lastAccessed, int dp) {
@@ -96,12 +96,12 @@ public abstract class ImageLoader {
 		// Same rounding as loadThumbnail. For example, 40 dp at density 1.5 gives 60 px.
 		final int pixel = (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 		c_2.t(context)
-				.l()
-				.F0(imageUrl)
-				.X(R.drawable.default_image)
-				.j(R.drawable.image_error)
-				.W(pixel, pixel)
-				.a(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
-				.A0(imageView);
+				.asBitmap()
+				.load(imageUrl)
+				.placeholder(R.drawable.default_image)
+				.error(R.drawable.image_error)
+				.override(pixel, pixel)
+				.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+				.into(imageView);
 	}
 }

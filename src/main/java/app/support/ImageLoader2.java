@@ -21,11 +21,11 @@ public abstract class ImageLoader2 {
         }
 
         com.bumptech.glide.c_2.t(context)
-                .s(resourceId)
-                .X(R.drawable.default_image_placeholder)
-                .j(R.drawable.default_image_error)
-                .c()
-                .A0(imageView);
+                .load(resourceId)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_error)
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
@@ -45,11 +45,11 @@ public abstract class ImageLoader2 {
         }
 
         com.bumptech.glide.c_2.t(context)
-                .s(gifResourceId)
-                .X(R.drawable.default_loading)
-                .j(R.drawable.default_image_error)
-                .c()
-                .A0(imageView);
+                .load(gifResourceId)
+                .placeholder(R.drawable.default_loading)
+                .error(R.drawable.default_image_error)
+                .centerCrop()
+                .into(imageView);
     }
 
     public static void loadUrlImage(Context context, String url, ImageView imageView) {
@@ -58,12 +58,12 @@ public abstract class ImageLoader2 {
         }
 
         com.bumptech.glide.c_2.t(context)
-                .t(url)
-                .X(R.drawable.default_image_placeholder)
-                .j(R.drawable.default_image_error)
-                .k()
-                .c()
-                .A0(imageView);
+                .load(url)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_error)
+                .fitCenter()
+                .centerCrop()
+                .into(imageView);
     }
 
     /**
@@ -75,11 +75,11 @@ public abstract class ImageLoader2 {
         }
 
         com.bumptech.glide.c_2.t(context)
-                .t(url)
-                .X(R.drawable.default_image_placeholder)
-                .j(R.drawable.default_image_error)
-                .W(width, height)
-                .A0(imageView);
+                .load(url)
+                .placeholder(R.drawable.default_image_placeholder)
+                .error(R.drawable.default_image_error)
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
@@ -94,21 +94,21 @@ public abstract class ImageLoader2 {
         if (url != null && !url.isEmpty()) {
             int size = context.getResources().getDimensionPixelSize(R.dimen.default_thumbnail_size);
             com.bumptech.glide.c_2.t(context)
-                    .t(url)
-                    .X(R.drawable.default_image_placeholder)
-                    .j(R.drawable.default_image_error)
-                    .d()
-                    .W(size, size)
-                    .h(ImageOptions.FOR_REMOTE_IMAGE)
-                    .A0(imageView);
+                    .load(url)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_error)
+                    .centerInside()
+                    .override(size, size)
+                    .diskCacheStrategy(ImageOptions.FOR_REMOTE_IMAGE)
+                    .into(imageView);
         } else {
             com.bumptech.glide.c_2.t(context)
-                    .s(R.drawable.default_image_placeholder)
-                    .X(R.drawable.default_image_placeholder)
-                    .j(R.drawable.default_image_error)
-                    .d()
-                    .h(ImageOptions.FOR_LOCAL_IMAGE)
-                    .A0(imageView);
+                    .load(R.drawable.default_image_placeholder)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_error)
+                    .centerInside()
+                    .diskCacheStrategy(ImageOptions.FOR_LOCAL_IMAGE)
+                    .into(imageView);
         }
     }
 
@@ -124,20 +124,20 @@ public abstract class ImageLoader2 {
 
         if (url != null && !url.isEmpty()) {
             com.bumptech.glide.c_2.t(context)
-                    .t(url)
-                    .X(R.drawable.default_image_placeholder)
-                    .j(R.drawable.default_image_error)
-                    .d()
-                    .C0(transformation)
-                    .A0(imageView);
+                    .load(url)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_error)
+                    .centerInside()
+                    .listener(transformation)
+                    .into(imageView);
         } else {
             // Without a url the placeholder is shown untransformed.
             com.bumptech.glide.c_2.t(context)
-                    .s(R.drawable.default_image_placeholder)
-                    .X(R.drawable.default_image_placeholder)
-                    .j(R.drawable.default_image_error)
-                    .d()
-                    .A0(imageView);
+                    .load(R.drawable.default_image_placeholder)
+                    .placeholder(R.drawable.default_image_placeholder)
+                    .error(R.drawable.default_image_error)
+                    .centerInside()
+                    .into(imageView);
         }
 
     }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.k_2;
 public class ItemTouchCallback extends k_2.e_2 {
 
 	public interface ItemTouchListener {
-		void onDragStarted(RecyclerView.F_2 viewHolder);
+		void onDragStarted(RecyclerView.ViewHolder viewHolder);
 
 		void onItemMoved(int fromPosition, int toPosition);
 
-		void onDragFinished(RecyclerView.F_2 viewHolder);
+		void onDragFinished(RecyclerView.ViewHolder viewHolder);
 	}
 
 	private final ItemTouchListener listener;
@@ -30,13 +30,13 @@ public class ItemTouchCallback extends k_2.e_2 {
 	}
 
 	@Override
-	public int k(RecyclerView recyclerView, RecyclerView.F_2 viewHolder) {
+	public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// drag up or down, no swipe
 		return k_2.e_2.t(3, 0);
 	}
 
 	@Override
-	public boolean y(RecyclerView recyclerView, RecyclerView.F_2 source, RecyclerView.F_2 target) {
+	public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 		// Only adapter positions are reported. The listener must move its own data to match.
 		listener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
 		// Always returns true, so every proposed move is accepted.
@@ -44,23 +44,23 @@ public class ItemTouchCallback extends k_2.e_2 {
 	}
 
 	@Override
-	public void c(RecyclerView recyclerView, RecyclerView.F_2 viewHolder) {
+	public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// The base cleanup runs before the listener is told the drag ended.
 		super.c(recyclerView, viewHolder);
 		// instanceof is false for null, so a null holder is never passed on.
-		if (viewHolder instanceof RecyclerView.F_2) {
+		if (viewHolder instanceof RecyclerView.ViewHolder) {
 			listener.onDragFinished(viewHolder);
 		}
 	}
 
 	@Override
-	public void B(RecyclerView.F_2 viewHolder, int direction) {
+	public void B(RecyclerView.ViewHolder viewHolder, int direction) {
 	}
 
 	@Override
-	public void A(RecyclerView.F_2 viewHolder, int actionState) {
+	public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
 		// any state other than idle
-		if (actionState != 0 && viewHolder instanceof RecyclerView.F_2) {
+		if (actionState != 0 && viewHolder instanceof RecyclerView.ViewHolder) {
 			// The listener is notified before the base class handles the state change.
 			listener.onDragStarted(viewHolder);
 		}

@@ -96,10 +96,10 @@ public abstract class LocationHelper {
 		}
 
 		fusedClient = com.google.android.gms.location.r_2.a(LocationHelper.activity);
-		LocationRequest request = LocationRequest.a0();
-		request.p0(10000);
-		request.o0(5000);
-		request.q0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+		LocationRequest request = LocationRequest.create();
+		request.setInterval(10000);
+		request.setFastestInterval(5000);
+		request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 		// The callback reads the static activity and callback when it fires, not the arguments of
 		// this call.
 		locationCallback = new com.google.android.gms.location.p_2() {
@@ -115,7 +115,7 @@ public abstract class LocationHelper {
 				}
 
 				// Only the first location in the result is used.
-				Location location = locationResult.c0().get(0);
+				Location location = locationResult.getLocations().get(0);
 				if (location == null) {
 					MessageHelper.showToast(LocationHelper.activity, LocationHelper.activity.getResources().getString(R.string.unable_fetch_coordinates));
 					LocationHelper.resultCallback.onAddressResult(null);

@@ -27,7 +27,7 @@ public abstract class MessageHelper {
         // A null view is ignored silently.
         if (view == null) return;
 
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).V();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     private static void showToastMessage(Context context, String message) {

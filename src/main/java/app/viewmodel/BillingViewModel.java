@@ -255,7 +255,7 @@ public class BillingViewModel extends AndroidViewModel {
             public void onSkuDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                 if (billingResult.b() == BillingClient.BillingResponseCode.OK &&
                         list != null) {
-                    coinsLiveData.l(list);
+                    coinsLiveData.postValue(list);
                 }
             }
         });
@@ -296,7 +296,7 @@ public class BillingViewModel extends AndroidViewModel {
             public void onSkuDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                 if (billingResult.b() ==  BillingClient.BillingResponseCode.OK &&
                         list != null) {
-                    subscriptionsLiveData.l(list);
+                    subscriptionsLiveData.postValue(list);
 
                     querySubscriptionPurchases(null);
                 }

@@ -96,8 +96,8 @@ public class LeagueFragment extends p_2 {
         // league shown; otherwise it stays hidden.
         if (userLeagueId != 0 && userLeagueId == leagueId) {
             LinearLayoutManager manager = (LinearLayoutManager) binding.list.getLayoutManager();
-            int firstVisible = manager.i2();
-            int lastVisible = manager.n2();
+            int firstVisible = manager.findFirstVisibleItemPosition();
+            int lastVisible = manager.findLastVisibleItemPosition();
             // The overlay appears only while the user's row is outside the visible range, e.g. row
             // 40 while rows 0 to 9 are on screen.
             if (currentIndex >= firstVisible && currentIndex <= lastVisible) {
@@ -192,8 +192,8 @@ public class LeagueFragment extends p_2 {
                     userLeagueId = data.getLeagueID();
 
                     LinearLayoutManager manager = (LinearLayoutManager) binding.list.getLayoutManager();
-                    int firstVisible = manager.i2();
-                    int lastVisible = manager.n2();
+                    int firstVisible = manager.findFirstVisibleItemPosition();
+                    int lastVisible = manager.findLastVisibleItemPosition();
                     if (currentIndex >= firstVisible && currentIndex <= lastVisible) {
                         setOverlayVisible(View.GONE);
                     } else {
@@ -311,7 +311,7 @@ public class LeagueFragment extends p_2 {
 
             // A listener is added on every fetch; each one rechecks the overlay once scrolling
             // stops.
-            binding.list.n(new RecyclerView.OnScrollListener() {
+            binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -322,7 +322,7 @@ public class LeagueFragment extends p_2 {
 
                     try {
                         LinearLayoutManager manager = (LinearLayoutManager) binding.list.getLayoutManager();
-                        int firstVisibleItem = manager.i2();
+                        int firstVisibleItem = manager.findFirstVisibleItemPosition();
                     } catch (Exception e) {
                         Logger.log("Scroll Error : " + e.getLocalizedMessage());
                     }

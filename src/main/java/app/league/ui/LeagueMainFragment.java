@@ -277,7 +277,7 @@ public class LeagueMainFragment extends Fragment{
     }
 
     private static void setTabTitle(final String[] titles, TabLayout.Tab tabTitle, int i) {
-        tabTitle.n(titles[i]);
+        tabTitle.setText(titles[i]);
     }
 
     /**
@@ -487,15 +487,15 @@ public class LeagueMainFragment extends Fragment{
         adapter.setTabFilter(tabType, tabValue);
         adapter.setEnabledTabs(visible);
         binding.pager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tabs, binding.pager, (leagueName, pageIndex) -> setTabTitle(leagueNames, leagueName, pageIndex)).a();
+        new TabLayoutMediator(binding.tabs, binding.pager, (leagueName, pageIndex) -> setTabTitle(leagueNames, leagueName, pageIndex)).attach();
         binding.pager.setEnabled(visible);
         binding.pager.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Every page change schedules a refresh of that page through refreshLeagueData, which
         // waits two seconds.
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(final int page) {
-                super.c(page);
+            public void onPageSelected(final int page) {
+                super.onPageSelected(page);
                 refreshLeagueData(page);
             }
         });

@@ -94,7 +94,7 @@ public class PrivateChatActivity extends Activity implements View.OnClickListene
                     message.setTimestamp(timeStamp);
                     getMessages().add(message);
                     getAdapter().notifyDataSetChanged();
-                    recyclerView.s1(getAdapter().getItemCount() - 1);
+                    recyclerView.smoothScrollToPosition(getAdapter().getItemCount() - 1);
                 }
 
                 @Override
@@ -200,7 +200,7 @@ public class PrivateChatActivity extends Activity implements View.OnClickListene
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
         LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-        llm.Q2(true);
+        llm.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PrivateChatAdapter(currentUser, messages);
         recyclerView.setAdapter(adapter);

@@ -28,7 +28,7 @@ public class TabsFragment extends Fragment {
     private TabPagerBinding binding;
 
     private void configureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.n(titles[position]);
+        tab.setText(titles[position]);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class TabsFragment extends Fragment {
         binding.pager.setAdapter(pagerAdapter);
 
         new TabLayoutMediator(binding.tabs,
-            binding.pager, this::configureTab).a();
+            binding.pager, this::configureTab).attach();
     }
 }

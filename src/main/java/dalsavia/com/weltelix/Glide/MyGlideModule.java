@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.Glide;
 
-import R2.h_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.content.Context;
 
@@ -31,6 +31,6 @@ public class MyGlideModule extends a_2 {
     public void a(Context context, Glide glide, Registry registry) {
         // getClient() is called once, when this method runs; the factory keeps that client for
         // every later load.
-        registry.u(h_2.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientProvider.getClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientProvider.getClient()));
     }
 }

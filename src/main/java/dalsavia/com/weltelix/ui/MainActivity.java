@@ -573,7 +573,7 @@ public class MainActivity
     private void fetchVideos() {
 
         viewModel.loadVideos();
-        viewModel.getVideos().h(this, new Observer<UiState>() {
+        viewModel.getVideos().observe(this, new Observer<UiState>() {
             @Override
             public void onChanged(UiState result) {
 
@@ -759,7 +759,7 @@ public class MainActivity
             fetchVideos();
         } // Fetch again
         feedbackDialog = new FreemiumSheetFragment(listener);
-        feedbackDialog.G(getSupportFragmentManager(), FreemiumSheetFragment.class.getSimpleName());
+        feedbackDialog.show(getSupportFragmentManager(), FreemiumSheetFragment.class.getSimpleName());
     }
 
     @Override
@@ -989,7 +989,7 @@ public class MainActivity
             if (this.fragmentManager.getBackStackEntryCount() > 1) {
 
                 String name = getSupportFragmentManager().getBackStackEntryAt(1).getName();
-                this.fragmentManager.j1(name, fragmentManager.POP_BACK_STACK_INCLUSIVE);
+                this.fragmentManager.popBackStack(name, fragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
             return;
@@ -1045,8 +1045,8 @@ public class MainActivity
      * FRAGMENT CONTROL
      * =========================================== */
     private void showFragment(Fragment page, String title) {
-        if (!getSupportFragmentManager().T0())
-            this.fragmentManager.j1(null, fragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (!getSupportFragmentManager().isStateSaved())
+            this.fragmentManager.popBackStack(null, fragmentManager.POP_BACK_STACK_INCLUSIVE);
         // Each tab switch also adds a back-stack entry named after the fragment class.
         replaceFragment(page, title);
     }
@@ -1058,15 +1058,15 @@ public class MainActivity
         // The fragment's tag is its simple class name, and the back-stack entry is named by
         // caller.
         this.fragmentManager.beginTransaction()
-                .p(R.id.fragment_container, fragment_new, fragment_new.getClass().getSimpleName())
+                .replace(R.id.fragment_container, fragment_new, fragment_new.getClass().getSimpleName())
                 .addToBackStack(caller)
-                .g();
+                .commit();
     }
 
     private void popBackStackIfNeeded() {
         // Acts only with more than one entry, so the first screen is never removed here.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().h1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -207,9 +207,9 @@ class RegisterOptionsActivity : AppCompatActivity(), GoogleSignInCallback, Error
         }
     }
     private fun setupGoogleSignIn() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.z)
-            .d(getString(R.string.default_web_client_id))
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
     }

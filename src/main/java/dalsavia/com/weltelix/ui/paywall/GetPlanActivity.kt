@@ -353,10 +353,10 @@ class GetPlanActivity : AppCompatActivity() {
         val loadedImages = intArrayOf(0)
         for (exercise in exercises) {
             com.bumptech.glide.c_2.u(context)
-                .t(exercise.exerciseImage.replace("360p", imageSuffix))
-                .a(d3.f_2.q0(g3.d_2(exercise.exerciseLastUpdated)))
-                .C0(ImageLoadListener(loadedImages, this, exercises, items))
-                .I0()
+                .load(exercise.exerciseImage.replace("360p", imageSuffix))
+                .apply(d3.f_2.q0(g3.d_2(exercise.exerciseLastUpdated)))
+                .listener(ImageLoadListener(loadedImages, this, exercises, items))
+                .preload()
         }
     }
 

@@ -93,8 +93,8 @@ public class DeviceGridAdapter extends BaseAdapter {
         // The image is requested at imageSizePx square.
         Glide.with(this.context)
                 .load(imageUrl)
-                .j(R.drawable.placeholder)
-                .k().override(this.imageSizePx, this.imageSizePx).into(holder.binding.image);
+                .error(R.drawable.placeholder)
+                .fitCenter().override(this.imageSizePx, this.imageSizePx).into(holder.binding.image);
         return view;
     }
 

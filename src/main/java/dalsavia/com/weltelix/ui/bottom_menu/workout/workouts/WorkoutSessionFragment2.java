@@ -154,8 +154,8 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
     }
 
     public void onBackClick(View view) {
-        if(this.getFragmentManager().s0() != 0){
-            this.getFragmentManager().h1();
+        if(this.getFragmentManager().getBackStackEntryCount() != 0){
+            this.getFragmentManager().popBackStack();
         }
     }
 
