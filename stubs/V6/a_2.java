@@ -1,11 +1,11 @@
+// com.jakewharton.threetenabp.AndroidThreeTen under its shortened name: a() hands on to init(),
+// which loads the time-zone rules the calendar's ThreeTen dates need.
 package V6;
 
 import android.app.Application;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
-// com.jakewharton.threetenabp.AndroidThreeTen under its shortened name: a() hands on to init(),
-// which loads the time-zone rules the calendar's ThreeTen dates need.
 public final class a_2 {
     private a_2() {
     }

@@ -1,11 +1,11 @@
+// androidx.viewpager2.adapter.FragmentStateAdapter under its shortened name: createFragment()
+// hands on to h().
 package Y1;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-// androidx.viewpager2.adapter.FragmentStateAdapter under its shortened name: createFragment()
-// hands on to h().
 public abstract class a_2 extends FragmentStateAdapter {
     public a_2(FragmentActivity fragmentActivity) {
         super(fragmentActivity);

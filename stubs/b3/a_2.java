@@ -1,3 +1,5 @@
+// com.bumptech.glide.module.AppGlideModule under its shortened name: applyOptions() hands on to
+// b(), registerComponents() to a().
 package b3;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
 
-// com.bumptech.glide.module.AppGlideModule under its shortened name: applyOptions() hands on to
-// b(), registerComponents() to a().
 public abstract class a_2 extends AppGlideModule {
     public void b(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);

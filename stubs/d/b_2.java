@@ -1,11 +1,11 @@
+// androidx.activity.contextaware.OnContextAvailableListener under its shortened name:
+// onContextAvailable() hands on to a().
 package d;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-// androidx.activity.contextaware.OnContextAvailableListener under its shortened name:
-// onContextAvailable() hands on to a().
 public interface b_2 extends OnContextAvailableListener {
     void a(Context context);
 

@@ -1,3 +1,5 @@
+// com.bumptech.glide.request.RequestListener under its shortened name: onLoadFailed() hands on to
+// a(), onResourceReady() to b().
 package d3;
 
 import com.bumptech.glide.load.DataSource;
@@ -5,8 +7,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-// com.bumptech.glide.request.RequestListener under its shortened name: onLoadFailed() hands on to
-// a(), onResourceReady() to b().
 public interface e_2<R> extends RequestListener<R> {
     boolean a(GlideException e, Object model, Target<R> target, boolean isFirstResource);
 

@@ -1,3 +1,5 @@
+// com.bumptech.glide.signature.ObjectKey (final) under its shortened name: holds one and hands the
+// Key members on to it.
 package g3;
 
 import com.bumptech.glide.load.Key;
@@ -5,8 +7,6 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import java.security.MessageDigest;
 
-// com.bumptech.glide.signature.ObjectKey (final) under its shortened name: holds one and hands the
-// Key members on to it.
 public final class d_2 implements Key {
     private final ObjectKey key;
 

@@ -1,9 +1,9 @@
+// com.google.android.play.core.appupdate.AppUpdateInfo under its shortened name: holds the one the
+// served library returned and hands c() on to updateAvailability(), a() to isUpdateTypeAllowed().
 package k5;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-// com.google.android.play.core.appupdate.AppUpdateInfo under its shortened name: holds the one the
-// served library returned and hands c() on to updateAvailability(), a() to isUpdateTypeAllowed().
 public final class a_2 {
     final AppUpdateInfo info;
 

@@ -1,3 +1,5 @@
+// com.google.android.play.core.appupdate.AppUpdateManager under its shortened name: a() hands on
+// to getAppUpdateInfo(), b() to startUpdateFlowForResult().
 package k5;
 
 import android.app.Activity;
@@ -7,8 +9,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-// com.google.android.play.core.appupdate.AppUpdateManager under its shortened name: a() hands on
-// to getAppUpdateInfo(), b() to startUpdateFlowForResult().
 public final class b_2 {
     private final AppUpdateManager manager;
 

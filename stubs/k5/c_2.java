@@ -1,11 +1,11 @@
+// com.google.android.play.core.appupdate.AppUpdateManagerFactory under its shortened name: a()
+// hands on to create().
 package k5;
 
 import android.content.Context;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-// com.google.android.play.core.appupdate.AppUpdateManagerFactory under its shortened name: a()
-// hands on to create().
 public final class c_2 {
     private c_2() {
     }

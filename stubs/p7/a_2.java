@@ -1,10 +1,10 @@
+// dagger.hilt.android.ActivityRetainedLifecycle under its shortened name: hands each call on to
+// the lifecycle Hilt made, which lifecycle() gives back for Hilt to dispatch onCleared.
 package p7;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
-// dagger.hilt.android.ActivityRetainedLifecycle under its shortened name: hands each call on to
-// the lifecycle Hilt made, which lifecycle() gives back for Hilt to dispatch onCleared.
 public final class a_2 implements ActivityRetainedLifecycle {
     private final ActivityRetainedLifecycle lifecycle;
 

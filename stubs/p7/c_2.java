@@ -1,10 +1,10 @@
+// dagger.hilt.android.ViewModelLifecycle under its shortened name: hands each call on to the
+// lifecycle Hilt made for the view model.
 package p7;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
-// dagger.hilt.android.ViewModelLifecycle under its shortened name: hands each call on to the
-// lifecycle Hilt made for the view model.
 public final class c_2 implements ViewModelLifecycle {
     private final ViewModelLifecycle lifecycle;
 

@@ -1,8 +1,8 @@
+// com.google.common.collect.ImmutableMap under its shortened name: g() and i() hand on to of().
 package r5;
 
 import com.google.common.collect.ImmutableMap;
 
-// com.google.common.collect.ImmutableMap under its shortened name: g() and i() hand on to of().
 public final class l_2 {
     private l_2() {
     }

@@ -1,8 +1,8 @@
+// com.google.common.collect.ImmutableSet under its shortened name: B() hands on to of().
 package r5;
 
 import com.google.common.collect.ImmutableSet;
 
-// com.google.common.collect.ImmutableSet under its shortened name: B() hands on to of().
 public final class n_2 {
     private n_2() {
     }

@@ -1,3 +1,5 @@
+// dagger.hilt.android.internal.builders.ActivityComponentBuilder under its shortened name: Hilt's
+// activity(Activity) and build() hand on to b() and a().
 package t7;
 
 import android.app.Activity;
@@ -5,8 +7,6 @@ import android.app.Activity;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-// dagger.hilt.android.internal.builders.ActivityComponentBuilder under its shortened name: Hilt's
-// activity(Activity) and build() hand on to b() and a().
 public interface a_2 extends ActivityComponentBuilder {
     a_2 b(Activity activity);
 

@@ -1,3 +1,5 @@
+// dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder under its shortened name:
+// Hilt's savedStateHandleHolder(..) and build() hand on to b() and a().
 package t7;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -6,8 +8,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import v7.g_2;
 
-// dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder under its shortened name:
-// Hilt's savedStateHandleHolder(..) and build() hand on to b() and a().
 public interface b_2 extends ActivityRetainedComponentBuilder {
     b_2 b(g_2 savedStateHandleHolder);
 

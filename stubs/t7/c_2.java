@@ -1,3 +1,5 @@
+// dagger.hilt.android.internal.builders.FragmentComponentBuilder under its shortened name: Hilt's
+// fragment(Fragment) and build() hand on to b() and a().
 package t7;
 
 import androidx.fragment.app.Fragment;
@@ -5,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-// dagger.hilt.android.internal.builders.FragmentComponentBuilder under its shortened name: Hilt's
-// fragment(Fragment) and build() hand on to b() and a().
 public interface c_2 extends FragmentComponentBuilder {
     c_2 b(Fragment fragment);
 

@@ -1,3 +1,5 @@
+// dagger.hilt.android.internal.builders.ViewModelComponentBuilder under its shortened name:
+// Hilt's savedStateHandle(..), viewModelLifecycle(..) and build() hand on to c(), b() and a().
 package t7;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -6,8 +8,6 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-// dagger.hilt.android.internal.builders.ViewModelComponentBuilder under its shortened name:
-// Hilt's savedStateHandle(..), viewModelLifecycle(..) and build() hand on to c(), b() and a().
 public interface d_2 extends ViewModelComponentBuilder {
     d_2 c(SavedStateHandle handle);
 

@@ -1,3 +1,5 @@
+// dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under its shortened name:
+// a() hands on to getActivityFactory(); c_2 holds its InternalFactoryFactory.
 package u7;
 
 import androidx.activity.ComponentActivity;
@@ -5,8 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-// dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories under its shortened name:
-// a() hands on to getActivityFactory(); c_2 holds its InternalFactoryFactory.
 public final class a_2 {
     private a_2() {
     }

@@ -1,11 +1,11 @@
+// DefaultViewModelFactories_InternalFactoryFactory_Factory under its shortened name: a() hands on
+// to newInstance().
 package u7;
 
 import java.util.Map;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-// DefaultViewModelFactories_InternalFactoryFactory_Factory under its shortened name: a() hands on
-// to newInstance().
 public final class b_2 {
     private b_2() {
     }

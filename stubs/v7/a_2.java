@@ -1,11 +1,11 @@
+// dagger.hilt.android.internal.managers.ActivityComponentManager under its shortened name:
+// b() hands on to getSavedStateHandleHolder(), c() to generatedComponent().
 package v7;
 
 import android.app.Activity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-// dagger.hilt.android.internal.managers.ActivityComponentManager under its shortened name:
-// b() hands on to getSavedStateHandleHolder(), c() to generatedComponent().
 public class a_2 extends ActivityComponentManager {
     public a_2(Activity activity) {
         super(activity);

@@ -1,9 +1,9 @@
+// ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory under
+// its shortened name: a() hands on to provideActivityRetainedLifecycle().
 package v7;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-// ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory under
-// its shortened name: a() hands on to provideActivityRetainedLifecycle().
 public final class c_2 {
     private c_2() {
     }

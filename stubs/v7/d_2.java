@@ -1,9 +1,9 @@
+// dagger.hilt.android.internal.managers.ApplicationComponentManager (final) under its shortened
+// name: holds one and hands c() on to its generatedComponent().
 package v7;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-// dagger.hilt.android.internal.managers.ApplicationComponentManager (final) under its shortened
-// name: holds one and hands c() on to its generatedComponent().
 public final class d_2 {
     private final ApplicationComponentManager manager;
 

@@ -1,11 +1,11 @@
+// dagger.hilt.android.internal.managers.SavedStateHandleHolder (final) under its shortened name:
+// holds the real one and hands b() on to isInvalid(), c() to setExtras(), a() to clear().
 package v7;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-// dagger.hilt.android.internal.managers.SavedStateHandleHolder (final) under its shortened name:
-// holds the real one and hands b() on to isInvalid(), c() to setExtras(), a() to clear().
 public final class g_2 {
     private final SavedStateHandleHolder holder;
 

@@ -1,11 +1,11 @@
+// dagger.hilt.android.internal.modules.ApplicationContextModule (final) under its shortened name:
+// holds the real module, which b_2 reads the context from.
 package w7;
 
 import android.content.Context;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-// dagger.hilt.android.internal.modules.ApplicationContextModule (final) under its shortened name:
-// holds the real module, which b_2 reads the context from.
 public final class a_2 {
     final ApplicationContextModule module;
 

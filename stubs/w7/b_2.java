@@ -1,11 +1,11 @@
+// dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory under its
+// shortened name: a() hands on to provideContext().
 package w7;
 
 import android.content.Context;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-// dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory under its
-// shortened name: a() hands on to provideContext().
 public final class b_2 {
     private b_2() {
     }

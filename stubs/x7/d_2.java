@@ -1,8 +1,8 @@
+// dagger.hilt.internal.UnsafeCasts under its shortened name: a() hands on to unsafeCast().
 package x7;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-// dagger.hilt.internal.UnsafeCasts under its shortened name: a() hands on to unsafeCast().
 public final class d_2 {
     private d_2() {
     }

@@ -1,10 +1,10 @@
+// dagger.internal.DoubleCheck under its shortened name: c() hands on to provider(), so the wrapped
+// provider runs once and its result is kept.
 package y7;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-// dagger.internal.DoubleCheck under its shortened name: c() hands on to provider(), so the wrapped
-// provider runs once and its result is kept.
 public final class a_2 {
     private a_2() {
     }

@@ -1,10 +1,10 @@
+// dagger.internal.LazyClassKeyMap under its shortened name: b() hands on to of().
 package y7;
 
 import java.util.Map;
 
 import dagger.internal.LazyClassKeyMap;
 
-// dagger.internal.LazyClassKeyMap under its shortened name: b() hands on to of().
 public final class b_2 {
     private b_2() {
     }

@@ -1,9 +1,9 @@
+// dagger.internal.Preconditions under its shortened name: b() hands on to checkNotNull(),
+// a() to checkBuilderRequirement(), d() to checkNotNullFromProvides().
 package y7;
 
 import dagger.internal.Preconditions;
 
-// dagger.internal.Preconditions under its shortened name: b() hands on to checkNotNull(),
-// a() to checkBuilderRequirement(), d() to checkNotNullFromProvides().
 public final class c_2 {
     private c_2() {
     }

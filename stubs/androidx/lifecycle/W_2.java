@@ -1,10 +1,10 @@
+// androidx.lifecycle.ViewModelProvider (as ViewModelProviders.of made it) under its shortened
+// name: a(owner)/b(owner) build one for a fragment or an activity, a(Class) hands on to get().
 package androidx.lifecycle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-// androidx.lifecycle.ViewModelProvider (as ViewModelProviders.of made it) under its shortened
-// name: a(owner)/b(owner) build one for a fragment or an activity, a(Class) hands on to get().
 public class W_2 extends ViewModelProvider {
     private W_2(ViewModelStoreOwner owner) {
         super(owner);

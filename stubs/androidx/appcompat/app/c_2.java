@@ -1,12 +1,12 @@
+// androidx.appcompat.app.AlertDialog under its shortened name; a_2 is its Builder, which fills the
+// dialog through AlertDialog's own setters: h() message, l() positive button, i() negative button,
+// p() view, a() create.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-// androidx.appcompat.app.AlertDialog under its shortened name; a_2 is its Builder, which fills the
-// dialog through AlertDialog's own setters: h() message, l() positive button, i() negative button,
-// p() view, a() create.
 public class c_2 extends AlertDialog {
     protected c_2(Context context) {
         super(context);

@@ -1,9 +1,9 @@
+// androidx.core.app.ActivityCompat under its shortened name: h() hands on to
+// shouldShowRequestPermissionRationale(), e() to requestPermissions().
 package androidx.core.app;
 
 import android.app.Activity;
 
-// androidx.core.app.ActivityCompat under its shortened name: h() hands on to
-// shouldShowRequestPermissionRationale(), e() to requestPermissions().
 public class a_2 extends ActivityCompat {
     protected a_2() {
     }

@@ -1,10 +1,10 @@
+// androidx.core.app.NotificationCompat under its shortened name; e_2 is its Builder: t() hands on
+// to setSmallIcon(), j() to setContentTitle(), i() to setContentText(), b() to build().
 package androidx.core.app;
 
 import android.app.Notification;
 import android.content.Context;
 
-// androidx.core.app.NotificationCompat under its shortened name; e_2 is its Builder: t() hands on
-// to setSmallIcon(), j() to setContentTitle(), i() to setContentText(), b() to build().
 public class k_2 extends NotificationCompat {
     public static class e_2 extends NotificationCompat.Builder {
         public e_2(Context context, String channelId) {

@@ -1,6 +1,6 @@
+// androidx.core.content.ContextCompat under its shortened name (checkSelfPermission is inherited).
 package androidx.core.content;
 
-// androidx.core.content.ContextCompat under its shortened name (checkSelfPermission is inherited).
 public class a_2 extends ContextCompat {
     protected a_2() {
     }

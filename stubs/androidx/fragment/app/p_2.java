@@ -1,5 +1,5 @@
+// androidx.fragment.app.Fragment under its shortened name.
 package androidx.fragment.app;
 
-// androidx.fragment.app.Fragment under its shortened name.
 public class p_2 extends Fragment {
 }

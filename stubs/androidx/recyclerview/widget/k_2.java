@@ -1,9 +1,9 @@
-package androidx.recyclerview.widget;
-
 // androidx.recyclerview.widget.ItemTouchHelper under its shortened name; e_2 is its Callback, whose
 // framework methods hand on to the shortened ones: r() isLongPressDragEnabled, q()
 // isItemViewSwipeEnabled, k() getMovementFlags, y() onMove, c() clearView, B() onSwiped,
 // A() onSelectedChanged; t() is makeMovementFlags.
+package androidx.recyclerview.widget;
+
 public class k_2 extends ItemTouchHelper {
     public k_2(e_2 callback) {
         super(callback);

@@ -1,10 +1,10 @@
+// com.bumptech.glide.Glide under its shortened name: t() and u() hand on to with().
 package com.bumptech.glide;
 
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-// com.bumptech.glide.Glide under its shortened name: t() and u() hand on to with().
 public final class c_2 {
     private c_2() {
     }

@@ -1,3 +1,6 @@
+// com.google.android.gms.location.FusedLocationProviderClient under its shortened name. The Play
+// services host is absent here, so updates are handed on to Android's LocationManager: GPS when it
+// is on, else the network provider.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -12,9 +15,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-// com.google.android.gms.location.FusedLocationProviderClient under its shortened name. The Play
-// services host is absent here, so updates are handed on to Android's LocationManager: GPS when it
-// is on, else the network provider.
 public final class j_2 {
     private final LocationManager manager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();

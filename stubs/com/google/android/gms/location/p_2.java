@@ -1,5 +1,5 @@
+// com.google.android.gms.location.LocationCallback under its shortened name.
 package com.google.android.gms.location;
 
-// com.google.android.gms.location.LocationCallback under its shortened name.
 public abstract class p_2 extends LocationCallback {
 }

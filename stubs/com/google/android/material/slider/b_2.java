@@ -1,7 +1,7 @@
-package com.google.android.material.slider;
-
 // com.google.android.material.slider.BaseOnSliderTouchListener (as Slider's OnSliderTouchListener)
 // under its shortened name: onStartTrackingTouch() hands on to a(), onStopTrackingTouch() to b().
+package com.google.android.material.slider;
+
 public interface b_2 extends Slider.OnSliderTouchListener {
     void a(Object slider);
 
