@@ -12,7 +12,7 @@ public abstract class DrawHelper {
 		// error.
 		if (drawCommand instanceof N0_2.b_2) {
 			N0_2.b_2 drawRect = (N0_2.b_2) drawCommand;
-			drawTarget.drawRect(b0.h_2.a(drawRect.b().f(), drawRect.b().i()), b0.n_2.a(drawRect.b().k(), drawRect.b().e()));
+			drawTarget.drawRect(b0.h_2.a(drawRect.b().getLeft(), drawRect.b().getTop()), b0.n_2.a(drawRect.b().getWidth(), drawRect.b().getHeight()));
 		} else if (drawCommand instanceof N0_2.a_2) {
 			N0_2.a_2 drawOutline = (N0_2.a_2) drawCommand;
 			drawTarget.drawPath(drawOutline.b());
