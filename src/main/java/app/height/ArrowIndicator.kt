@@ -12,8 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.support.ColorUtils
+import dalsavia.com.weltelix.R
 
 /**
  * Composable function for the arrow indicator.
@@ -27,7 +28,7 @@ fun ArrowContent(alpha: Float) {
     ) {
         // One color is read here and used by both the bar and the triangle, so the two parts
         // always match.
-        val color = ColorUtils.colorResource(R.color.arrow_color)
+        val color = colorResource(R.color.arrow_color)
 
         // The 12 x 2 dp bar and the triangle get the same alpha, so the whole arrow fades as one
         // piece.

@@ -85,7 +85,7 @@ fun HeightPicker(
     var currentCm by remember { mutableStateOf(if (gender?.lowercase() == "male") 186 else 158) }
 
     // Notify current value via callback
-    onHeightSelected(HeightData(cm = currentCm.toFloat(), ft = null, inches = null))
+    onHeightSelected(HeightData(heightCm = currentCm.toFloat(), heightFt = null, heightInches = null))
 
     // Extra ruler lines above and below the fixed range
     var topPadding by remember { mutableStateOf(0) }
@@ -228,7 +228,7 @@ fun HeightPicker(
                 val avatarPx = with(density) { avatarHeight.toPx() }
                 val scrollOffsetPx = with(density) { boxHeight.toPx() } - avatarPx
                 val currentIndex = if (selectedFormat == "ft/in") {
-                    ftList.indexOfFirst { it.cm == currentCm }
+                    ftList.indexOfFirst { it.ft == (currentCm / 2.54).roundToInt() }
                 } else {
                     cmList.indexOfFirst { it == currentCm }
                 }
@@ -293,7 +293,7 @@ fun HeightPicker(
                             // In ft/in mode only ft and inches are sent, and cm is null.
                             toHeightData(newHeight)
                         } else {
-                            HeightData(cm = newHeight.toFloat(), ft = null, inches = null)
+                            HeightData(heightCm = newHeight.toFloat(), heightFt = null, heightInches = null)
                         }
 
                         onHeightSelected(returned)
@@ -416,5 +416,5 @@ fun toHeightData(cm: Int): HeightData {
     val inches = (totalInches - feet * 12).roundToInt()
     // Inches are not carried into feet here, so 182 cm yields ft 5, inches 12.0. formatFeetInches
     // shows the same height as 6′0″.
-    return HeightData(cm = null, ft = feet, inches = inches.toFloat())
+    return HeightData(heightCm = null, heightFt = feet, heightInches = inches.toFloat())
 }
