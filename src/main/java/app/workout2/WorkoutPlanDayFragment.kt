@@ -59,7 +59,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.gson.GsonBuilder
 import app.workout.ui.BackButton
 import components.HeaderImage
-import components.StatItem
+import app.workout.ui.InfoRow
 import enums.LocationType
 import enums.Screen
 import enums.ScreenSource
@@ -711,11 +711,11 @@ class WorkoutPlanDayFragment : Fragment() {
         ) {
             // Shows totalCalories, which includes warm-ups. The calories argument passed in covers
             // day exercises only.
-            StatItem(getString(R.string.fit_title_calories), totalCalories.toString())
+            InfoRow(getString(R.string.fit_title_calories), totalCalories.toString())
             RenderDivider()
-            StatItem("Duration", "$totalWorkoutTime min")
+            InfoRow("Duration", "$totalWorkoutTime min")
             RenderDivider()
-            StatItem("Exercises", totalExercises.toString())
+            InfoRow("Exercises", totalExercises.toString())
         }
     }
 }

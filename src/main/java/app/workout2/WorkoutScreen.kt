@@ -19,7 +19,7 @@ import app.workout.ui.renderWorkoutPlan
 @Composable
 fun ShowWeekPlan(activity: FragmentActivity,
                  planViewModel: WorkoutPlanViewModel) {
-    val planState = planViewModel.getState().value
+    val planState = planViewModel.state.value
 
     // Resolves the header image by name; yields 0 when no such mipmap exists.
     val resourceId = activity.resources.getIdentifier(

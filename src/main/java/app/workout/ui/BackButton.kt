@@ -6,8 +6,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import c0.s0_2
+import dalsavia.com.weltelix.R
 
 @Composable
 fun BackButton(onClick: () -> Unit) {
@@ -20,7 +21,7 @@ fun BackButton(onClick: () -> Unit) {
         Icon(
             painter = painterResource(id = R.drawable.arrow_back_24px),
             contentDescription = "Back Button",
-            tint = s0_2.b.i()
+            tint = Color.White
         )
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
@@ -35,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import app.support.FragmentUtils
 import app.workout2.WorkoutPlanDayFragment
-import c0.s0_2
+import dalsavia.com.weltelix.R
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlanDetail
 
 @Composable
@@ -83,7 +84,7 @@ fun renderExerciseCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(s0_2.b.c()),
+                .background(Color.DarkGray),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -97,13 +98,13 @@ fun renderExerciseCard(
             ) {
                 Text(
                     text = "Day $dayNo",
-                    color = s0_2.b.i(),
+                    color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Text(
                     text = "$minutes min  |  $exerciseCount Exercises",
-                    color = s0_2.b.e(),
+                    color = Color.LightGray,
                     fontSize = 14.sp
                 )
             }

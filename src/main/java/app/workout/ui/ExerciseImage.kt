@@ -40,7 +40,7 @@ fun ExerciseImage(
     }, modifier = Modifier.size(70.dp)
         .clip(RoundedCornerShape(topStart = 12.dp, bottomStart = 12.dp)),
         update = { imageView ->
-            ImageLoader.loadExerciseImage(
+            ImageLoader.loadImage(
                 context, imageView, exercise.exerciseImage, exercise.exerciseLastUpdated, showLarge
             )
         })

@@ -1,7 +1,6 @@
 package app.workout.ui
 
-import V.b_2
-
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
@@ -20,16 +19,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 
-import c0.s0_2
-
-import t.D_2
+import components.HeaderImage
 
 import dalsavia.com.weltelix.R
 import dalsavia.com.weltelix.ui.MainActivity
@@ -41,7 +41,7 @@ fun ProgressIndicator(progress: Float) {
     val transition = animateFloatAsState(
         progress,
         animationSpec = tween(
-            durationMillis = 3000, easing = D_2.c()
+            durationMillis = 3000, easing = FastOutSlowInEasing
         ),
         label = "Progress Animation"
     )
@@ -53,8 +53,8 @@ fun ProgressIndicator(progress: Float) {
         },
         modifier = Modifier.height(12.dp)
             .clip(RoundedCornerShape(4.dp)),
-        color = s0_2.b.i(),
-        trackColor = s0_2.b.a()
+        color = Color.White,
+        trackColor = Color.Black
     )
 }
 
@@ -69,10 +69,10 @@ fun WorkoutSummary(
     progress: Float
 ) {
     Box(
-        modifier = Modifier.fillMaxWidth(), contentAlignment = b_2.a.n()
+        modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart
     ) {
         // Box stacks children in order, so the header image sits under the Column drawn after it.
-        WorkoutHeaderImage(weekNumber)
+        HeaderImage(weekNumber)
         Column(
             modifier = Modifier.padding(
                 start = 15.dp, top = 15.dp, end = 20.dp, bottom = 10.dp
@@ -93,8 +93,8 @@ fun WorkoutSummary(
 
             Text(
                 text = fitnessGoal,
-                color = s0_2.b.i(),
-                fontWeight = F0.p_2.b.d(),
+                color = Color.White,
+                fontWeight = FontWeight.SemiBold,
                 fontSize = 20.sp,
             )
             Spacer(
@@ -102,14 +102,14 @@ fun WorkoutSummary(
             )
             Row(
                 modifier = Modifier.fillMaxWidth().padding(end = 8.dp),
-                verticalAlignment = b_2.a.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The percentage is truncated, not rounded, and shows the target at once: 0.427
                 // gives "42%" while the bar is still animating.
                 Text(
                     text = "${(progress * 100).toInt()}%",
-                    color = s0_2.b.i(),
-                    fontWeight = F0.p_2.b.a(),
+                    color = Color.White,
+                    fontWeight = FontWeight.Bold,
                     fontSize = 16.sp,
                     modifier = Modifier.padding(end = 8.dp)
                 )

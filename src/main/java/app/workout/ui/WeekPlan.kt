@@ -36,14 +36,14 @@ fun WeekPlan(
         val totalWarmUpCount = onlyWarmUpCount + onlyExercisesCount
         renderExerciseCard(
             activity = activity,
-            weekNumber = weekNumber,
-            day = day,
-            totalWarmUpsCount = totalWarmUpCount,
-            exercisesCount = totalCount,
-            firstExercise = exercisesForDay.first(),
+            weekNo = weekNumber,
+            dayNo = day,
+            minutes = totalWarmUpCount,
+            exerciseCount = totalCount,
+            exercise = exercisesForDay.first(),
             currentDay = currentDay,
-            isCompleted = isCompleted,
-            isCurrent = isCurrent
+            isActive = isCompleted,
+            dimmed = isCurrent
         )
 
         Spacer(
