@@ -1,12 +1,5 @@
 package dalsavia.com.weltelix.ui.paywall
 
-import F0.p_2
-import J.G0_2
-import J.j_2
-import J.m_2
-import J.v1_2
-import M0.h_2
-import M0.w_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,12 +12,32 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.K_2
-import androidx.compose.ui.platform.a0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import c0.s0_2
 import app.ui.binding.MainScreenBinding
 import flow.AppSection
 import kotlinx.coroutines.CoroutineScope
@@ -37,11 +50,8 @@ import app.support.AppDataRepository
 import app.support.ImageLoader
 import app.support.MessageHelper
 import tracking.ScreenTracker
-import u0.g_2
 import app.viewmodel.AppViewModelFactory
 import viewmodel.WorkoutPlanViewModel
-import x.A_2
-import x.i_2
 import dalsavia.com.weltelix.models.UiState
 import dalsavia.com.weltelix.models.paywall.PlanPreviewItem
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlanDetail
@@ -162,69 +172,32 @@ class GetPlanActivity : AppCompatActivity() {
      * Column with a "Plan Preview" heading and one previewCard per item. The items are separated
      * by 16 dp spacers.
      */
-    internal fun showPlanPreview(list: List<PlanPreviewItem>, composer: m_2, changed: Int) {
-        val composer1 = composer.p(-376199073)
+    @Composable
+    internal fun showPlanPreview(list: List<PlanPreviewItem>) {
         // Shuffled quotes, one per preview card
         val stringArray = resources.getStringArray(2130903044)
         // The string array needs at least as many entries as there are preview items, because each
         // card takes quotes[index]. The order is reshuffled every time this runs.
         val quotes = stringArray.toList().shuffled()
-        val modifier = androidx.compose.ui.e_2.a_5
-        val measurePolicy = i_2.a(x.a_2.a.h(), V.b_2.a.j(), composer1, 0)
-        val compositeKeyHash = j_2.a(composer1, 0)
-        val localMap = composer1.B()
-        val materialized = androidx.compose.ui.c_2.e(composer1, modifier)
-        val node = g_2.t
-        val constructor = node.a()
-        if (composer1.s() !is J.f_2) {
-            j_2.b()
-        }
-        composer1.q()
-        if (composer1.m()) {
-            composer1.v(constructor)
-        } else {
-            composer1.D()
-        }
-        val updater = v1_2.a(composer1)
-        v1_2.b(updater, measurePolicy, node.e())
-        v1_2.b(updater, localMap, node.g())
-        val setCompositeKeyHash = node.b()
-        if (updater.m() || updater.g() != compositeKeyHash) {
-            updater.G(compositeKeyHash)
-            updater.x(compositeKeyHash, setCompositeKeyHash)
-        }
-        v1_2.b(updater, materialized, node.f())
-        val spacing = 16f
-        G.y_2.b(
-            "Plan Preview",
-            androidx.compose.foundation.layout.d_2.j(modifier, 0f, 0f, 0f, h_2.j(spacing), 7, null),
-            s0_2.b.i(),
-            w_2.e(20),
-            null,
-            p_2.b.a(),
-            null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-            composer1, 200118, 0, 131024
-        )
-        composer1.P(-363167261)
-        list.forEachIndexed { index, item ->
-            previewCard(item.title, quotes[index], item.exercises, composer1, 4608)
-            composer1.P(-363163586)
-            // Adds a spacer only between cards, never after the last one.
-            if (index < list.size - 1) {
-                A_2.a(
-                    androidx.compose.foundation.layout.f_2.g(androidx.compose.ui.e_2.a_5, h_2.j(spacing)),
-                    composer1,
-                    6
-                )
+        val modifier = Modifier
+        val spacing = 16.dp
+        Column(modifier = modifier) {
+            Text(
+                text = "Plan Preview",
+                modifier = modifier.padding(bottom = spacing),
+                color = Color.White,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold
+            )
+            list.forEachIndexed { index, item ->
+                previewCard(item.title, quotes[index], item.exercises)
+                // Adds a spacer only between cards, never after the last one.
+                if (index < list.size - 1) {
+                    Spacer(modifier = Modifier.height(spacing))
+                }
             }
-            composer1.F()
         }
-        composer1.F()
-        composer1.L()
         fadeIn(binding.composeView, 100L)
-        composer1.u()?.a { updatedComposer: m_2, _: Int ->
-            showPlanPreview(list, updatedComposer, G0_2.a(changed or 1))
-        }
     }
 
     /**
@@ -244,7 +217,7 @@ class GetPlanActivity : AppCompatActivity() {
      * image preload, and the preview appears only once the preload completes.
      */
     private fun showPlan(response: WorkoutPlansResponse) {
-        binding.composeView.setContent(R.c_2.b(190037019, true, PlanContent(response, this)))
+        binding.composeView.setContent { PlanContent(response, this)() }
     }
 
     /**
@@ -276,9 +249,9 @@ class GetPlanActivity : AppCompatActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 Logger.info("Finished loading all images")
                 setLoadingState(false, "")
-                binding.composeView.setContent(
-                    R.c_2.b(1059909441, true, PreviewContent(this@GetPlanActivity, items))
-                )
+                binding.composeView.setContent {
+                    PreviewContent(this@GetPlanActivity, items)()
+                }
             }
         }
     }
@@ -346,7 +319,7 @@ class GetPlanActivity : AppCompatActivity() {
     ) {
         if (imagesRequested) {
             setLoadingState(false, "")
-            binding.composeView.setContent(R.c_2.b(-172346456, true, PreviewContent(this, items)))
+            binding.composeView.setContent { PreviewContent(this, items)() }
             return
         }
         imagesRequested = true
@@ -578,70 +551,35 @@ class GetPlanActivity : AppCompatActivity() {
      * One row: a 70 dp exercise image followed by a fixed "2 min" label. The label is the same for
      * every exercise.
      */
-    fun exerciseRow(exercise: WorkoutPlanDetail, composer: m_2, changed: Int) {
-        val composer1 = composer.p(1143027715)
-        val modifier = androidx.compose.ui.e_2.a_5
-        val rowModifier = androidx.compose.foundation.layout.f_2.d(modifier, 0f, 1, null)
-        val alignment = V.b_2.a.g()
-        val measurePolicy = i_2.a(x.a_2.a.e(), alignment, composer1, 54)
-        val compositeKeyHash = j_2.a(composer1, 0)
-        val localMap = composer1.B()
-        val materialized = androidx.compose.ui.c_2.e(composer1, rowModifier)
-        val node = g_2.t
-        val constructor = node.a()
-        if (composer1.s() !is J.f_2) {
-            j_2.b()
-        }
-        composer1.q()
-        if (composer1.m()) {
-            composer1.v(constructor)
-        } else {
-            composer1.D()
-        }
-        val updater = v1_2.a(composer1)
-        v1_2.b(updater, measurePolicy, node.e())
-        v1_2.b(updater, localMap, node.g())
-        val setCompositeKeyHash = node.b()
-        if (updater.m() || updater.g() != compositeKeyHash) {
-            updater.G(compositeKeyHash)
-            updater.x(compositeKeyHash, setCompositeKeyHash)
-        }
-        v1_2.b(updater, materialized, node.f())
-        exerciseImage(exercise, composer1, 72)
-        G.y_2.b(
-            "2 min",
-            androidx.compose.foundation.layout.d_2.j(modifier, 0f, h_2.j(8f), 0f, 0f, 13, null),
-            s0_2.b.i(),
-            w_2.e(14),
-            null,
-            p_2.b.d(),
-            null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-            composer1, 200118, 0, 131024
-        )
-        composer1.L()
-        composer1.u()?.a { updatedComposer: m_2, _: Int ->
-            exerciseRow(exercise, updatedComposer, G0_2.a(changed or 1))
+    @Composable
+    fun exerciseRow(exercise: WorkoutPlanDetail) {
+        val modifier = Modifier
+        Column(
+            modifier = modifier.fillMaxHeight(),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            exerciseImage(exercise)
+            Text(
+                text = "2 min",
+                modifier = modifier.padding(top = 8.dp),
+                color = Color.White,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold
+            )
         }
     }
 
     /**
      * Spaces the exercise rows 12 dp apart and builds one ExerciseRowItem per exercise.
      */
-    fun exerciseRowList(list: List<WorkoutPlanDetail>, composer: m_2, changed: Int) {
-        val composer1 = composer.p(-433845712)
-        y.b_2.b(
-            androidx.compose.foundation.layout.d_2.j(
-                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.e_2.a_5, 0f, 1, null),
-                0f, h_2.j(8f), 0f, h_2.j(4f), 5, null
-            ),
-            null, null, false, x.a_2.a.o(h_2.j(12f)), null, null, false,
-            { rowScope: y.y_2 ->
-                y.y_2.b(rowScope, list.size, null, null, R.c_2.b(1944050075, true, ExerciseRowItem(this, list)), 6, null)
-            },
-            composer1, 24582, 238
-        )
-        composer1.u()?.a { updatedComposer: m_2, _: Int ->
-            exerciseRowList(list, updatedComposer, G0_2.a(changed or 1))
+    @Composable
+    fun exerciseRowList(list: List<WorkoutPlanDetail>) {
+        LazyRow(
+            modifier = Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            items(list.size) { index -> ExerciseRowItem(this@GetPlanActivity, list)(this, index) }
         }
     }
 
@@ -679,53 +617,39 @@ class GetPlanActivity : AppCompatActivity() {
     /**
      * Card with 16 dp rounded corners. PreviewCard supplies the body.
      */
-    fun previewCard(title: String, quote: String, list: List<WorkoutPlanDetail>, composer: m_2, changed: Int) {
-        val composer1 = composer.p(-1334745354)
-        G.d_2.a(
-            null, B.g_2.c(h_2.j(16f)), null, null, null,
-            R.c_2.d(-1601806140, true, PreviewCard(title, quote, this, list), composer1, 54),
-            composer1, 196608, 29
-        )
-        composer1.u()?.a { updatedComposer: m_2, _: Int ->
-            previewCard(title, quote, list, updatedComposer, G0_2.a(changed or 1))
-        }
+    @Composable
+    fun previewCard(title: String, quote: String, list: List<WorkoutPlanDetail>) {
+        Card(shape = RoundedCornerShape(16.dp)) { PreviewCard(title, quote, this@GetPlanActivity, list)(this) }
     }
 
     /**
      * A 70 dp square ImageView, centre-cropped and clipped to 12 dp corners. Its URL is built the
      * same way as in preloadImages.
      */
-    fun exerciseImage(exercise: WorkoutPlanDetail, composer: m_2, changed: Int) {
-        val composer1 = composer.p(-1156439767)
-        val context = composer1.Q(K_2.g()) as Context
-        val density = composer1.Q(a0_2.c()) as M0.d_2
-        val size = 70f
-        val sizePx = density.A0(h_2.j(size)).toInt()
-        androidx.compose.ui.viewinterop.e_2.a(
-            { _: Context ->
+    @Composable
+    fun exerciseImage(exercise: WorkoutPlanDetail) {
+        val context = LocalContext.current
+        val density = LocalDensity.current
+        val size = 70.dp
+        val sizePx = with(density) { size.toPx() }.toInt()
+        AndroidView(
+            factory = { _: Context ->
                 val view = ImageView(context)
                 view.layoutParams = ViewGroup.LayoutParams(sizePx, sizePx)
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
                 view
             },
-            Z.c_2.a(
-                androidx.compose.foundation.layout.f_2.h(androidx.compose.ui.e_2.a_5, h_2.j(size)),
-                B.g_2.c(h_2.j(12f))
-            ),
-            { imageView: ImageView ->
-                ImageLoader.load(
+            modifier = Modifier.size(size).clip(RoundedCornerShape(12.dp)),
+            update = { imageView: ImageView ->
+                ImageLoader.loadImage(
                     context,
                     imageView,
                     exercise.exerciseImage.replace("360p", imageSuffix),
                     exercise.exerciseLastUpdated,
                     true
                 )
-            },
-            composer1, 0, 0
+            }
         )
-        composer1.u()?.a { updatedComposer: m_2, _: Int ->
-            exerciseImage(exercise, updatedComposer, G0_2.a(changed or 1))
-        }
     }
 
     companion object {

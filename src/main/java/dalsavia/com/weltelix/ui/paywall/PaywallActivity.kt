@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import billing.BillingResponse
-import c0.s0_2
+import androidx.compose.ui.graphics.Color
 import callbacks.AnswersCallback
 import callbacks.ResultCallback
 import callbacks.SignInCallback
@@ -421,7 +421,7 @@ class PaywallActivity : AppCompatActivity(),
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = item.text,
-                color = s0_2.b.i(),
+                color = Color.White,
             )
         }
     }

@@ -1,6 +1,6 @@
 package dalsavia.com.weltelix.ui.paywall
 
-import J.m_2
+import androidx.compose.runtime.Composable
 import dalsavia.com.weltelix.models.paywall.PlanPreviewItem
 
 /**
@@ -10,12 +10,9 @@ import dalsavia.com.weltelix.models.paywall.PlanPreviewItem
 internal class PreviewContent(
     private val activity: GetPlanActivity,
     private val items: List<PlanPreviewItem>
-) : (m_2, Int) -> Unit {
-    override fun invoke(composer: m_2, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.r()) {
-            composer.y()
-        } else {
-            activity.showPlanPreview(items, composer, 72)
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        activity.showPlanPreview(items)
     }
 }
