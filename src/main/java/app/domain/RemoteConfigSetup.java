@@ -2,6 +2,7 @@ package app.domain;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import dalsavia.com.weltelix.R;
 import settings.ConfigSettings;
 
 /**

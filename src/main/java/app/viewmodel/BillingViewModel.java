@@ -10,7 +10,7 @@ import billing.PurchasesUpdatedListener;
 import billing.QueryPurchasesParams;
 import billing.SkuDetailsResponseListener;
 
-import errors.BillingError;
+import billing.BillingError;
 
 import callbacks.OnTaskCompleteListener;
 
