@@ -120,7 +120,7 @@ public class BillingClient {
      * of an update); one already delivered answers ITEM_ALREADY_OWNED; anything else USER_CANCELED (nobody paid).
      */
     public BillingResult c(Activity activity, BillingFlowParams params) {
-        String productId = params.productDetailsParamsList.get(0).productDetails.productId;
+        String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
         int code = BillingResponseCode.USER_CANCELED;
         List<Purchase> delivered = null;
         synchronized (BillingClient.class) {
@@ -169,7 +169,7 @@ public class BillingClient {
                 throw new IllegalStateException("products.json of the billing stand-in", e);
             }
         }
-        for (ProductDetails p : catalog) if (p.productId.equals(productId)) return p;
+        for (ProductDetails p : catalog) if (p.getProductId().equals(productId)) return p;
         return null;
     }
 }

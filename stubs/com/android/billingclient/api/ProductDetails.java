@@ -1,12 +1,12 @@
 // Stand-in for Google Play Billing's ProductDetails, read from products.json (as f_2, its shortened name).
 // The one-letter members are the shortened names the app calls (a description, b name, c one-time offer,
-// d product id, f subscription offers, g title; a() of an offer is its price or token as noted).
+// d getProductId, f subscription offers, g title; a() of an offer is its price or token as noted).
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class ProductDetails {
-    String productId;
+    private String productId;
     String productType;
     private String name;
     private String title;
@@ -26,8 +26,12 @@ public class ProductDetails {
         return oneTimePurchaseOfferDetails;
     }
 
-    public String d() {
+    public String getProductId() {
         return productId;
+    }
+
+    public String d() {
+        return getProductId();
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
