@@ -27,7 +27,7 @@ import app.support.FriendRequestNavigator;
 import app.support.MessageHelper;
 import app.support.ProfileLauncher;
 
-import ui.RecyclerPanelBinding;
+import app.ui.binding.RecyclerPanelBinding2;
 
 import util.CollectionUtils;
 import util.Predicate2;
@@ -83,7 +83,7 @@ import dalsavia.com.weltelix.models.User;
  */
 public class FriendsFragment extends GeneratedBaseFragment {
 
-    private RecyclerPanelBinding binding;
+    private RecyclerPanelBinding2 binding;
     private FriendListAdapter friendsAdapter;
     /**
      * friends and friendsByFirebaseId hold the same Friend objects. The map is keyed by the
@@ -105,7 +105,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
-        binding = RecyclerPanelBinding.inflate(inf, container, false);
+        binding = RecyclerPanelBinding2.inflate(inf, container, false);
         return binding.getRoot();
     }
 

@@ -6,7 +6,7 @@ import app.logging.Logger;
 import app.repository.SessionManager2;
 import app.support.AdUtils;
 import app.support.DialogHelper;
-import app.ui.binding.ScrollListBinding2;
+import app.ui.binding.RecyclerListBinding;
 import app.viewmodel.BillingViewModel;
 
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public class CoinStoreFragment extends Fragment {
     private CoinAdapter adapter;
     private BillingViewModel viewModel;
     private List purchases;
-    private ScrollListBinding2 binding;
+    private RecyclerListBinding binding;
     private OnItemClickListener listener;
     private ApiClient service;
     private void updateBundles(List list) {
@@ -110,7 +110,7 @@ public class CoinStoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = ScrollListBinding2.inflate(layoutInflater, viewGroup, false);
+        this.binding = RecyclerListBinding.inflate(layoutInflater, viewGroup, false);
         this.service = new ApiClient(this.getContext());
         this.viewModel = (BillingViewModel)new ViewModelProvider(this.requireActivity()).get(BillingViewModel.class);
         this.viewModel.setPurchaseHandler(this);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,4 +82,19 @@ public class ComposeHostBindingImpl extends ComposeHostBinding  {
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable is stored through its own setter; no variable id is known here.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

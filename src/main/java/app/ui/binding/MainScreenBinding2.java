@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * View binding for main_screen. Several fields are found under ids with other names, so an error
+ * View binding for paywall_screen. Several fields are found under ids with other names, so an error
  * message names the id, not the field.
  */
 public final class MainScreenBinding2 {
@@ -97,7 +98,7 @@ public final class MainScreenBinding2 {
      */
     public static MainScreenBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.main_screen, parent, false);
+        View root = inflater.inflate(R.layout.paywall_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -87,4 +87,9 @@ public class PanelBindingImpl extends PanelBaseBinding {
         // Runs after the lock is released.
         s();
     }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
 }

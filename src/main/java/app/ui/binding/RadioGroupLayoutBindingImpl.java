@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -76,5 +77,10 @@ public class RadioGroupLayoutBindingImpl extends RadioGroupLayoutBinding {
             dirtyFlags = 2;
         }
         s();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -101,4 +102,19 @@ public class RadioOptionsBindingImpl extends RadioOptionsBinding  {
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable is stored through its own setter; no variable id is known here.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class SliderBindingImpl extends SliderPanelBinding  {
     @Override
     public void setViewModel(QuizViewModel viewModel) {
         // This only stores the model. dirtyFlags is left as it is and s() is not called.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
 

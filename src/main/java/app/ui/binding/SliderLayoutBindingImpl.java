@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,5 +90,10 @@ public class SliderLayoutBindingImpl extends SliderLayoutBinding {
             dirtyFlags = 2;
         }
         s();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 }

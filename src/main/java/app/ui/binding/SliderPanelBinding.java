@@ -22,7 +22,7 @@ import dalsavia.com.weltelix.R;
  * Abstract base for the data-bound R.layout.slider_panel. A subclass supplies setViewModel and the
  * binding logic.
  */
-public abstract class SliderPanelBinding extends ViewDataBinding {
+public abstract class SliderPanelBinding extends androidx.databinding.g_2 {
   @NonNull
   public final ConstraintLayout container;
 

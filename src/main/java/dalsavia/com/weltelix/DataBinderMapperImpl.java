@@ -185,4 +185,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /**
+     * The layout id for a root tag such as "layout/fragment_question_age_0", or 0 for a tag that
+     * is not one of the layouts above.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            if (tag.equals("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0")) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    private static final String[] LAYOUT_NAMES = {"fragment_question_age", "fragment_question_fitnesslevel",
+            "fragment_question_focusarea", "fragment_question_gender", "fragment_question_goals",
+            "fragment_question_height", "fragment_question_motivation", "fragment_question_trainingdays",
+            "fragment_question_trainlocation", "fragment_question_weight", "fragment_question_workoutduration"};
+
+    /**
+     * These layouts declare no variable ids of their own, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

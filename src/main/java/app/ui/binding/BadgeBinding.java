@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import dalsavia.com.weltelix.R;
+
+/** Root of one included badge; its children are not referenced by id. */
+public final class BadgeBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private BadgeBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BadgeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new BadgeBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import dalsavia.com.weltelix.R;
+
+/** Root of the included section row; its children are not referenced by id. */
+public final class SectionRowBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private SectionRowBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SectionRowBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new SectionRowBinding((ConstraintLayout) rootView);
+  }
+}
