@@ -82,6 +82,7 @@ public final class BottomNavBinding {
 
     @NonNull
     public final BottomAppBar bottomAppBar;
+    public final BottomAppBar bottomNavigation;
 
     @NonNull
     public final RelativeLayout bottomPanel;
@@ -152,6 +153,7 @@ public final class BottomNavBinding {
         this.endPanel = endPanel;
         this.overlayPanel = overlayPanel;
         this.bottomAppBar = bottomAppBar;
+        this.bottomNavigation = this.bottomAppBar;
         this.bottomPanel = bottomPanel;
         this.footerBinding = footerBinding;
         this.labelOne = labelOne;

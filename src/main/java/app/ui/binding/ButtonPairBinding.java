@@ -11,8 +11,11 @@ public final class ButtonPairBinding {
   private final ConstraintLayout rootView;
 
   public final Button buttonOne;
+  public final Button confirmButton;
+  public final Button saveButton;
 
   public final Button buttonTwo;
+  public final Button cancelButton;
 
   public final LinearLayout container;
 
@@ -20,7 +23,10 @@ public final class ButtonPairBinding {
       LinearLayout container) {
     this.rootView = rootView;
     this.buttonOne = buttonOne;
+    this.confirmButton = this.buttonOne;
+    this.saveButton = this.buttonOne;
     this.buttonTwo = buttonTwo;
+    this.cancelButton = this.buttonTwo;
     this.container = container;
   }
 

@@ -32,6 +32,14 @@ public abstract class ComposeHostBinding extends ViewDataBinding {
 
     public abstract void setListener(QuizViewModel listener);
 
+    public QuizViewModel getViewModel() {
+        return listener;
+    }
+
+    public void setViewModel(QuizViewModel viewModel) {
+        setListener(viewModel);
+    }
+
     /**
      * Inflates compose_host with no binding component. root becomes the parent only when
      * attachToRoot is true.

@@ -38,6 +38,7 @@ public final class FlexTagsBinding {
 
   @NonNull
   public final ImageView icon;
+  public final ImageView closeButton;
 
   @NonNull
   public final TextView labelText;
@@ -56,6 +57,7 @@ public final class FlexTagsBinding {
     this.bottomPane = bottomPane;
     this.captionText = captionText;
     this.icon = icon;
+    this.closeButton = this.icon;
     this.labelText = labelText;
     this.tagsLayout = tagsLayout;
   }

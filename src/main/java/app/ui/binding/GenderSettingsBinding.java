@@ -65,14 +65,19 @@ public final class GenderSettingsBinding {
   public final TextView labelOne;
 
   public final EditText inputOne;
+  public final EditText nameInput;
 
   public final EditText inputTwo;
+  public final EditText emailInput;
 
   public final LinearLayout inputRow;
+  public final LinearLayout phoneLayout;
 
   public final EditText inputThree;
+  public final EditText addressInput;
 
   public final EditText inputFour;
+  public final EditText notesInput;
 
   public final TextView labelTwo;
 
@@ -99,6 +104,7 @@ public final class GenderSettingsBinding {
   public final TextView valueSix;
 
   public final TextView labelSix;
+  public final TextView hintText;
 
   /**
    * The view in the layout must be this class or a subclass, or the lookup in bind throws
@@ -109,12 +115,15 @@ public final class GenderSettingsBinding {
   public final TextView textOne;
 
   public final TextView textTwo;
+  public final TextView textEleven;
 
   public final TextView textThree;
+  public final TextView textTwelve;
 
   public final LinearLayout footerLayout;
 
   public final TextView textFour;
+  public final TextView textThirteen;
 
   public final TextView textFive;
 
@@ -156,10 +165,15 @@ public final class GenderSettingsBinding {
     this.dividerSeven = dividerSeven;
     this.labelOne = labelOne;
     this.inputOne = inputOne;
+    this.nameInput = this.inputOne;
     this.inputTwo = inputTwo;
+    this.emailInput = this.inputTwo;
     this.inputRow = inputRow;
+    this.phoneLayout = this.inputRow;
     this.inputThree = inputThree;
+    this.addressInput = this.inputThree;
     this.inputFour = inputFour;
+    this.notesInput = this.inputFour;
     this.labelTwo = labelTwo;
     this.guideline = guideline;
     this.labelThree = labelThree;
@@ -173,12 +187,16 @@ public final class GenderSettingsBinding {
     this.valueFive = valueFive;
     this.valueSix = valueSix;
     this.labelSix = labelSix;
+    this.hintText = this.labelSix;
     this.genderSpinner = genderSpinner;
     this.textOne = textOne;
     this.textTwo = textTwo;
+    this.textEleven = this.textTwo;
     this.textThree = textThree;
+    this.textTwelve = this.textThree;
     this.footerLayout = footerLayout;
     this.textFour = textFour;
+    this.textThirteen = this.textFour;
     this.textFive = textFive;
   }
 

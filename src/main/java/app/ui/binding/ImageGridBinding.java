@@ -29,14 +29,19 @@ public abstract class ImageGridBinding extends g_2 {
   public final Guideline thirdGuideline;
 
   public final ImageView imageOne;
+  public final ImageView homeImg;
 
   public final ImageView imageTwo;
+  public final ImageView homeBolt;
 
   public final TextView textOne;
+  public final TextView gymLbl;
 
   public final ImageView imageThree;
+  public final ImageView gymImg;
 
   public final ImageView imageFour;
+  public final ImageView gymBolt;
 
   public final TextView textTwo;
 
@@ -59,14 +64,23 @@ public abstract class ImageGridBinding extends g_2 {
     this.secondGuideline = secondGuideline;
     this.thirdGuideline = thirdGuideline;
     this.imageOne = imageOne;
+    this.homeImg = this.imageOne;
     this.imageTwo = imageTwo;
+    this.homeBolt = this.imageTwo;
     this.textOne = textOne;
+    this.gymLbl = this.textOne;
     this.imageThree = imageThree;
+    this.gymImg = this.imageThree;
     this.imageFour = imageFour;
+    this.gymBolt = this.imageFour;
     this.textTwo = textTwo;
   }
 
   public abstract void setViewModel(QuizViewModel viewModel);
+
+  public QuizViewModel getViewModel() {
+    return viewModel;
+  }
 
   public static ImageGridBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

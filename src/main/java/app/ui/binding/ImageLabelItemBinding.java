@@ -11,13 +11,23 @@ public final class ImageLabelItemBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView image;
+  public final ImageView infoButton;
+  public final ImageView actionButton;
+  public final ImageView icon;
 
   public final TextView label;
+  public final TextView titleText;
+  public final TextView title;
 
   private ImageLabelItemBinding(ConstraintLayout rootView, ImageView image, TextView label) {
     this.rootView = rootView;
     this.image = image;
+    this.infoButton = this.image;
+    this.actionButton = this.image;
+    this.icon = this.image;
     this.label = label;
+    this.titleText = this.label;
+    this.title = this.label;
   }
 
   public static ImageLabelItemBinding bind(View rootView) {

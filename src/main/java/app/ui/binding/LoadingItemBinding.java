@@ -20,6 +20,7 @@ public final class LoadingItemBinding {
 
     public final RelativeLayout container;
     public final TextView message;
+    public final TextView titleText;
     public final ProgressBar progress;
 
     private LoadingItemBinding(RelativeLayout root, RelativeLayout container,
@@ -27,6 +28,7 @@ public final class LoadingItemBinding {
         this.root = root;
         this.container = container;
         this.message = message;
+        this.titleText = this.message;
         this.progress = progress;
     }
 

@@ -27,6 +27,7 @@ public final class MainContentBinding {
 
     @NonNull
     public final Button leftButton;
+    public final Button mapButton;
 
     @NonNull
     public final Button rightButton;
@@ -45,6 +46,7 @@ public final class MainContentBinding {
 
     @NonNull
     public final RelativeLayout centerSection;
+    public final RelativeLayout countrySection;
 
     @NonNull
     public final RelativeLayout rightSection;
@@ -146,12 +148,14 @@ public final class MainContentBinding {
                               @NonNull ViewPager2 pager) {
         this.rootView = rootView;
         this.leftButton = leftButton;
+        this.mapButton = this.leftButton;
         this.rightButton = rightButton;
         this.headerBinding = headerBinding;
         this.titleText = titleText;
         this.logoImage = logoImage;
         this.leftSection = leftSection;
         this.centerSection = centerSection;
+        this.countrySection = this.centerSection;
         this.rightSection = rightSection;
         this.avatarImage = avatarImage;
         this.divider = divider;

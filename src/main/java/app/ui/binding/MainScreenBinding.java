@@ -26,46 +26,67 @@ public final class MainScreenBinding {
      */
     private final ConstraintLayout rootView;
     public final Button actionButton;
+    public final Button continueButton;
     public final ConstraintLayout contentLayout;
     public final ImageView headerImage;
+    public final ImageView introLeft;
     public final ImageView footerImage;
+    public final ImageView introRight;
     public final ComposeView composeView;
     public final Guideline guideline;
     public final ImageView iconImage;
+    public final ImageView avatarImage;
     public final TextView titleText;
+    public final TextView introCenter;
     public final TextView subtitleText;
+    public final TextView introBottom;
     /**
      * Binding for the included status section, created through IncludedStatusBinding.bind during
      * bind.
      */
     public final IncludedStatusBinding statusSection;
     public final ConstraintLayout bottomBar;
+    public final ConstraintLayout btnContainer;
     public final TextView messageText;
+    public final TextView line1;
     public final TextView countText;
+    public final TextView progressText;
     public final CircularProgressIndicator progressIndicator;
     public final RelativeLayout progressContainer;
+    public final RelativeLayout loadingContainer;
     /**
      * Despite the name, this is bound to R.id.progress_guideline, and captionText below is bound
      * to R.id.progress_text.
      */
     public final Guideline guidelineEnd;
     public final TextView captionText;
+    public final TextView line2;
     public final LinearLayout listContainer;
+    public final LinearLayout summaryContainer;
     /**
      * The four list items and the four overlay items are separate OptionItemBinding instances, one
      * per included view ID.
      */
     public final OptionItemBinding itemOne;
+    public final OptionItemBinding summary1;
     public final OptionItemBinding itemTwo;
+    public final OptionItemBinding summary2;
     public final OptionItemBinding itemThree;
+    public final OptionItemBinding summary3;
     public final OptionItemBinding itemFour;
+    public final OptionItemBinding summary4;
     public final LottieAnimationView animationView;
     public final ScrollView scrollView;
     public final TextView emptyText;
+    public final TextView introLine;
     public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout resultsContainer;
     public final OptionItemBinding overlayItemOne;
+    public final OptionItemBinding result1;
     public final OptionItemBinding overlayItemTwo;
+    public final OptionItemBinding result2;
     public final OptionItemBinding overlayItemThree;
+    public final OptionItemBinding result3;
     public final OptionItemBinding overlayItemFour;
 
     /**
@@ -107,34 +128,55 @@ public final class MainScreenBinding {
             OptionItemBinding overlayItemFour) {
         this.rootView = rootView;
         this.actionButton = actionButton;
+        this.continueButton = this.actionButton;
         this.contentLayout = contentLayout;
         this.headerImage = headerImage;
+        this.introLeft = this.headerImage;
         this.footerImage = footerImage;
+        this.introRight = this.footerImage;
         this.composeView = composeView;
         this.guideline = guideline;
         this.iconImage = iconImage;
+        this.avatarImage = this.iconImage;
         this.titleText = titleText;
+        this.introCenter = this.titleText;
         this.subtitleText = subtitleText;
+        this.introBottom = this.subtitleText;
         this.statusSection = statusSection;
         this.bottomBar = bottomBar;
+        this.btnContainer = this.bottomBar;
         this.messageText = messageText;
+        this.line1 = this.messageText;
         this.countText = countText;
+        this.progressText = this.countText;
         this.progressIndicator = progressIndicator;
         this.progressContainer = progressContainer;
+        this.loadingContainer = this.progressContainer;
         this.guidelineEnd = guidelineEnd;
         this.captionText = captionText;
+        this.line2 = this.captionText;
         this.listContainer = listContainer;
+        this.summaryContainer = this.listContainer;
         this.itemOne = itemOne;
+        this.summary1 = this.itemOne;
         this.itemTwo = itemTwo;
+        this.summary2 = this.itemTwo;
         this.itemThree = itemThree;
+        this.summary3 = this.itemThree;
         this.itemFour = itemFour;
+        this.summary4 = this.itemFour;
         this.animationView = animationView;
         this.scrollView = scrollView;
         this.emptyText = emptyText;
+        this.introLine = this.emptyText;
         this.overlayLayout = overlayLayout;
+        this.resultsContainer = this.overlayLayout;
         this.overlayItemOne = overlayItemOne;
+        this.result1 = this.overlayItemOne;
         this.overlayItemTwo = overlayItemTwo;
+        this.result2 = this.overlayItemTwo;
         this.overlayItemThree = overlayItemThree;
+        this.result3 = this.overlayItemThree;
         this.overlayItemFour = overlayItemFour;
     }
 

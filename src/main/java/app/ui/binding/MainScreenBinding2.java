@@ -29,14 +29,17 @@ public final class MainScreenBinding2 {
     public final ConstraintLayout contentLayout;
 
     public final Button primaryButton;
+    public final Button continueButton;
 
     public final ConstraintLayout footerLayout;
 
     public final ComposeView composeView;
 
     public final TextView captionText;
+    public final TextView termsText;
 
     public final ImageButton closeButton;
+    public final ImageButton registerButton;
 
     public final ImageView badgeImage;
 
@@ -45,16 +48,20 @@ public final class MainScreenBinding2 {
     public final IncludedStatusBinding headerSection;
 
     public final TextView subtitleText;
+    public final TextView trialSubtitleText;
 
     public final TextView titleText;
+    public final TextView trialTitleText;
 
     public final Guideline guideline;
 
     public final RelativeLayout layoutTop;
 
     public final LinearLayout layoutMiddle;
+    public final LinearLayout freeItemsContainer;
 
     public final LinearLayout layoutBottom;
+    public final LinearLayout premiumItemsContainer;
 
     public final LottieAnimationView animationView;
 
@@ -67,11 +74,15 @@ public final class MainScreenBinding2 {
             TextView subtitleText, TextView titleText) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
+        this.continueButton = this.primaryButton;
         this.closeButton = closeButton;
+        this.registerButton = this.closeButton;
         this.composeView = composeView;
         this.layoutTop = layoutTop;
         this.layoutMiddle = layoutMiddle;
+        this.freeItemsContainer = this.layoutMiddle;
         this.layoutBottom = layoutBottom;
+        this.premiumItemsContainer = this.layoutBottom;
         this.badgeImage = badgeImage;
         this.guideline = guideline;
         this.contentLayout = contentLayout;
@@ -80,8 +91,11 @@ public final class MainScreenBinding2 {
         this.footerLayout = footerLayout;
         this.iconImage = iconImage;
         this.captionText = captionText;
+        this.termsText = this.captionText;
         this.subtitleText = subtitleText;
+        this.trialSubtitleText = this.subtitleText;
         this.titleText = titleText;
+        this.trialTitleText = this.titleText;
     }
 
     public ConstraintLayout getRoot() {

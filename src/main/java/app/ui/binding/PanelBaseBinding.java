@@ -22,6 +22,7 @@ public abstract class PanelBaseBinding extends g_2 {
 
     public final Button actionButton;
     public final ImageView endIcon;
+    public final ImageView boltMale;
     public final Guideline guidelineBottom;
     public final Guideline guidelineEnd;
     public final Guideline guidelineStart;
@@ -30,6 +31,7 @@ public abstract class PanelBaseBinding extends g_2 {
     public final ConstraintLayout contentLayout;
     public final ImageView rightImage;
     public final ImageView startIcon;
+    public final ImageView boltFemale;
     public final TextView subtitleText;
     public final TextView titleText;
     protected QuizViewModel viewModel;
@@ -42,7 +44,9 @@ public abstract class PanelBaseBinding extends g_2 {
     protected PanelBaseBinding(Object dataBindingComponent, View view, int localFieldCount, ImageView endIcon, ImageView startIcon, Button actionButton, ConstraintLayout contentLayout, Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd, ImageView leftImage, ImageView rightImage, TextView titleText, TextView subtitleText) {
         super(dataBindingComponent, view, localFieldCount);
         this.endIcon = endIcon;
+        this.boltMale = this.endIcon;
         this.startIcon = startIcon;
+        this.boltFemale = this.startIcon;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.guidelineTop = guidelineTop;
@@ -56,6 +60,10 @@ public abstract class PanelBaseBinding extends g_2 {
     }
 
     public abstract void setViewModel(QuizViewModel quizViewModel);
+
+    public QuizViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * The result is cast to PanelBaseBinding, so a layout that inflates to another binding type

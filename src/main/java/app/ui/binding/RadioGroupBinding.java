@@ -26,18 +26,22 @@ public abstract class RadioGroupBinding extends g_2 {
   public final Guideline guideline;
 
   public final RadioButton radioButtonOne;
+  public final RadioButton radioOne;
 
   public final RelativeLayout layoutOne;
 
   public final RadioButton radioButtonTwo;
+  public final RadioButton radioTwo;
 
   public final RelativeLayout layoutTwo;
 
   public final RadioButton radioButtonThree;
+  public final RadioButton radioThree;
 
   public final RelativeLayout layoutThree;
 
   public final RadioButton radioButtonFour;
+  public final RadioButton radioFour;
 
   public final RelativeLayout layoutFour;
 
@@ -61,12 +65,16 @@ public abstract class RadioGroupBinding extends g_2 {
     this.rootLayout = rootLayout;
     this.guideline = guideline;
     this.radioButtonOne = radioButtonOne;
+    this.radioOne = this.radioButtonOne;
     this.layoutOne = layoutOne;
     this.radioButtonTwo = radioButtonTwo;
+    this.radioTwo = this.radioButtonTwo;
     this.layoutTwo = layoutTwo;
     this.radioButtonThree = radioButtonThree;
+    this.radioThree = this.radioButtonThree;
     this.layoutThree = layoutThree;
     this.radioButtonFour = radioButtonFour;
+    this.radioFour = this.radioButtonFour;
     this.layoutFour = layoutFour;
     this.radioGroup = radioGroup;
   }

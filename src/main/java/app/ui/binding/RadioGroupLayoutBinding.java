@@ -56,4 +56,8 @@ public abstract class RadioGroupLayoutBinding extends androidx.databinding.g_2 {
     }
 
     public abstract void setViewModel(QuizViewModel quizViewModel);
+
+    public QuizViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -1,16 +1,24 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import dalsavia.com.weltelix.R;
 
 public final class RelativeRootBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout root;
 
-  private RelativeRootBinding(RelativeLayout rootView, RelativeLayout root) {
+  public final ImageView actionButton;
+
+  private RelativeRootBinding(RelativeLayout rootView, RelativeLayout root, ImageView actionButton) {
     this.rootView = rootView;
     this.root = root;
+    this.actionButton = actionButton;
   }
 
   public RelativeLayout getRoot() {
@@ -28,7 +36,12 @@ public final class RelativeRootBinding {
     // ClassCastException here.
     RelativeLayout root = (RelativeLayout) rootView;
 
-    return new RelativeRootBinding((RelativeLayout) rootView, root);
+    ImageView actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+    if (actionButton == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.action_button);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new RelativeRootBinding((RelativeLayout) rootView, root, actionButton);
   }
 
 }

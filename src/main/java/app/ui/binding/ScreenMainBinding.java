@@ -31,6 +31,7 @@ public final class ScreenMainBinding {
     public final android.widget.RelativeLayout layoutC;
     public final android.widget.Button buttonC;
     public final android.widget.Button buttonD;
+    public final android.widget.Button finishButton;
     public final android.widget.ImageView imageD;
     public final android.widget.ImageView imageE;
     public final android.widget.ImageView imageF;
@@ -119,6 +120,7 @@ public final class ScreenMainBinding {
         this.layoutC = layoutC;
         this.buttonC = buttonC;
         this.buttonD = buttonD;
+        this.finishButton = this.buttonD;
         this.imageD = imageD;
         this.imageE = imageE;
         this.imageF = imageF;

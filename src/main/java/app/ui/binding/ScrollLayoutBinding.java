@@ -42,6 +42,7 @@ public final class ScrollLayoutBinding {
    */
   @NonNull
   public final LinearLayout contentLayout;
+  public final LinearLayout summaryLayout;
 
   @NonNull
   public final ImageView iconImage1;
@@ -70,6 +71,7 @@ public final class ScrollLayoutBinding {
    */
   @NonNull
   public final CircleImageView avatarImage1;
+  public final CircleImageView avatarImage;
 
   /**
    * The declared type is MaterialCalendarView, so the layout must use that class or a subclass
@@ -103,18 +105,21 @@ public final class ScrollLayoutBinding {
    */
   @NonNull
   public final DonutProgressView donutProgressView1;
+  public final DonutProgressView donutChart1;
 
   @NonNull
   public final TextView labelText4;
 
   @NonNull
   public final DonutProgressView donutProgressView2;
+  public final DonutProgressView donutChart2;
 
   @NonNull
   public final TextView labelText5;
 
   @NonNull
   public final DonutProgressView donutProgressView3;
+  public final DonutProgressView donutChart3;
 
   /**
    * A Guideline has no visible content but is still a view with an id. It is looked up like the
@@ -124,6 +129,7 @@ public final class ScrollLayoutBinding {
   public final Guideline guideline1;
 
   public final @NonNull ConstraintLayout constraintLayout2;
+  public final ConstraintLayout bannerLayout;
 
   @NonNull
   public final Guideline guideline2;
@@ -166,15 +172,19 @@ public final class ScrollLayoutBinding {
 
   @NonNull
   public final TextView textValue3;
+  public final TextView timerDays;
 
   @NonNull
   public final TextView textValue4;
+  public final TextView timerHours;
 
   @NonNull
   public final TextView textValue5;
+  public final TextView timerMinutes;
 
   @NonNull
   public final TextView textValue6;
+  public final TextView timerSeconds;
 
   public final @NonNull LinearLayout linearLayout2;
 
@@ -229,6 +239,7 @@ public final class ScrollLayoutBinding {
   public final TextView textValue15;
 
   public final @NonNull ConstraintLayout constraintLayout3;
+  public final ConstraintLayout cardLayout;
 
   public final @NonNull ImageView imageView10;
 
@@ -243,9 +254,11 @@ public final class ScrollLayoutBinding {
    */
   @NonNull
   public final RowBinding include1;
+  public final RowBinding includedRow1;
 
   @NonNull
   public final RowBinding include2;
+  public final RowBinding includedRow2;
 
   public final @NonNull RelativeLayout relativeLayout2;
 
@@ -260,6 +273,7 @@ public final class ScrollLayoutBinding {
    * must hold a Switch, or a subclass of it, under this id.
    */
   public final @NonNull Switch relativeLayout_Switch1;
+  public final Switch toggleSwitch;
 
   public final @NonNull RelativeLayout relativeLayout3;
 
@@ -277,6 +291,7 @@ public final class ScrollLayoutBinding {
   public final @NonNull RelativeLayout relativeLayout4;
 
   public final @NonNull ConstraintLayout constraintLayout4;
+  public final ConstraintLayout detailLayout;
 
   public final @NonNull Guideline guideline11;
 
@@ -326,18 +341,23 @@ public final class ScrollLayoutBinding {
   public final TextView textValue29;
 
   public final @NonNull ConstraintLayout constraintLayout5;
+  public final ConstraintLayout footerLayout;
 
   /**
    * include3 to include6 each hold a different binding class, one per included sub-layout, built
    * from that include's root.
    */
   public final @NonNull SectionBinding include3;
+  public final SectionBinding headerSection;
 
   public final @NonNull SectionRowBinding include4;
+  public final SectionRowBinding headerSection2;
 
   public final @NonNull SectionDetailBinding include5;
+  public final SectionDetailBinding footerSection;
 
   public final @NonNull SectionFooterBinding include6;
+  public final SectionFooterBinding footerSection2;
 
   public final @NonNull LinearLayout linearLayout8;
 
@@ -435,6 +455,7 @@ public final class ScrollLayoutBinding {
     // can hold a null field.
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.summaryLayout = this.contentLayout;
     this.iconImage1 = iconImage1;
     this.iconImage2 = iconImage2;
     this.iconImage3 = iconImage3;
@@ -443,6 +464,7 @@ public final class ScrollLayoutBinding {
     this.iconImage6 = iconImage6;
     this.iconImage7 = iconImage7;
     this.avatarImage1 = avatarImage1;
+    this.avatarImage = this.avatarImage1;
     this.calendarView = calendarView;
     this.titleText1 = titleText1;
     this.titleText2 = titleText2;
@@ -452,12 +474,16 @@ public final class ScrollLayoutBinding {
     this.labelText2 = labelText2;
     this.labelText3 = labelText3;
     this.donutProgressView1 = donutProgressView1;
+    this.donutChart1 = this.donutProgressView1;
     this.labelText4 = labelText4;
     this.donutProgressView2 = donutProgressView2;
+    this.donutChart2 = this.donutProgressView2;
     this.labelText5 = labelText5;
     this.donutProgressView3 = donutProgressView3;
+    this.donutChart3 = this.donutProgressView3;
     this.guideline1 = guideline1;
     this.constraintLayout2 = constraintLayout2;
+    this.bannerLayout = this.constraintLayout2;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
     this.guideline4 = guideline4;
@@ -474,9 +500,13 @@ public final class ScrollLayoutBinding {
     this.imageView4 = imageView4;
     this.imageView5 = imageView5;
     this.textValue3 = textValue3;
+    this.timerDays = this.textValue3;
     this.textValue4 = textValue4;
+    this.timerHours = this.textValue4;
     this.textValue5 = textValue5;
+    this.timerMinutes = this.textValue5;
     this.textValue6 = textValue6;
+    this.timerSeconds = this.textValue6;
     this.linearLayout2 = linearLayout2;
     this.linearLayout3 = linearLayout3;
     this.linearLayout4 = linearLayout4;
@@ -499,15 +529,19 @@ public final class ScrollLayoutBinding {
     this.textValue14 = textValue14;
     this.textValue15 = textValue15;
     this.constraintLayout3 = constraintLayout3;
+    this.cardLayout = this.constraintLayout3;
     this.imageView10 = imageView10;
     this.textValue16 = textValue16;
     this.progressBar2 = progressBar2;
     this.include1 = include1;
+    this.includedRow1 = this.include1;
     this.include2 = include2;
+    this.includedRow2 = this.include2;
     this.relativeLayout2 = relativeLayout2;
     this.textValue17 = textValue17;
     this.textValue18 = textValue18;
     this.relativeLayout_Switch1 = relativeLayout_Switch1;
+    this.toggleSwitch = this.relativeLayout_Switch1;
     this.relativeLayout3 = relativeLayout3;
     this.textValue19 = textValue19;
     this.textValue20 = textValue20;
@@ -515,6 +549,7 @@ public final class ScrollLayoutBinding {
     this.textValue21 = textValue21;
     this.relativeLayout4 = relativeLayout4;
     this.constraintLayout4 = constraintLayout4;
+    this.detailLayout = this.constraintLayout4;
     this.guideline11 = guideline11;
     this.textValue22 = textValue22;
     this.avatarImage2 = avatarImage2;
@@ -532,10 +567,15 @@ public final class ScrollLayoutBinding {
     this.textValue28 = textValue28;
     this.textValue29 = textValue29;
     this.constraintLayout5 = constraintLayout5;
+    this.footerLayout = this.constraintLayout5;
     this.include3 = include3;
+    this.headerSection = this.include3;
     this.include4 = include4;
+    this.headerSection2 = this.include4;
     this.include5 = include5;
+    this.footerSection = this.include5;
     this.include6 = include6;
+    this.footerSection2 = this.include6;
     this.linearLayout8 = linearLayout8;
     this.relativeLayout6 = relativeLayout6;
     this.constraintLayout6 = constraintLayout6;

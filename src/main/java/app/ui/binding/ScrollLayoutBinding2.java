@@ -74,9 +74,12 @@ public final class ScrollLayoutBinding2 {
   public final ImageView iconTwo;
   public final ConstraintLayout cardThree;
   public final TextView textOne;
+  public final TextView labelEleven;
   public final TextView textTwo;
+  public final TextView labelTwelve;
   public final TextView textThree;
   public final TextView textFour;
+  public final TextView labelFourteen;
 
   /**
    * Private so the only way to get an instance is through bind, which finds every view before
@@ -144,9 +147,12 @@ public final class ScrollLayoutBinding2 {
     this.iconTwo = iconTwo;
     this.cardThree = cardThree;
     this.textOne = textOne;
+    this.labelEleven = this.textOne;
     this.textTwo = textTwo;
+    this.labelTwelve = this.textTwo;
     this.textThree = textThree;
     this.textFour = textFour;
+    this.labelFourteen = this.textFour;
   }
 
   @NonNull

@@ -56,69 +56,89 @@ public final class SettingsPanelBinding {
 
   @NonNull
   public final RelativeLayout firstCardLayout1;
+  public final RelativeLayout mainRow1;
 
   @NonNull
   public final Button firstCardButton;
+  public final Button mainCollectButton;
 
   @NonNull
   public final ImageView firstCardImage;
+  public final ImageView mainRankIcon;
 
   @NonNull
   public final RelativeLayout firstCardLayout2;
+  public final RelativeLayout mainRow2;
 
   @NonNull
   public final RelativeLayout firstCardLayout3;
+  public final RelativeLayout mainRow3;
 
   @NonNull
   public final RelativeLayout firstCardLayout4;
+  public final RelativeLayout mainRow4;
 
   @NonNull
   public final RelativeLayout firstCardRow;
+  public final RelativeLayout mainErrorLayout;
 
   @NonNull
   public final TextView firstCardText;
+  public final TextView mainErrorText;
 
   @NonNull
   public final LinearLayout firstCardList;
 
   @NonNull
   public final RelativeLayout firstCardFooter;
+  public final RelativeLayout mainRow5;
 
   @NonNull
   public final TextView firstCardLabel1;
+  public final TextView gymTier1Title;
 
   @NonNull
   public final TextView firstCardLabel2;
+  public final TextView gymTier1Xp;
 
   @NonNull
   public final TextView firstCardLabel3;
+  public final TextView gymTier2Title;
 
   @NonNull
   public final TextView firstCardLabel4;
+  public final TextView gymTier2Xp;
 
   @NonNull
   public final TextView firstCardLabel5;
+  public final TextView gymTier3Title;
 
   @NonNull
   public final TextView firstCardLabel6;
+  public final TextView gymTier3Xp;
 
   @NonNull
   public final TextView firstCardLabel7;
+  public final TextView gymTier4Title;
 
   @NonNull
   public final TextView firstCardLabel8;
+  public final TextView gymTier4Xp;
 
   @NonNull
   public final TextView firstCardLabel9;
+  public final TextView gymTier5Title;
 
   @NonNull
   public final TextView firstCardLabel10;
+  public final TextView gymTier5Xp;
 
   @NonNull
   public final LinearLayout firstColumn;
 
   @NonNull
   public final LinearLayout secondColumn;
+  public final LinearLayout monthlyContainer;
 
   @NonNull
   public final LinearLayout thirdColumn;
@@ -200,42 +220,55 @@ public final class SettingsPanelBinding {
 
   @NonNull
   public final RelativeLayout secondCardLayout1;
+  public final RelativeLayout monthlyRow1;
 
   @NonNull
   public final RelativeLayout secondCardLayout2;
+  public final RelativeLayout monthlyRow2;
 
   @NonNull
   public final RelativeLayout secondCardLayout3;
+  public final RelativeLayout monthlyRow3;
 
   @NonNull
   public final Button secondCardButton;
+  public final Button monthlyCollectButton;
 
   @NonNull
   public final ImageView secondCardImage;
+  public final ImageView monthlyRankIcon;
 
   @NonNull
   public final TextView secondCardLabel1;
+  public final TextView fitnessTier1Title;
 
   @NonNull
   public final TextView secondCardLabel2;
+  public final TextView fitnessTier1Xp;
 
   @NonNull
   public final TextView secondCardLabel3;
+  public final TextView fitnessTier2Title;
 
   @NonNull
   public final TextView secondCardLabel4;
+  public final TextView fitnessTier2Xp;
 
   @NonNull
   public final TextView secondCardLabel5;
+  public final TextView fitnessTier3Title;
 
   @NonNull
   public final TextView secondCardLabel6;
+  public final TextView fitnessTier3Xp;
 
   @NonNull
   public final TextView extraText1;
+  public final TextView totalXpText;
 
   @NonNull
   public final TextView extraText2;
+  public final TextView questXpText;
 
   @NonNull
   public final TextView infoText1;
@@ -253,135 +286,174 @@ public final class SettingsPanelBinding {
    */
   @NonNull
   public final ItemDetailBinding itemDetail;
+  public final ItemDetailBinding secondTooltip;
 
   /**
    * Built the same way as itemDetail, from a plain View lookup passed to SectionBinding.bind.
    */
   @NonNull
   public final SectionBinding section;
+  public final SectionBinding thirdTooltip;
 
   @NonNull
   public final RelativeLayout thirdCardLayout1;
+  public final RelativeLayout weeklyRow1;
 
   @NonNull
   public final RelativeLayout thirdCardLayout2;
+  public final RelativeLayout weeklyRow2;
 
   @NonNull
   public final RelativeLayout thirdCardLayout3;
+  public final RelativeLayout weeklyRow3;
 
   @NonNull
   public final Button thirdCardButton;
+  public final Button weeklyCollectButton;
 
   @NonNull
   public final ImageView thirdCardImage;
+  public final ImageView weeklyRankIcon;
 
   @NonNull
   public final RelativeLayout thirdCardRow;
+  public final RelativeLayout weeklyErrorLayout;
 
   @NonNull
   public final TextView thirdCardText;
+  public final TextView weeklyErrorText;
 
   @NonNull
   public final LinearLayout thirdCardList;
 
   @NonNull
   public final TextView thirdCardLabel1;
+  public final TextView challengeTier1Title;
 
   @NonNull
   public final TextView thirdCardLabel2;
+  public final TextView challengeTier1Xp;
 
   @NonNull
   public final TextView thirdCardLabel3;
+  public final TextView challengeTier2Title;
 
   @NonNull
   public final TextView thirdCardLabel4;
+  public final TextView challengeTier2Xp;
 
   @NonNull
   public final TextView thirdCardLabel5;
+  public final TextView challengeTier3Title;
 
   @NonNull
   public final TextView thirdCardLabel6;
+  public final TextView challengeTier3Xp;
 
   @NonNull
   public final RelativeLayout fourthCardLayout1;
+  public final RelativeLayout yearlyRow1;
 
   @NonNull
   public final RelativeLayout fourthCardLayout2;
+  public final RelativeLayout yearlyRow2;
 
   @NonNull
   public final RelativeLayout fourthCardLayout3;
+  public final RelativeLayout yearlyRow3;
 
   @NonNull
   public final Button fourthCardButton;
+  public final Button yearlyCollectButton;
 
   @NonNull
   public final ImageView fourthCardImage;
+  public final ImageView yearlyRankIcon;
 
   @NonNull
   public final TextView fourthCardCaption;
 
   @NonNull
   public final RelativeLayout fourthCardRow;
+  public final RelativeLayout yearlyErrorLayout;
 
   @NonNull
   public final TextView fourthCardText;
+  public final TextView yearlyErrorText;
 
   @NonNull
   public final LinearLayout fourthCardList;
 
   @NonNull
   public final TextView fourthCardLabel1;
+  public final TextView bonusTier1Title;
 
   @NonNull
   public final TextView fourthCardLabel2;
+  public final TextView bonusTier1Xp;
 
   @NonNull
   public final TextView fourthCardLabel3;
+  public final TextView bonusTier2Title;
 
   @NonNull
   public final TextView fourthCardLabel4;
+  public final TextView bonusTier2Xp;
 
   @NonNull
   public final TextView fourthCardLabel5;
+  public final TextView bonusTier3Title;
 
   @NonNull
   public final TextView fourthCardLabel6;
+  public final TextView bonusTier3Xp;
 
   @NonNull
   public final TextView fourthCardLabel7;
 
   @NonNull
   public final RelativeLayout fifthCardLayout1;
+  public final RelativeLayout rewardRow1;
 
   @NonNull
   public final RelativeLayout fifthCardLayout2;
+  public final RelativeLayout rewardRow2;
 
   @NonNull
   public final RelativeLayout fifthCardLayout3;
+  public final RelativeLayout rewardRow3;
 
   @NonNull
   public final Button fifthCardButton;
+  public final Button rewardCollectButton;
 
   @NonNull
   public final ImageView fifthCardImage;
+  public final ImageView rewardRankIcon;
 
   @NonNull
   public final TextView fifthCardLabel1;
+  public final TextView eventTier1Title;
 
   @NonNull
   public final TextView fifthCardLabel2;
+  public final TextView eventTier1Xp;
 
   @NonNull
   public final TextView fifthCardLabel3;
+  public final TextView eventTier2Title;
 
   @NonNull
   public final TextView fifthCardLabel4;
+  public final TextView eventTier2Xp;
 
   @NonNull
   public final TextView fifthCardLabel5;
+  public final TextView eventTier3Title;
 
   @NonNull
   public final TextView fifthCardLabel6;
+  public final TextView eventTier3Xp;
 
   /**
    * Private, so bind is the only way to get an instance, and bind calls this only after every
@@ -458,27 +530,47 @@ public final class SettingsPanelBinding {
     this.secondRowIcon2 = secondRowIcon2;
     this.secondRowIcon3 = secondRowIcon3;
     this.firstCardLayout1 = firstCardLayout1;
+    this.mainRow1 = this.firstCardLayout1;
     this.firstCardButton = firstCardButton;
+    this.mainCollectButton = this.firstCardButton;
     this.firstCardImage = firstCardImage;
+    this.mainRankIcon = this.firstCardImage;
     this.firstCardLayout2 = firstCardLayout2;
+    this.mainRow2 = this.firstCardLayout2;
     this.firstCardLayout3 = firstCardLayout3;
+    this.mainRow3 = this.firstCardLayout3;
     this.firstCardLayout4 = firstCardLayout4;
+    this.mainRow4 = this.firstCardLayout4;
     this.firstCardRow = firstCardRow;
+    this.mainErrorLayout = this.firstCardRow;
     this.firstCardText = firstCardText;
+    this.mainErrorText = this.firstCardText;
     this.firstCardList = firstCardList;
     this.firstCardFooter = firstCardFooter;
+    this.mainRow5 = this.firstCardFooter;
     this.firstCardLabel1 = firstCardLabel1;
+    this.gymTier1Title = this.firstCardLabel1;
     this.firstCardLabel2 = firstCardLabel2;
+    this.gymTier1Xp = this.firstCardLabel2;
     this.firstCardLabel3 = firstCardLabel3;
+    this.gymTier2Title = this.firstCardLabel3;
     this.firstCardLabel4 = firstCardLabel4;
+    this.gymTier2Xp = this.firstCardLabel4;
     this.firstCardLabel5 = firstCardLabel5;
+    this.gymTier3Title = this.firstCardLabel5;
     this.firstCardLabel6 = firstCardLabel6;
+    this.gymTier3Xp = this.firstCardLabel6;
     this.firstCardLabel7 = firstCardLabel7;
+    this.gymTier4Title = this.firstCardLabel7;
     this.firstCardLabel8 = firstCardLabel8;
+    this.gymTier4Xp = this.firstCardLabel8;
     this.firstCardLabel9 = firstCardLabel9;
+    this.gymTier5Title = this.firstCardLabel9;
     this.firstCardLabel10 = firstCardLabel10;
+    this.gymTier5Xp = this.firstCardLabel10;
     this.firstColumn = firstColumn;
     this.secondColumn = secondColumn;
+    this.monthlyContainer = this.secondColumn;
     this.thirdColumn = thirdColumn;
     this.optionsColumn1 = optionsColumn1;
     this.optionsColumn2 = optionsColumn2;
@@ -506,64 +598,116 @@ public final class SettingsPanelBinding {
     this.optionsNote2 = optionsNote2;
     this.optionsNote3 = optionsNote3;
     this.secondCardLayout1 = secondCardLayout1;
+    this.monthlyRow1 = this.secondCardLayout1;
     this.secondCardLayout2 = secondCardLayout2;
+    this.monthlyRow2 = this.secondCardLayout2;
     this.secondCardLayout3 = secondCardLayout3;
+    this.monthlyRow3 = this.secondCardLayout3;
     this.secondCardButton = secondCardButton;
+    this.monthlyCollectButton = this.secondCardButton;
     this.secondCardImage = secondCardImage;
+    this.monthlyRankIcon = this.secondCardImage;
     this.secondCardLabel1 = secondCardLabel1;
+    this.fitnessTier1Title = this.secondCardLabel1;
     this.secondCardLabel2 = secondCardLabel2;
+    this.fitnessTier1Xp = this.secondCardLabel2;
     this.secondCardLabel3 = secondCardLabel3;
+    this.fitnessTier2Title = this.secondCardLabel3;
     this.secondCardLabel4 = secondCardLabel4;
+    this.fitnessTier2Xp = this.secondCardLabel4;
     this.secondCardLabel5 = secondCardLabel5;
+    this.fitnessTier3Title = this.secondCardLabel5;
     this.secondCardLabel6 = secondCardLabel6;
+    this.fitnessTier3Xp = this.secondCardLabel6;
     this.extraText1 = extraText1;
+    this.totalXpText = this.extraText1;
     this.extraText2 = extraText2;
+    this.questXpText = this.extraText2;
     this.infoText1 = infoText1;
     this.infoText2 = infoText2;
     this.infoText3 = infoText3;
     this.itemDetail = itemDetail;
+    this.secondTooltip = this.itemDetail;
     this.section = section;
+    this.thirdTooltip = this.section;
     this.thirdCardLayout1 = thirdCardLayout1;
+    this.weeklyRow1 = this.thirdCardLayout1;
     this.thirdCardLayout2 = thirdCardLayout2;
+    this.weeklyRow2 = this.thirdCardLayout2;
     this.thirdCardLayout3 = thirdCardLayout3;
+    this.weeklyRow3 = this.thirdCardLayout3;
     this.thirdCardButton = thirdCardButton;
+    this.weeklyCollectButton = this.thirdCardButton;
     this.thirdCardImage = thirdCardImage;
+    this.weeklyRankIcon = this.thirdCardImage;
     this.thirdCardRow = thirdCardRow;
+    this.weeklyErrorLayout = this.thirdCardRow;
     this.thirdCardText = thirdCardText;
+    this.weeklyErrorText = this.thirdCardText;
     this.thirdCardList = thirdCardList;
     this.thirdCardLabel1 = thirdCardLabel1;
+    this.challengeTier1Title = this.thirdCardLabel1;
     this.thirdCardLabel2 = thirdCardLabel2;
+    this.challengeTier1Xp = this.thirdCardLabel2;
     this.thirdCardLabel3 = thirdCardLabel3;
+    this.challengeTier2Title = this.thirdCardLabel3;
     this.thirdCardLabel4 = thirdCardLabel4;
+    this.challengeTier2Xp = this.thirdCardLabel4;
     this.thirdCardLabel5 = thirdCardLabel5;
+    this.challengeTier3Title = this.thirdCardLabel5;
     this.thirdCardLabel6 = thirdCardLabel6;
+    this.challengeTier3Xp = this.thirdCardLabel6;
     this.fourthCardLayout1 = fourthCardLayout1;
+    this.yearlyRow1 = this.fourthCardLayout1;
     this.fourthCardLayout2 = fourthCardLayout2;
+    this.yearlyRow2 = this.fourthCardLayout2;
     this.fourthCardLayout3 = fourthCardLayout3;
+    this.yearlyRow3 = this.fourthCardLayout3;
     this.fourthCardButton = fourthCardButton;
+    this.yearlyCollectButton = this.fourthCardButton;
     this.fourthCardImage = fourthCardImage;
+    this.yearlyRankIcon = this.fourthCardImage;
     this.fourthCardCaption = fourthCardCaption;
     this.fourthCardRow = fourthCardRow;
+    this.yearlyErrorLayout = this.fourthCardRow;
     this.fourthCardText = fourthCardText;
+    this.yearlyErrorText = this.fourthCardText;
     this.fourthCardList = fourthCardList;
     this.fourthCardLabel1 = fourthCardLabel1;
+    this.bonusTier1Title = this.fourthCardLabel1;
     this.fourthCardLabel2 = fourthCardLabel2;
+    this.bonusTier1Xp = this.fourthCardLabel2;
     this.fourthCardLabel3 = fourthCardLabel3;
+    this.bonusTier2Title = this.fourthCardLabel3;
     this.fourthCardLabel4 = fourthCardLabel4;
+    this.bonusTier2Xp = this.fourthCardLabel4;
     this.fourthCardLabel5 = fourthCardLabel5;
+    this.bonusTier3Title = this.fourthCardLabel5;
     this.fourthCardLabel6 = fourthCardLabel6;
+    this.bonusTier3Xp = this.fourthCardLabel6;
     this.fourthCardLabel7 = fourthCardLabel7;
     this.fifthCardLayout1 = fifthCardLayout1;
+    this.rewardRow1 = this.fifthCardLayout1;
     this.fifthCardLayout2 = fifthCardLayout2;
+    this.rewardRow2 = this.fifthCardLayout2;
     this.fifthCardLayout3 = fifthCardLayout3;
+    this.rewardRow3 = this.fifthCardLayout3;
     this.fifthCardButton = fifthCardButton;
+    this.rewardCollectButton = this.fifthCardButton;
     this.fifthCardImage = fifthCardImage;
+    this.rewardRankIcon = this.fifthCardImage;
     this.fifthCardLabel1 = fifthCardLabel1;
+    this.eventTier1Title = this.fifthCardLabel1;
     this.fifthCardLabel2 = fifthCardLabel2;
+    this.eventTier1Xp = this.fifthCardLabel2;
     this.fifthCardLabel3 = fifthCardLabel3;
+    this.eventTier2Title = this.fifthCardLabel3;
     this.fifthCardLabel4 = fifthCardLabel4;
+    this.eventTier2Xp = this.fifthCardLabel4;
     this.fifthCardLabel5 = fifthCardLabel5;
+    this.eventTier3Title = this.fifthCardLabel5;
     this.fifthCardLabel6 = fifthCardLabel6;
+    this.eventTier3Xp = this.fifthCardLabel6;
   }
 
   /**

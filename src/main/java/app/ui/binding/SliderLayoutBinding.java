@@ -68,4 +68,8 @@ public abstract class SliderLayoutBinding extends androidx.databinding.g_2 {
     }
 
     public abstract void setViewModel(QuizViewModel quizViewModel);
+
+    public QuizViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -25,6 +25,7 @@ import dalsavia.com.weltelix.R;
 public abstract class SliderPanelBinding extends androidx.databinding.g_2 {
   @NonNull
   public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView titleText;
@@ -57,6 +58,7 @@ public abstract class SliderPanelBinding extends androidx.databinding.g_2 {
     // binding watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.rootLayout = this.container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.topGuideline = topGuideline;
@@ -66,6 +68,10 @@ public abstract class SliderPanelBinding extends androidx.databinding.g_2 {
   }
 
   public abstract void setViewModel(@Nullable QuizViewModel viewModel);
+
+  public QuizViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static SliderPanelBinding inflate(@NonNull LayoutInflater inflater,

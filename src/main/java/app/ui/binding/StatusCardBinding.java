@@ -64,6 +64,7 @@ public final class StatusCardBinding {
      */
     @NonNull
     public final FlexTagsBinding includedBar;
+    public final FlexTagsBinding layoutExerciseInfo;
 
     @NonNull
     public final ImageView imageStatus;
@@ -136,6 +137,7 @@ public final class StatusCardBinding {
         this.linearStart = linearStart;
         this.layoutContent = layoutContent;
         this.includedBar = includedBar;
+        this.layoutExerciseInfo = this.includedBar;
         this.imageStatus = imageStatus;
         this.layoutStatus = layoutStatus;
         this.textStatus = textStatus;

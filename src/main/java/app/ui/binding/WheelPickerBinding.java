@@ -29,8 +29,10 @@ public abstract class WheelPickerBinding extends g_2 {
   public final LinearLayout container;
 
   public final TextView headerText;
+  public final TextView weightKg;
 
   public final TextView footerText;
+  public final TextView weightLbs;
 
   public final WheelView wheelView;
 
@@ -51,11 +53,17 @@ public abstract class WheelPickerBinding extends g_2 {
     this.guideline = guideline;
     this.container = container;
     this.headerText = headerText;
+    this.weightKg = this.headerText;
     this.footerText = footerText;
+    this.weightLbs = this.footerText;
     this.wheelView = wheelView;
   }
 
   public abstract void setViewModel(QuizViewModel viewModel);
+
+  public QuizViewModel getViewModel() {
+    return viewModel;
+  }
 
   public static WheelPickerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
