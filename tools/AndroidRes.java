@@ -28,7 +28,9 @@ public class AndroidRes {
         Path assets = T.resolve("assets");
         copyTree(Path.of("src/main/assets"), assets);
         try (Stream<Path> s = Files.list(AAR)) {
-            for (Path aar : s.filter(p -> p.toString().endsWith(".aar")).sorted().toList()) {
+            // the old support libraries first: androidx.core's copies of their few shared classes must win
+            for (Path aar : s.filter(p -> p.toString().endsWith(".aar"))
+                    .sorted(Comparator.comparing((Path p) -> !p.getFileName().toString().startsWith("support-")).thenComparing(Comparator.naturalOrder())).toList()) {
                 Path dir = AAR.resolve(aar.getFileName().toString().replace(".aar", ""));
                 unpack(aar, dir);
                 if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res"));

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,4 +56,8 @@ public abstract class RadioGroupLayoutBinding extends androidx.databinding.g_2 {
     }
 
     public abstract void setViewModel(QuizViewModel quizViewModel);
+
+    public QuizViewModel getViewModel() {
+        return viewModel;
+    }
 }

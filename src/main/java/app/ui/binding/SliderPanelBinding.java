@@ -22,9 +22,10 @@ import dalsavia.com.weltelix.R;
  * Abstract base for the data-bound R.layout.slider_panel. A subclass supplies setViewModel and the
  * binding logic.
  */
-public abstract class SliderPanelBinding extends ViewDataBinding {
+public abstract class SliderPanelBinding extends androidx.databinding.g_2 {
   @NonNull
   public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView titleText;
@@ -57,6 +58,7 @@ public abstract class SliderPanelBinding extends ViewDataBinding {
     // binding watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.rootLayout = this.container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.topGuideline = topGuideline;
@@ -66,6 +68,10 @@ public abstract class SliderPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable QuizViewModel viewModel);
+
+  public QuizViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static SliderPanelBinding inflate(@NonNull LayoutInflater inflater,
