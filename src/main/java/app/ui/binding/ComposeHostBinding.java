@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,14 @@ public abstract class ComposeHostBinding extends ViewDataBinding {
     }
 
     public abstract void setListener(QuizViewModel listener);
+
+    public QuizViewModel getViewModel() {
+        return listener;
+    }
+
+    public void setViewModel(QuizViewModel viewModel) {
+        setListener(viewModel);
+    }
 
     /**
      * Inflates compose_host with no binding component. root becomes the parent only when

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * View binding for main_screen. Several fields are found under ids with other names, so an error
+ * View binding for paywall_screen. Several fields are found under ids with other names, so an error
  * message names the id, not the field.
  */
 public final class MainScreenBinding2 {
@@ -28,14 +29,17 @@ public final class MainScreenBinding2 {
     public final ConstraintLayout contentLayout;
 
     public final Button primaryButton;
+    public final Button continueButton;
 
     public final ConstraintLayout footerLayout;
 
     public final ComposeView composeView;
 
     public final TextView captionText;
+    public final TextView termsText;
 
     public final ImageButton closeButton;
+    public final ImageButton registerButton;
 
     public final ImageView badgeImage;
 
@@ -44,16 +48,20 @@ public final class MainScreenBinding2 {
     public final IncludedStatusBinding headerSection;
 
     public final TextView subtitleText;
+    public final TextView trialSubtitleText;
 
     public final TextView titleText;
+    public final TextView trialTitleText;
 
     public final Guideline guideline;
 
     public final RelativeLayout layoutTop;
 
     public final LinearLayout layoutMiddle;
+    public final LinearLayout freeItemsContainer;
 
     public final LinearLayout layoutBottom;
+    public final LinearLayout premiumItemsContainer;
 
     public final LottieAnimationView animationView;
 
@@ -66,11 +74,15 @@ public final class MainScreenBinding2 {
             TextView subtitleText, TextView titleText) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
+        this.continueButton = this.primaryButton;
         this.closeButton = closeButton;
+        this.registerButton = this.closeButton;
         this.composeView = composeView;
         this.layoutTop = layoutTop;
         this.layoutMiddle = layoutMiddle;
+        this.freeItemsContainer = this.layoutMiddle;
         this.layoutBottom = layoutBottom;
+        this.premiumItemsContainer = this.layoutBottom;
         this.badgeImage = badgeImage;
         this.guideline = guideline;
         this.contentLayout = contentLayout;
@@ -79,8 +91,11 @@ public final class MainScreenBinding2 {
         this.footerLayout = footerLayout;
         this.iconImage = iconImage;
         this.captionText = captionText;
+        this.termsText = this.captionText;
         this.subtitleText = subtitleText;
+        this.trialSubtitleText = this.subtitleText;
         this.titleText = titleText;
+        this.trialTitleText = this.titleText;
     }
 
     public ConstraintLayout getRoot() {
@@ -97,7 +112,7 @@ public final class MainScreenBinding2 {
      */
     public static MainScreenBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.main_screen, parent, false);
+        View root = inflater.inflate(R.layout.paywall_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
