@@ -116,7 +116,7 @@ public abstract class ImageLoader2 {
      * The transformation is applied only when a url is present.
      */
     public static void loadImageWithTransform(Context context, String url, ImageView imageView,
-                                              app.transforms.ImageTransformation transformation,
+                                              com.bumptech.glide.request.RequestListener<Drawable> transformation,
                                               boolean diskCacheStrategy) {
         if (context == null) {
             return;
