@@ -2,8 +2,8 @@ package friends;
 
 import app.api.UserApi;
 
-import callback.FriendEventListener;
-import callback.FriendListCallback;
+import app.friends.callbacks.FriendEventListener;
+import app.friends.callbacks.FriendListCallback;
 import listeners.OnItemClickListener;
 
 import app.logging.Logger;
@@ -14,7 +14,7 @@ import model.FriendMap;
 
 import app.api.ApiClient;
 
-import realtime.QueryError;
+import com.google.firebase.database.DatabaseError;
 
 import app.friends.FriendRepository;
 
@@ -201,7 +201,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
             }
 
             @Override
-            public void onCancelled(@NonNull QueryError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
 
             }
         });
@@ -334,7 +334,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
             friendRepository.fetchOutgoingRequests(firebaseID, new FriendListCallback() {
 
                 @Override
-                public void onCancelled(@NonNull QueryError error) {
+                public void onCancelled(@NonNull DatabaseError error) {
                     Logger.error(error.toString());
                 }
 

@@ -2,8 +2,8 @@ package app.domain;
 
 import app.support.DateUtil;
 
-import callbacks.FriendEventListener;
-import callbacks.FriendListCallback;
+import app.friends.callbacks.FriendEventListener;
+import app.friends.callbacks.FriendListCallback;
 
 import realtime.ChildEventListener;
 import realtime.DatabaseError;

@@ -2,8 +2,8 @@ package app.home;
 
 import app.api.ApiClient;
 import app.callbacks.ExerciseCallbacks;
-import app.callbacks.FriendEventListener;
-import app.callbacks.FriendListCallback;
+import app.friends.callbacks.FriendEventListener;
+import app.friends.callbacks.FriendListCallback;
 import app.listeners.OnTaskCompleteListener;
 import callbacks.SubscriptionCallback;
 import callbacks.WorkoutProgramsCallback;
@@ -48,7 +48,7 @@ import calendar.CalendarDate;
 
 import dates.DateValue;
 
-import dberror.DbError;
+import com.google.firebase.database.DatabaseError;
 
 import formatting.UpperCaseFormatter;
 
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
             final String request_type = dataSnapshot.child("request_type").e().toString();
             firebaseRepo.fetchOutgoingRequests(userID, new FriendListCallback() {
                 @Override
-                public void onCancelled(DbError error) {
+                public void onCancelled(DatabaseError error) {
                     Logger.debug(error.toString());
                 }
 
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
             firebaseRepo.fetchFriendStatus(user.getFirebaseID(), new FriendEventListener() {
 
                 @Override
-                public void onCancelled(DbError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
 

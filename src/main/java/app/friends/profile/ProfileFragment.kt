@@ -30,7 +30,7 @@ import app.support.ImageLoader
 import app.support.ImageLoader2
 import app.support.MessageHelper
 import app.friends.FriendRepository
-import app.friends.callback.FriendListCallback
+import app.friends.callbacks.FriendListCallback
 import app.friends.model.FriendStatus
 import app.logging.Logger
 import app.viewmodel.UserViewModel
@@ -39,7 +39,7 @@ import d3.e_2
 import e3.i_2
 import N2.q_2
 import L2.a_2
-import S5.b_2
+import com.google.firebase.database.DatabaseError as b_2
 import dalsavia.com.weltelix.R
 import dalsavia.com.weltelix.models.DeleteProfilePictureRequest
 import dalsavia.com.weltelix.models.UiState
@@ -143,7 +143,7 @@ class ProfileFragment : BaseProfileFragment() {
 
     private fun loadFriendStatus(user: User, profile: UserProfile) {
         friendManager.fetchFriendList(user.firebaseID, object : FriendListCallback {
-            override fun onSuccess(snapshot: DataSnapshot) {
+            override fun onDataChange(snapshot: DataSnapshot) {
                 if (hasSentRequestEntry(snapshot, profile)) {
                     showSentRequestState()
                 } else {
@@ -151,7 +151,7 @@ class ProfileFragment : BaseProfileFragment() {
                 }
             }
             // Errors leave the action button in whatever state it was already in.
-            override fun onError(error: b_2) {}
+            override fun onCancelled(error: b_2) {}
         })
     }
 
@@ -175,7 +175,7 @@ class ProfileFragment : BaseProfileFragment() {
         val user = SessionManager2.getInstance(requireContext()).getUser()
         try {
             friendManager.fetchIncomingRequests(user.firebaseID, object : FriendListCallback {
-                override fun onSuccess(snapshot: DataSnapshot) {
+                override fun onDataChange(snapshot: DataSnapshot) {
                     // The flag is true when the viewer's incoming-request list holds an entry for
                     // this profile. When it is true, the FRIEND state is shown and the
                     // remove-friend menu item stays available.
@@ -191,7 +191,7 @@ class ProfileFragment : BaseProfileFragment() {
                     // fetched flag. Until then the header is visible but does nothing on click.
                     bindFriendMenu(user.firebaseID, userProfile.firebaseID)
                 }
-                override fun onError(error: b_2) {
+                override fun onCancelled(error: b_2) {
                     Logger.log("Firebase profile: ${error.g()}")
                 }
             })

@@ -6,9 +6,9 @@ import app.support.AdUtils;
 
 import app.support.DialogHelper;
 
-import app.friends.FriendEventListener;
+import app.friends.callbacks.FriendEventListener;
 
-import app.friends.FriendListCallback;
+import app.friends.callbacks.FriendListCallback;
 
 import app.friends.FriendRepository;
 
@@ -16,7 +16,7 @@ import listeners.OnItemClickListener;
 
 import app.ui.binding.RecyclerListBinding;
 
-import database.DatabaseError;
+import com.google.firebase.database.DatabaseError;
 
 import app.collections.CollectionUtils;
 
@@ -100,13 +100,13 @@ public class FriendRequestsFragment extends HiltFragmentBase {
             {
 
                 @Override
-                public void onError(DatabaseError databaseError)
+                public void onCancelled(DatabaseError databaseError)
                 {
                     Logger.logError(databaseError.toString());
                 }
 
                 @Override
-                public void onSuccess(DataSnapshot snapshot)
+                public void onDataChange(DataSnapshot snapshot)
                 {
                     String username = snapshot.child("username").e().toString();
                     FriendRequest request = new FriendRequest();
