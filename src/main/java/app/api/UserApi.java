@@ -27,6 +27,7 @@ import dalsavia.com.weltelix.models.yougymapi.DailyTarget;
 import dalsavia.com.weltelix.models.yougymapi.DailyTargetRequest;
 import dalsavia.com.weltelix.models.yougymapi.UpdateLocationRequest;
 import dalsavia.com.weltelix.models.yougymapi.UserProfile;
+import dalsavia.com.weltelix.models.yougymapi.Video;
 import dalsavia.com.weltelix.services.webservices.Models.SubmitAnswersRequest;
 import dalsavia.com.weltelix.services.webservices.Models.UpdateUserBiometricsRequest;
 import dalsavia.com.weltelix.services.webservices.Models.UpdateUserBiometricsResponse;
@@ -120,5 +121,8 @@ public interface UserApi {
      */
     @GET("/api/user/GetCollectedTooltips")
     Call<List<Integer>> getCollectedTooltips();
+
+    @GET("/api/user/GetVideos")
+    Call<List<Video>> getVideos();
 
 }
