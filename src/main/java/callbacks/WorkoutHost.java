@@ -1,6 +1,6 @@
 package callbacks;
 
-/** The host of the workout timer and its floating buttons (MainActivity). */
+/** The host of the workout timer and its floating action buttons (MainActivity). */
 public interface WorkoutHost {
     void setupFab();
 
@@ -9,4 +9,6 @@ public interface WorkoutHost {
     void pauseTimer();
 
     void stopTimer();
+
+    void animateFabVisibility(boolean show);
 }

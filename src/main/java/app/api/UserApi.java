@@ -105,7 +105,7 @@ public interface UserApi {
      * The reply is wrapped in ApiResponse with no payload type.
      */
     @POST("/api/user/submitAnswers")
-    Call<ApiResponse<Void>> submitAnswers(@Body SubmitAnswersRequest request);
+    Call<ApiResponse> submitAnswers(@Body SubmitAnswersRequest request);
 
     @POST("/api/user/AddUserTime")
     Call<UserTimeResponse> addUserTime(@Body UserTime request);

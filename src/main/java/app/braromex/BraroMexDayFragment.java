@@ -314,12 +314,12 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
     private void finishWorkoutAndOpen() {
         // Start in the timer dialog ends the running workout and opens this one, while stop only
         // pauses it.
-        callbacks.finishWorkout();
+        callbacks.stopTimer();
         showWorkoutDetail();
     }
 
     private void pauseWorkout() {
-        callbacks.pauseWorkout();
+        callbacks.pauseTimer();
     }
 
     private void showWorkoutDetail() {
@@ -342,9 +342,9 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
         // Prefers the attached host and falls back to MainActivity when onAttach found no
         // WorkoutHost.
         if (callbacks != null) {
-            callbacks.releaseTimer();
+            callbacks.setupFab();
         } else if (getActivity() != null) {
-            ((MainActivity) getActivity()).releaseTimer();
+            ((MainActivity) getActivity()).setupFab();
         }
         AppState.getInstance().setScreen(AppSection.HOME);
     }
@@ -456,7 +456,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
 
     private void showTimerDialog() {
         // The host is told about the running timer even when the dialog is skipped.
-        callbacks.onTimerRunning();
+        callbacks.pauseTimer();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }

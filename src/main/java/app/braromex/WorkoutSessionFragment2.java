@@ -1145,7 +1145,7 @@ public class WorkoutSessionFragment2 extends Fragment {
 
     private void cancelTimerCallback() {
         if (timerCallback != null) {
-            timerCallback.onSessionResumed();
+            timerCallback.onTimerStartRequested();
         }
     }
 
@@ -1156,19 +1156,19 @@ public class WorkoutSessionFragment2 extends Fragment {
 
     public void stopTimerCallback() {
         if (timerCallback != null) {
-            timerCallback.onSessionPaused();
+            timerCallback.pauseTimer();
         }
     }
 
     private void pauseTimerCallback() {
         if (timerCallback != null) {
-            timerCallback.onWorkoutStopped();
+            timerCallback.pauseTimer();
         }
     }
 
     private void notifyTimerResume() {
         if (timerCallback != null) {
-            timerCallback.onWorkoutReset();
+            timerCallback.stopTimer();
         }
     }
 

@@ -112,7 +112,7 @@ public class FriendRepository
 			// If the database task fails, no server call is made and the caller's listener is
 			// never called. The same holds for the other three write listeners.
 			if ( task.isSuccessful() )
-			    getApiService( repository ).friendService.addFriend( new AddFriendRequest( userId, friendId ) )
+			    getApiService( repository ).friendService.addFriendRequest( new AddFriendRequest( userId, friendId ) )
 						.enqueue( new AddFriendCallback( this, task ) );
 		}
 

@@ -727,7 +727,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         applyLayoutState(stats,Arrays.asList(binding.weeklyRow1, binding.weeklyRow2, binding.weeklyRow3));
     }
 
-    private void setTooltipVisibility(List<LookupXP> tooltips, int index, View view, boolean visible) {
+    private void setTooltipVisibility(List<Integer> tooltips, int index, View view, boolean visible) {
         if (tooltips.contains(index + 6)) {
             view.findViewById(2131362365).setVisibility(View.GONE);
         } else {
@@ -833,9 +833,9 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadQuestsFromApi() {
-        api.questService.getQuests().enqueue(new Callback<List<LookupXP>>() {
+        api.userService.getCollectedTooltips().enqueue(new Callback<List<Integer>>() {
             @Override
-            public void onResponse(Call<List<LookupXP>> call, Response<List<LookupXP>> response) {
+            public void onResponse(Call<List<Integer>> call, Response<List<Integer>> response) {
                 // The callback can arrive after the fragment has left its activity. Both guards
                 // stop getString and binding use in that state.
                 if (getContext() == null)
@@ -849,12 +849,12 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
                 if (!response.isSuccessful())
                     return;
 
-                List<LookupXP> res = response.body();
+                List<Integer> res = response.body();
                 showTooltips(res);
             }
 
             @Override
-            public void onFailure(Call<List<LookupXP>> call, Throwable t) {
+            public void onFailure(Call<List<Integer>> call, Throwable t) {
 
             }
         });
@@ -864,7 +864,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         DensityUtils.setImage(imageView, drawable);
     }
 
-    private void showTooltips(final List<LookupXP> tooltips) {
+    private void showTooltips(final List<Integer> tooltips) {
         if (getContext() == null)
             return;
 

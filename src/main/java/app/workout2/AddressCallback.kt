@@ -11,7 +11,7 @@ internal class AddressCallback(
         // Ignores the selection once the fragment has no activity.
         if (fragment.activity == null) return
         fragment.setNavigating(false)
-        fragment.getFabCallback().resetFab()
+        fragment.getFabCallback().setupFab()
 
         // Week, day and session data are read from the fragment at selection time.
         val wn = fragment.getWeekNo2()

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import callbacks.FabCallback
+import callbacks.WorkoutHost as FabCallback
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.gson.GsonBuilder
 import app.workout.ui.BackButton
@@ -243,13 +243,13 @@ class WorkoutPlanDayFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        AppState.getInstance().setCurrentScreen(Screen.HOME)
+        AppState.getInstance().setScreen(Screen.HOME)
         closeActivity()
     }
 
     override fun onResume() {
         super.onResume()
-        AppState.getInstance().setCurrentScreen(Screen.WORKOUT_WEEK_PLAN_DAY)
+        AppState.getInstance().setScreen(Screen.WORKOUT_WEEK_PLAN_DAY)
         registerFabCallback()
         syncActivityState()
     }
@@ -264,9 +264,9 @@ class WorkoutPlanDayFragment : Fragment() {
     private fun registerFabCallback() {
         // _fabCallback is set only when the host implements FabCallback. Otherwise this access
         // throws.
-        _fabCallback.showFab()
+        _fabCallback.animateFabVisibility(true)
         // The listener is replaced on every resume so the shared FAB acts for this fragment.
-        AppState.getInstance().getFabButton().setOnClickListener { onFabClick(it) }
+        AppState.getInstance().getFabPrimary().setOnClickListener { onFabClick(it) }
     }
 
     private fun onFabClick(view: View?) {
@@ -282,10 +282,10 @@ class WorkoutPlanDayFragment : Fragment() {
 
         // The screen is set in onResume and reset to HOME in onPause, so this branch runs only
         // while this fragment is resumed.
-        if (AppState.getInstance().getCurrentScreen() == Screen.WORKOUT_WEEK_PLAN_DAY) {
+        if (AppState.getInstance().getScreen() == Screen.WORKOUT_WEEK_PLAN_DAY) {
             // No new session starts while a timer is in the STARTED state.
             if (GymConfig.GetInstance().timerState != TimerState.STARTED) {
-                when (AppState.getInstance().getWorkoutPlace()) {
+                when (AppState.getInstance().getTab()) {
                     WorkoutPlace.GYM -> {
                         // Guards against repeated taps while a location check is pending.
                         if (isNavigating) return
@@ -300,14 +300,14 @@ class WorkoutPlanDayFragment : Fragment() {
                     }
 
                     else -> {
-                        _fabCallback.hideFab()
+                        _fabCallback.animateFabVisibility(false)
                         launchWorkoutSession(workoutPlanId.toInt(), weekNo, dayNo, totalExercises, sessionData)
                     }
                 }
             }
         } else {
-            AppState.getInstance().setCurrentScreen(Screen.HOME)
-            _fabCallback.showFab()
+            AppState.getInstance().setScreen(Screen.HOME)
+            _fabCallback.animateFabVisibility(true)
         }
     }
 

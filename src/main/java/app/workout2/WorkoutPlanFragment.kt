@@ -21,7 +21,7 @@ class WorkoutPlanFragment : BaseFragment() {
     private lateinit var fabCallback: WorkoutHost
 
     private fun releaseFab() {
-        fabCallback.releaseFab()
+        fabCallback.setupFab()
     }
 
     private fun bindFabClick() {

@@ -245,7 +245,7 @@ public class WorkoutExercisesFragment extends Fragment
     }
 
     private void setupStartButton() {
-        host.onLeaveWorkout();
+        host.setupFab();
         // The button is shared through AppState, so this replaces whatever listener another screen
         // set. It is re-set on every resume.
         AppState.getInstance().getFabPrimary().setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public class WorkoutExercisesFragment extends Fragment
                                         // Without an address the gym workout does not start.
                                         if (address == null) return;
 
-                                        host.onStartWorkout();
+                                        host.onTimerStartRequested();
                                         startWorkoutSession();
                                     }
 
@@ -294,14 +294,14 @@ public class WorkoutExercisesFragment extends Fragment
                                 });
                             } else {
                                 // Modes other than GYM start without asking for a location.
-                                host.onStartWorkout();
+                                host.onTimerStartRequested();
                                 startWorkoutSession();
                             }
                         }
                     } else {
                         AppState.getInstance().setScreen(AppSection.HOME);
                         if (host != null)
-                            host.onLeaveWorkout();
+                            host.setupFab();
                     }
                 }
             }
@@ -338,7 +338,7 @@ public class WorkoutExercisesFragment extends Fragment
     public void onDetach() {
         super.onDetach();
         if (host != null) {
-            host.onLeaveWorkout();
+            host.setupFab();
             host = null;
         }
     }

@@ -334,7 +334,7 @@ public class WorkoutSessionFragment extends Fragment {
                     pauseWorkout();
                 else {
                     AppState.getInstance().setScreen(AppSection.HOME);
-                    if(listener!=null) listener.onSessionPaused();
+                    if(listener!=null) listener.pauseTimer();
                 }
             }
 
@@ -475,7 +475,7 @@ public class WorkoutSessionFragment extends Fragment {
         setTimerVisible(false);
 
         if(listener!=null)
-                listener.startTimer();
+                listener.onTimerStartRequested();
 
         resetWorkoutViews();
 
@@ -553,11 +553,11 @@ public class WorkoutSessionFragment extends Fragment {
 
     private void notifyListenerPaused() {
         if(listener!=null)
-            listener.onSessionPaused();
+            listener.pauseTimer();
     }
     private void notifyListenerStarted() {
         if(listener !=null &&  GymConfig.GetInstance().getTimerState()!=TimerState.STARTED)
-            listener.startTimer();
+            listener.onTimerStartRequested();
     }
 
     private void updateSoundIcon() {
@@ -598,7 +598,7 @@ public class WorkoutSessionFragment extends Fragment {
         cancelTimer();
         AppState.getInstance().setScreen(AppSection.HOME);
         if(listener!=null)
-            listener.onCompleted();
+            listener.stopTimer();
         popBackStack();
     }
 
@@ -885,7 +885,7 @@ public class WorkoutSessionFragment extends Fragment {
             // next to the minutes label.
             elapsedSeconds = TimeUtils.millisToMinutes(GymConfig.GetInstance().getElapsedTime());
 
-            listener.onCompleted();
+            listener.stopTimer();
 
             setTimerText(String.format("00:00"));
             setStatusVisible(false);

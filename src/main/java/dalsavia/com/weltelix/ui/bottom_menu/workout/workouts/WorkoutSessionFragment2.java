@@ -450,7 +450,7 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
         // relies on host being set here.
         if(this.host == null)
             this.host = (MainActivity)this.getActivity();
-        this.host.onActiveWorkoutFound();
+        this.host.pauseTimer();
 
         // Positive stops and resets the active workout, then starts the new one. Negative finishes
         // the active workout.
@@ -469,8 +469,8 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
 
     private void resetHostState() {
         if(this.host != null) {
-            this.host.stopWorkout();
-            this.host.resetWorkout();
+            this.host.pauseTimer();
+            this.host.stopTimer();
         }
     }
 
@@ -483,7 +483,7 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
     }
 
     private void finishWorkout() {
-        this.host.finishWorkout();
+        this.host.stopTimer();
     }
 
     private void openStartFragment() {
