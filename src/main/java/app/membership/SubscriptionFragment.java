@@ -628,7 +628,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseListener {
     }
 
     @Override
-    public void onPurchaseRestored(Purchase purchase) {
+    public void onPurchase(Purchase purchase) {
         // Only the first id in the purchase is used.
         onPurchaseComplete((String) purchase.d().get(0));
         //syncPurchase:

@@ -276,7 +276,7 @@ class WorkoutPlanDayFragment : Fragment() {
         }
         // Guest users get a dialog and no session is started.
         if (UserRepository.getInstance(context).getUser().isGuestUser) {
-            DialogHelper.showGuestUserDialog(context)
+            DialogHelper.showLoginPrompt(context)
             return
         }
 

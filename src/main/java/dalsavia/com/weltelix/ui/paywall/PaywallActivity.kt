@@ -50,7 +50,7 @@ import app.ui.binding.MainScreenBinding2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
-import listeners.BillingListener
+import listeners.PurchaseListener as BillingListener
 import app.logging.Logger
 import session.UserSession
 import tracking.Tracker
@@ -246,7 +246,7 @@ class PaywallActivity : AppCompatActivity(),
 
     private fun onProductsLoaded(billingProducts: List<ProductDetails>?) {
         setLoading(false, "")
-        // A null or empty list is reported as ITEM_NOT_OWNED. onBillingResponse has no branch for
+        // A null or empty list is reported as ITEM_NOT_OWNED. onError has no branch for
         // that code, so the screen stays as it is.
         if (billingProducts != null && billingProducts.isNotEmpty()) {
             products = billingProducts
@@ -273,7 +273,7 @@ class PaywallActivity : AppCompatActivity(),
             bindTermsText(membershipBundle, "")
 
         } else {
-            onBillingResponse(BillingResponse.ITEM_NOT_OWNED)
+            onError(BillingResponse.ITEM_NOT_OWNED)
         }
     }
 
@@ -487,7 +487,7 @@ class PaywallActivity : AppCompatActivity(),
      * ALREADY_OWNED skips the purchase and opens the main screen. ITEM_NOT_OWNED and any other
      * code are ignored.
      */
-    override fun onBillingResponse(responseCode: BillingResponse) {
+    override fun onError(responseCode: BillingResponse) {
         if (responseCode == BillingResponse.ITEM_ALREADY_OWNED) {
             navigateToMain(this, true)
 
@@ -501,7 +501,7 @@ class PaywallActivity : AppCompatActivity(),
         }
     }
 
-    override fun onPurchaseError(message: String) {
+    fun onPurchaseError(message: String) {
         MessageUtils.show(this, getString(R.string.something_went_wrong))
         setLoading(false, "")
     }
@@ -549,7 +549,7 @@ class PaywallActivity : AppCompatActivity(),
         })
     }
 
-    override fun onPurchased(purchase: Purchase) {
+    override fun onPurchase(purchase: Purchase) {
         setLoading(false, "")
         // The loader is hidden before acknowledgment. onPurchaseAcknowledged then opens the main
         // screen.
