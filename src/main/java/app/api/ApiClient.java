@@ -4,14 +4,17 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 
+import app.repository.SessionManager2;
 import app.support.ConfigReader;
+
+import dalsavia.com.weltelix.models.User;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's REST backend: one Retrofit (Gson, dates as "yyyy-MM-dd HH:mm:ss.SSS") on the base URL
- * of the API_BASE_URL setting. Each service is a public field; the screens know the same service
+ * of the API_BASE_URL setting, naming the session user in a UserID header. Each service is a public field; the screens know the same service
  * under several names, and those names share one instance.
  */
 public class ApiClient {
@@ -33,7 +36,14 @@ public class ApiClient {
     public final UpdateCheckApi exerciseUpdateService;
 
     public ApiClient(Context context) {
-        Retrofit retrofit = createRetrofit(ConfigReader.readConfigProperty(context, "API_BASE_URL"), null);
+        // The calls without a user in their path name the session user in the UserID header.
+        SessionManager2 session = SessionManager2.getInstance(context);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            User user = session.getUser();
+            return chain.proceed(user == null || user.getUserID() == null ? chain.request()
+                    : chain.request().newBuilder().header("UserID", user.getUserID()).build());
+        }).build();
+        Retrofit retrofit = createRetrofit(ConfigReader.readConfigProperty(context, "API_BASE_URL"), client);
         userApi = userService = service = answersService = userTimeService = accountService = profileApi =
                 locationService = retrofit.create(UserApi.class);
         authService = authApi = retrofit.create(LoginApi.class);

@@ -122,7 +122,7 @@ public interface UserApi {
     @GET("/api/user/GetCollectedTooltips")
     Call<List<Integer>> getCollectedTooltips();
 
-    @GET("/api/user/GetVideos")
+    @GET("/api/video/GetVideos")
     Call<List<Video>> getVideos();
 
 }

@@ -19,7 +19,7 @@ object ApiClient2 {
                 chain.proceed(
                     chain.request().newBuilder()
                         .header("X-Api-Key", apiKey)
-                        .header("X-User-ID", userId)
+                        .header("UserID", userId)
                         .build()
                 )
             }

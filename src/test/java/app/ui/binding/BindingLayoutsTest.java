@@ -37,6 +37,8 @@ public class BindingLayoutsTest {
         "ScrollFormBinding", "ScrollLayoutBinding", "ScrollLayoutBinding2", "ScrollListBinding",
         "SettingsPanelBinding", "SpinnerRowBinding", "StatusCardBinding", "TabPagerBinding", "TextRootBinding",
         "ViewPagerScreenBinding", "ViewPagerTabsBinding", "binding.QuestMenuBinding",
+        "AgeWheelBinding", "ComposeHostBinding", "ImageGridBinding", "PanelBaseBinding", "RadioGroupBinding",
+        "RadioGroupLayoutBinding", "RadioOptionsBinding", "SliderLayoutBinding", "SliderPanelBinding", "WheelPickerBinding",
     };
 
     @Test
