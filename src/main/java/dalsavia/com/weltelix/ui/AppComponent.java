@@ -14,7 +14,7 @@ import friends.FriendsFragment;
 import friends.FriendsFragmentInjector;
 
 import app.home.HomeFragment;
-import home.HomeFragmentInjector;
+import app.home.HomeFragmentInjector;
 
 import app.friends.profile.ProfileFragment;
 import profile.ProfileFragmentInjector;
