@@ -1,11 +1,11 @@
+// What Glide's annotation processor makes for the app's AppGlideModule: Glide loads this class by
+// name on its first use, and it hands options and components on to MyGlideModule.
 package com.bumptech.glide;
 
 import android.content.Context;
 
 import dalsavia.com.weltelix.Glide.MyGlideModule;
 
-// What Glide's annotation processor makes for the app's AppGlideModule: Glide loads this class by
-// name on its first use, and it hands options and components on to MyGlideModule.
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final MyGlideModule appGlideModule = new MyGlideModule();
 
