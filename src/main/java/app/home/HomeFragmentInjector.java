@@ -7,6 +7,6 @@ public abstract class HomeFragmentInjector {
      * Writes the package-visible field directly, so this injector sits beside HomeFragment.
      */
     public static void injectFriendRepository(HomeFragment instance, FriendRepository friendRepository) {
-        instance.friendRepository = friendRepository;
+        instance.firebaseRepo = friendRepository;
     }
 }

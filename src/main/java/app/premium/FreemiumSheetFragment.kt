@@ -94,7 +94,7 @@ class FreemiumSheetFragment(private val listener: OnTaskCompleteListener) : Bott
                     val freemiumLengthDays = remoteConfig.getLong("freemium_length_days")
                     if (freemiumEnable) {
                         val formattedLengthDays =
-                            DurationFormatter.formatDuration(freemiumLengthDays)
+                            DurationFormatter.INSTANCE.formatDuration(freemiumLengthDays)
                         // The {FREE_PERIOD} placeholder in the string resource is replaced with
                         // the formatted length. If the fetch fails, the title is left unchanged.
                         binding!!.titleText.text = getString(R.string.freemium_alert_title)

@@ -59,7 +59,7 @@ import app.membership.SubscriptionTabsFragment;
 import app.domain.PresenceManager;
 import app.domain.RemoteConfigSetup;
 
-import braromex.WorkoutSessionFragment2;
+import app.braromex.WorkoutSessionFragment2;
 
 import app.workout2.WorkoutPlanDayFragment;
 import app.workout2.WorkoutPlanFragment;
@@ -69,8 +69,7 @@ import app.premium.FreemiumSheetFragment;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.VideoViewModel;
 
-import location.LocationClient;
-import location.LocationClientFactory;
+import com.google.android.gms.location.j_2;
 
 import rating.RatingDialogBuilder;
 import ratingconfig.MailSettings;
@@ -104,7 +103,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.GsonBuilder;
 
-import tabs.TabFragment;
+import app.braromex.WorkoutDaysFragment;
 
 import app.logging.Logger;
 import locale.LocaleContextWrapper;
@@ -138,7 +137,6 @@ import dalsavia.com.weltelix.services.CountdownTimerService;
 import dalsavia.com.weltelix.services.webservices.Models.IsUpdateAvailableRequest;
 import dalsavia.com.weltelix.services.webservices.Models.UpdateQuestRequest;
 import dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutIntroFragment;
-import dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutProgramFragment;
 import dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment;
 import dalsavia.com.weltelix.ui.login.LoginActivity;
 
@@ -196,7 +194,7 @@ public class MainActivity
     private long elapsedMillis;
     private int millis, seconds, minutes, hours;
 
-    private LocationClient locationClient;
+    private j_2 locationClient;
     private User user;
     ApiClient apiClient;
     private Handler mainHandler;
@@ -653,18 +651,18 @@ public class MainActivity
         // when none matches. The program reaches the fragment as a Serializable under the key
         // "WorkoutProgram".
         Optional<WorkoutProgram> program1 = programs.stream().filter(program -> matchesProgramId(1, program)).findFirst();
-        WorkoutProgramFragment programFragment = new WorkoutProgramFragment();
+        dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment2 programFragment = new dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment2();
         Bundle bundle = new Bundle();
         bundle.putSerializable("WorkoutProgram", program1.get());
         programFragment.setArguments(bundle);
-        FragmentUtils.replaceFragment(this, programFragment, WorkoutProgramFragment.class.getSimpleName());
+        FragmentUtils.replaceFragment(this, programFragment, programFragment.getClass().getSimpleName());
     }
 
     /**
      * Refresh league fragment
      */
     private void resetVideoFragmentCurrent() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Does nothing unless the league fragment is the one currently in the container.
         if (fragment instanceof LeagueMainFragment) {
            ((LeagueMainFragment) fragment).refreshLeagueData(-1);
@@ -675,7 +673,7 @@ public class MainActivity
      * Schedule a refresh on the quest menu fragment
      */
     private void resumeFragmentAnimation() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Does nothing unless the quest menu fragment is the one currently in the container.
         if (fragment instanceof QuestMenuFragment) {
             ((QuestMenuFragment) fragment).scheduleRefresh(1);
@@ -760,6 +758,12 @@ public class MainActivity
         } // Fetch again
         feedbackDialog = new FreemiumSheetFragment(listener);
         feedbackDialog.show(getSupportFragmentManager(), FreemiumSheetFragment.class.getSimpleName());
+    }
+
+    /** The name Home's premium programs and plans call for the same sheet. */
+    @Override
+    public void refreshSubscription(OnTaskCompleteListener listener) {
+        showPaywall(listener);
     }
 
     @Override
@@ -863,7 +867,7 @@ public class MainActivity
     private void initTabs() {
 
         this.fragments.add(new HomeFragment());
-        this.fragments.add(new TabFragment());
+        this.fragments.add(new WorkoutDaysFragment());
         this.fragments.add(new QuestMenuFragment());
         this.fragments.add(new SubscriptionTabsFragment());
 
@@ -1058,7 +1062,7 @@ public class MainActivity
         // The fragment's tag is its simple class name, and the back-stack entry is named by
         // caller.
         this.fragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, fragment_new, fragment_new.getClass().getSimpleName())
+                .replace(R.id.content_frame, fragment_new, fragment_new.getClass().getSimpleName())
                 .addToBackStack(caller)
                 .commit();
     }
@@ -1081,7 +1085,7 @@ public class MainActivity
     /**
      * Shows the system bars and the bottom navigation
      */
-    public void showSystemBars() {
+    public void resetBottomMenu() {
         // Content fits inside the system bars again and the bottom navigation comes back.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         getWindow().getDecorView().setSystemUiVisibility(0);
@@ -1091,7 +1095,7 @@ public class MainActivity
     /**
      * Hides the system bars (immersive) and the bottom navigation
      */
-    public void hideSystemBars() {
+    public void updateBottomMenu() {
         // Content draws behind the system bars. INVISIBLE, unlike GONE, keeps the bottom
         // navigation's space in the layout.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -1103,7 +1107,7 @@ public class MainActivity
         // The casts below assume the container holds WorkoutSessionFragment on WORKOUT_SESSION and
         // WorkoutSessionFragment2 on INDIVIDUAL_WORKOUT_SESSION. Any other fragment there throws
         // ClassCastException.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         if (AppState.getInstance().getScreen() == AppSection.WORKOUT_SESSION) {
             ((WorkoutSessionFragment) fragment).pauseWorkout();
@@ -1437,14 +1441,14 @@ public class MainActivity
     }
 
     private void dispatchToCurrentFragment(AppMode mode) {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof HomeFragment || fragment instanceof LevelFragment) {
             ((HomeFragment) fragment).setMode(mode);
         }
     }
 
     private void reloadWorkoutFragmentCurrent() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof HomeFragment || fragment instanceof LevelFragment) {
             ((HomeFragment) fragment).getViewModel().refresh();
         }
@@ -1635,6 +1639,6 @@ public class MainActivity
     }
 
     private void initLocationClient() {
-        locationClient = LocationClientFactory.create(this);
+        locationClient = com.google.android.gms.location.r_2.a(this);
     }
 }
