@@ -65,17 +65,17 @@ import enums.AppSection as Screen
 import enums.FragmentTag as ScreenSource
 import enums.AppMode as WorkoutPlace
 import app.repository.AppState
-import managers.ExerciseRepository
+import app.repository.ExerciseStore as ExerciseRepository
 import app.repository.SessionManager2 as UserRepository
-import utils.BodyPartsFormatter
+import app.support.JsonUtils as BodyPartsFormatter
 import app.support.CalorieCalculator
 import app.support.DialogHelper
-import utils.FragmentNavigator
+import app.support.FragmentUtils as FragmentNavigator
 import app.support.ImageLoader
-import utils.LocalStorage
-import utils.LocationChecker
-import utils.WorkoutPlanImages
-import viewmodels.ExerciseDetailViewModel
+import app.support.AppDataRepository as LocalStorage
+import app.support.LocationHelper as LocationChecker
+import app.support.PlanTitleFormatter as WorkoutPlanImages
+import app.viewmodel.WorkoutEditorViewModel as ExerciseDetailViewModel
 import dalsavia.com.weltelix.DB.Common.GymConfig
 import dalsavia.com.weltelix.DB.Common.TimerState
 import dalsavia.com.weltelix.R
@@ -128,7 +128,7 @@ class WorkoutPlanDayFragment : Fragment() {
             override fun handleOnBackPressed() {
                 // True while the exercise detail panel is shown, so back closes the panel first.
                 if (isTimerRunning()) {
-                    viewModel.toggleDetail()
+                    viewModel.toggleExpanded()
                 } else {
                     // Disabling before re-dispatching lets back fall through to the next handler.
                     // Otherwise this callback would receive the press again.
@@ -137,7 +137,7 @@ class WorkoutPlanDayFragment : Fragment() {
                 }
             }
         })
-        val submitAnswersRequest = LocalStorage.getSubmitAnswersRequest(context)
+        val submitAnswersRequest = LocalStorage.getOnboardingAnswers(context)
         var fitnessLevel = ""
         // At least one of these two sources must exist, because fitnessGoal is lateinit and is
         // read when the content is built and when a session launches.
@@ -154,7 +154,7 @@ class WorkoutPlanDayFragment : Fragment() {
         }
         val selectedUser = UserRepository.getInstance(context).getUser()
         // Throws if no plan is marked default.
-        val selectedWorkoutPlan = LocalStorage.getWorkoutPlansResponse(context).workoutPlans.first { it.default }
+        val selectedWorkoutPlan = LocalStorage.getWorkoutPlans(context).workoutPlans.first { it.default }
 
         val workoutPlanTitle = WorkoutPlanImages.getImageName(selectedUser!!, selectedWorkoutPlan)
         // getIdentifier returns 0 when no mipmap has that name.
@@ -190,10 +190,10 @@ class WorkoutPlanDayFragment : Fragment() {
         // Any unit other than "kg", in any case, is treated as pounds.
         if (userWeightUnit != "kg") {
             // Convert weight to kg in calculation
-            userWeight = CalorieCalculator.poundsToKilograms(userWeight)
+            userWeight = CalorieCalculator.lbsToKg(userWeight)
         }
-        val warmupCalories = warmupWorkoutPlanDetails.sumOf { exercise -> CalorieCalculator.calculateCalories(exercise.exerciseMET, userWeight, 1f) }
-        val dailyExercisesCalories = dailyWorkoutPlanDetails.sumOf { exercise -> CalorieCalculator.calculateCalories(exercise.exerciseMET, userWeight, 2f) }
+        val warmupCalories = warmupWorkoutPlanDetails.sumOf { exercise -> CalorieCalculator.calculateDurationMinutes(exercise.exerciseMET, userWeight, 1f) }
+        val dailyExercisesCalories = dailyWorkoutPlanDetails.sumOf { exercise -> CalorieCalculator.calculateDurationMinutes(exercise.exerciseMET, userWeight, 2f) }
         totalCalories = warmupCalories + dailyExercisesCalories
 
         // Calculation of total 5-exercises sessions
@@ -258,7 +258,7 @@ class WorkoutPlanDayFragment : Fragment() {
      * Requires the host to be MainActivity. The !! throws once the fragment is detached.
      */
     private fun syncActivityState() {
-        (activity as MainActivity?)!!.updateBottomMenu()
+        (activity as MainActivity?)!!.hideSystemBars()
     }
 
     private fun registerFabCallback() {
@@ -272,7 +272,7 @@ class WorkoutPlanDayFragment : Fragment() {
     private fun onFabClick(view: View?) {
         if (activity != null) {
             val mainActivity = activity as MainActivity?
-            mainActivity!!.resetBottomMenu()
+            mainActivity!!.showSystemBars()
         }
         // Guest users get a dialog and no session is started.
         if (UserRepository.getInstance(context).getUser().isGuestUser) {
@@ -291,11 +291,11 @@ class WorkoutPlanDayFragment : Fragment() {
                         if (isNavigating) return
 
                         isNavigating = true
-                        LocationChecker.checkLocation(
+                        LocationChecker.requestLocation(
                             activity,
                             LocationType.GYM,
                             ScreenSource.WorkoutPlanFragment,
-                            ::onAddressResult
+                            AddressCallback(this)
                         )
                     }
 
@@ -311,13 +311,22 @@ class WorkoutPlanDayFragment : Fragment() {
         }
     }
 
+    // Read by AddressCallback when the gym location check answers.
+    internal fun setNavigating(navigating: Boolean) { isNavigating = navigating }
+    internal fun getFabCallback(): FabCallback = _fabCallback
+    internal fun getWeekNo2(): Int = weekNo
+    internal fun getDayNo2(): Int = dayNo
+    internal fun getSessionData(): List<WorkoutData> = sessionData
+    internal fun getWorkoutPlanId(): Long = workoutPlanId
+    internal fun getTotalExercises(): Int = totalExercises
+
     private fun onAddressResult(result: Any?) {
         // Clears the guard whatever the result, so a later tap can start another check.
         isNavigating = false
     }
 
     private fun closeActivity() {
-        (activity as MainActivity?)!!.resetBottomMenu()
+        (activity as MainActivity?)!!.showSystemBars()
     }
 
     // Breaks between laps are currently never shown
@@ -329,10 +338,10 @@ class WorkoutPlanDayFragment : Fragment() {
      * Reads the detail panel's visibility from the view model.
      */
     private fun isTimerRunning(): Boolean {
-        return viewModel.isDetailVisible.value
+        return viewModel.expanded.value
     }
 
-    private fun launchWorkoutSession(workoutId: Int, weekNo: Int, dayNo: Int, exercises: Int, workoutData: List<WorkoutData>) {
+    internal fun launchWorkoutSession(workoutId: Int, weekNo: Int, dayNo: Int, exercises: Int, workoutData: List<WorkoutData>) {
         // serializeNulls writes null fields explicitly into the JSON handed to the session.
         val gson = GsonBuilder().serializeNulls().create()
         val json5 = gson.toJson(workoutData)
@@ -343,7 +352,7 @@ class WorkoutPlanDayFragment : Fragment() {
         bundle.putString("WorkoutID", "${workoutId}-${weekNo}-${dayNo}") // ID-Week-Day
         bundle.putString("WorkoutName", "$fitnessGoal - Day $dayNo")
         bundle.putInt("WorkoutType", workoutType)
-        bundle.putString("WorkoutBodyPart", BodyPartsFormatter.format(bodyParts))
+        bundle.putString("WorkoutBodyPart", BodyPartsFormatter.toJson(bodyParts))
         bundle.putInt("TotalWorkoutTime", totalWorkoutTime)
         bundle.putInt("TotalExercises", exercises)
         bundle.putInt("TotalCalories", totalCalories)
@@ -351,24 +360,24 @@ class WorkoutPlanDayFragment : Fragment() {
 
         val workoutSessionFragment = WorkoutSessionFragment()
         workoutSessionFragment.arguments = bundle
-        FragmentNavigator.addFragment(activity, workoutSessionFragment, workoutSessionFragment.javaClass.simpleName)
+        FragmentNavigator.replaceFragment(activity, workoutSessionFragment, workoutSessionFragment.javaClass.simpleName)
     }
 
     private fun onHomeNavigate() {
         // When this is the only back stack entry, popping would leave nothing shown, so the plan
         // list is added in its place.
         if (parentFragmentManager.backStackEntryCount == 1) {
-            FragmentNavigator.popBackStack(parentFragmentManager)
+            FragmentNavigator.clearBackStack(parentFragmentManager)
             val workoutPlanFragment = WorkoutPlanFragment.newInstance()
-            FragmentNavigator.addFragment(activity, workoutPlanFragment, workoutPlanFragment.javaClass.simpleName)
+            FragmentNavigator.replaceFragment(activity, workoutPlanFragment, workoutPlanFragment.javaClass.simpleName)
         } else {
-            FragmentNavigator.popBackStack(parentFragmentManager)
+            FragmentNavigator.clearBackStack(parentFragmentManager)
         }
     }
 
     private fun onReloadClick() {
         // The icon calling this is reachable only while the panel is shown, so toggling hides it.
-        viewModel.toggleDetail()
+        viewModel.toggleExpanded()
     }
 
     private fun onExerciseClick(exercise: WorkoutPlanDetail) {
@@ -381,12 +390,12 @@ class WorkoutPlanDayFragment : Fragment() {
 
         viewModel.apply {
             // Cards lie under the full-size panel while it is shown, so toggling here opens it.
-            toggleDetail()
-            setExerciseName(exerciseData.name)
+            toggleExpanded()
+            setName(exerciseData.name)
             setDescription(formattedDescription.toString())
             setImageUrl(exerciseData.image)
-            setImageLastUpdated(exerciseData.lastUpdated)
-            setCategories(exerciseData.categories.distinct())
+            setLastUpdated(exerciseData.lastUpdated)
+            setExercises(exerciseData.categories.distinct())
         }
     }
 
@@ -600,7 +609,7 @@ class WorkoutPlanDayFragment : Fragment() {
     @Composable
     private fun RenderExerciseDetail(scrollState: ScrollState) {
         val detailScrollState = rememberScrollState()
-        val isVisible = viewModel.isDetailVisible.value
+        val isVisible = viewModel.expanded.value
         val screenHeight = LocalConfiguration.current.screenHeightDp.dp
         // Slides the detail panel in from below and fades it in while visible
         val offsetY by animateDpAsState(
@@ -633,7 +642,7 @@ class WorkoutPlanDayFragment : Fragment() {
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.TopEnd
                 ) {
-                    RenderExerciseImage(Modifier.fillMaxWidth(), viewModel.imageUrl.value, viewModel.imageLastUpdated.value)
+                    RenderExerciseImage(Modifier.fillMaxWidth(), viewModel.imageUrl.value, viewModel.lastUpdated.value)
                     Image(
                         painter = painterResource(2131230888),
                         contentDescription = stringResource(2131951739),
@@ -645,9 +654,9 @@ class WorkoutPlanDayFragment : Fragment() {
                     )
                 }
                 Spacer(modifier = Modifier.height(80.dp))
-                RenderCategories(viewModel.categories)
+                RenderCategories(viewModel.exercises.map { it.toString() })
                 Text(
-                    text = viewModel.exerciseName.value,
+                    text = viewModel.name.value,
                     color = Color.Black,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,

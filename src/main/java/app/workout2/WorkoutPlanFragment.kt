@@ -34,8 +34,8 @@ class WorkoutPlanFragment : BaseFragment() {
         val fragment = WorkoutPlanDayFragment()
         val nextBundle = Bundle()
         // Passes the current week and the next active day, not the chosen day.
-        nextBundle.putInt("weekNo", planViewModel.getState().value.weekNo)
-        nextBundle.putInt("dayNo", planViewModel.getState().value.nextActiveDay)
+        nextBundle.putInt("weekNo", planViewModel.state.value.weekNo)
+        nextBundle.putInt("dayNo", planViewModel.state.value.nextActiveDay)
         fragment.arguments = nextBundle
         FragmentUtils.replaceFragment(activity, fragment, WorkoutPlanDayFragment::class.java.simpleName)
     }

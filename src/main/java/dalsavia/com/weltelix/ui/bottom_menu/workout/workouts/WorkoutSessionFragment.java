@@ -233,7 +233,7 @@ public class WorkoutSessionFragment extends Fragment {
    }
 
     private void openExerciseDetail() {
-        ExerciseViewBinder.showExerciseInfo(getContext(), binding.layoutExerciseInfo, currentExercise.getId());
+        ExerciseViewBinder.bindExerciseItem(getContext(), binding.layoutExerciseInfo, currentExercise.getId());
     }
 
     @Override

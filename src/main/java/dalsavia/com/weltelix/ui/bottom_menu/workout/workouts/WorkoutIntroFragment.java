@@ -8,7 +8,7 @@ import app.support.AppDataRepository;
 import app.support.FragmentUtils;
 import app.support.MessageHelper;
 import app.support.PrefsUtils;
-import support.ProgressDialogUtils;
+import app.support.MainActivityNavigator;
 import app.support.SubscriptionManager;
 
 import enums.MembershipType;
@@ -47,7 +47,7 @@ import dalsavia.com.weltelix.models.yougymapi.GetCurrentSubscriptionResponse;
 /**
  * Grid of workout program cards. Each card's tag holds the id of the program it opens.
  */
-public class WorkoutProgramsFragment extends Fragment implements View.OnClickListener {
+public class WorkoutIntroFragment extends HiltBaseFragment implements View.OnClickListener {
 
     private MultiCardBinding binding;
     private List<WorkoutProgram> programs;
@@ -241,11 +241,11 @@ public class WorkoutProgramsFragment extends Fragment implements View.OnClickLis
             }
         });
         // Dismissed in both the success and the failure callback.
-        ProgressDialogUtils.show(getActivity(), "");
+        MainActivityNavigator.setToolbarTitle(getActivity(), "");
         SubscriptionManager.fetchCurrentSubscription(getContext(), new SubscriptionCallback() {
             @Override
             public void onSuccess(GetCurrentSubscriptionResponse response) {
-                ProgressDialogUtils.dismiss(getActivity());
+                MainActivityNavigator.navigateToDashboard(getActivity());
                 // A null response is treated like a failure, so the premium items are shown.
                 if (response == null) {
                     setPremiumViewsVisible(false);
@@ -256,7 +256,7 @@ public class WorkoutProgramsFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(String message) {
-                ProgressDialogUtils.dismiss(getActivity());
+                MainActivityNavigator.navigateToDashboard(getActivity());
                 setPremiumViewsVisible(false);
             }
         });
