@@ -203,8 +203,8 @@ final class Training {
     }
 
     /**
-     * One plan per goal, the answered goal the default: weeks of the answered training days, each day warm-ups and
-     * exercises of the goal's body parts (the focus area first) on the devices of the answered place, as many as the
+     * One plan per goal, the answered goal the default: warm-ups shared by all days, then weeks of the answered
+     * training days, each day exercises of the goal's body parts (the focus area first) on the devices of the answered place, as many as the
      * answered duration and fitness level allow.
      */
     static JsonArray buildPlans(JsonArray answers) {
@@ -232,10 +232,11 @@ final class Training {
             if (pool.isEmpty()) pool = where("exercises", e -> !b(e, "isWarmUp") && device.test(e));
             int planId = newId(), count = Math.min(perDay, pool.size());
             JsonArray details = new JsonArray();
+            // Warm-ups come once as week 0, day 0: the plan screens put them before every day.
+            for (int k = 0; k < Math.min(i(settings, "warmupsPerDay"), warmups.size()); k++)
+                details.add(detail(planId, 0, 0, warmups.get(k)));
             for (int day = 1; day <= i(settings, "planWeeks") * perWeek; day++) {
                 int week = (day - 1) / perWeek + 1;
-                for (int k = 0; k < Math.min(i(settings, "warmupsPerDay"), warmups.size()); k++)
-                    details.add(detail(planId, week, day, warmups.get((day + k) % warmups.size())));
                 for (int k = 0; k < count; k++)
                     details.add(detail(planId, week, day, pool.get(((day - 1) * count + k) % pool.size())));
             }
