@@ -258,7 +258,7 @@ class WorkoutPlanDayFragment : Fragment() {
      * Requires the host to be MainActivity. The !! throws once the fragment is detached.
      */
     private fun syncActivityState() {
-        (activity as MainActivity?)!!.hideSystemBars()
+        (activity as MainActivity?)!!.updateBottomMenu()
     }
 
     private fun registerFabCallback() {
@@ -272,7 +272,7 @@ class WorkoutPlanDayFragment : Fragment() {
     private fun onFabClick(view: View?) {
         if (activity != null) {
             val mainActivity = activity as MainActivity?
-            mainActivity!!.showSystemBars()
+            mainActivity!!.resetBottomMenu()
         }
         // Guest users get a dialog and no session is started.
         if (UserRepository.getInstance(context).getUser().isGuestUser) {
@@ -326,7 +326,7 @@ class WorkoutPlanDayFragment : Fragment() {
     }
 
     private fun closeActivity() {
-        (activity as MainActivity?)!!.showSystemBars()
+        (activity as MainActivity?)!!.resetBottomMenu()
     }
 
     // Breaks between laps are currently never shown
