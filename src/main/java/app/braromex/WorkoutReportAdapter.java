@@ -31,11 +31,11 @@ import dalsavia.com.weltelix.models.workout.WorkoutReportExercise;
 
 public class WorkoutReportAdapter extends RecyclerView.Adapter {
 
-    private final Map<Long, WorkoutReportExercise> exerciseMap;
+    private final Map<Integer, WorkoutReportExercise> exerciseMap;
     private List<WorkoutReportExercise> exercises;
     private Context context;
 
-    public WorkoutReportAdapter(Map<Long, WorkoutReportExercise> exercises) {
+    public WorkoutReportAdapter(Map<Integer, WorkoutReportExercise> exercises) {
         exerciseMap = exercises;
         // Rows follow the map's iteration order at construction. Later changes to the map do not
         // reach this list.

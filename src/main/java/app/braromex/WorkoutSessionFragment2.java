@@ -10,7 +10,7 @@ import app.ui.binding.ScreenMainBinding;
 import enums.AppSection;
 
 import app.support.AnimationHelper;
-import util.DateUtils;
+import app.support.DateUtils;
 import app.support.DialogHelper;
 import app.support.ExerciseViewBinder;
 import app.support.FocusUtils;
@@ -1202,13 +1202,13 @@ public class WorkoutSessionFragment2 extends Fragment {
     }
 
     private void showExerciseListFragment(Bundle resultData) {
-        Fragment destinationFragment = new ExerciseListFragment();
+        Fragment destinationFragment = new ChatFragment();
         destinationFragment.setArguments(resultData);
 
         // Popping to the first fragment first keeps the exercise list from stacking on top of this
         // session.
         FragmentUtils.popToFirstFragment(getParentFragmentManager());
-        FragmentUtils.replaceFragment(getActivity(), destinationFragment, ExerciseListFragment.class.getSimpleName());
+        FragmentUtils.replaceFragment(getActivity(), destinationFragment, ChatFragment.class.getSimpleName());
     }
 
     private void onExitConfirmed(boolean keepTimer, View view) {
@@ -1427,7 +1427,7 @@ public class WorkoutSessionFragment2 extends Fragment {
 
         var catalogReport = new WorkoutReport();
         catalogReport.setWorkoutName(workoutDetail.getName());
-        catalogReport.setDateTimeString(DateUtils.formatNow("EEEE dd.MM.yyyy HH:mm"));
+        catalogReport.setDateTimeString(DateUtils.formatDate("EEEE dd.MM.yyyy HH:mm"));
         catalogReport.setList(reportItems);
         catalogReport.setBodyParts(workoutDetail.getBodyParts());
         catalogReport.setExercises(exerciseReports);
@@ -1443,7 +1443,7 @@ public class WorkoutSessionFragment2 extends Fragment {
         requestPayload.setWorkoutJson(reportJson);
         requestPayload.setWorkoutType(1);
 
-        var focusDate = DateUtils.currentTimestamp();
+        var focusDate = DateUtils.now();
         requestPayload.setTimestamp(focusDate);
         // Both outcomes go to the dashboard. Only a response, and only while attached, opens the
         // exercise list with the report.

@@ -54,7 +54,7 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The tag holds the exercise id and is set only in filter mode. If no exercise has
             // that id, getAsInt throws NoSuchElementException.
-            if (v.getId() == R.id.checkBox) { // Si se hace click en el botón de checkBox
+            if (v.getId() == R.id.btAddWorkout) { // Si se hace click en el botón de checkBox
                 // Obtener la referencia del CheckBox
                 CheckBox checkBox = (CheckBox) v;
 

@@ -84,13 +84,13 @@ public class ExerciseSearchFragment extends Fragment {
             e.printStackTrace();
         }
         try {
-            // Obtener el campo privado `x` (RecyclerView) de ViewPager2
-            Field recyclerViewField = ViewPager2.class.getDeclaredField("x");
+            // Obtener el campo privado mRecyclerView de ViewPager2
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(binding.viewPager);
 
-            // Modificar el campo privado m0 de RecyclerView
-            Field touchSlopField = RecyclerView.class.getDeclaredField("m0");
+            // Modificar el campo privado mTouchSlop de RecyclerView
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
             touchSlopField.setAccessible(true);
             // This runs once per onViewCreated through setupSearch. Each call multiplies the
             // current value again, so a second call on the same pager would give 16 times the

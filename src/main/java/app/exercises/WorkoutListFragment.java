@@ -223,10 +223,10 @@ public class WorkoutListFragment extends Fragment {
                 return;
             }
             switch (tag) {
-                case R.drawable.ic_delete_red:
+                case R.drawable.baseline_bookmark_24:
                     removeExerciseFromCategory(item.getId());
                     break;
-                case R.drawable.ic_add_green:
+                case R.drawable.baseline_bookmark_border_24:
                     if (isPremiumLocked(item)) {
                         MessageHelper.showToast(getContext(), getString(R.string.msg_premium_exercise));
                         return;

@@ -46,7 +46,7 @@ public class WorkoutPagerAdapter extends FragmentStateAdapter {
         Fragment pageFragment;
 
         if (pos == 0 || pos == 1) {
-            pageFragment = new ExerciseListFragment();
+            pageFragment = new WorkoutListFragment();
             Bundle args = new Bundle();
             args.putInt("WorkoutCategoryID", categoryId);
             args.putString("caller_src", callerSrc);
@@ -76,7 +76,7 @@ public class WorkoutPagerAdapter extends FragmentStateAdapter {
             return;
 
         if (pos <= 1) {
-            ExerciseListFragment frag = (ExerciseListFragment) fragmentCache.get(pos);
+            WorkoutListFragment frag = (WorkoutListFragment) fragmentCache.get(pos);
             if (frag != null)
                 frag.refresh();
         } else {

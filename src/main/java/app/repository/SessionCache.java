@@ -5,9 +5,11 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import dalsavia.com.weltelix.models.workout.Exercise;
+
 public class SessionCache {
     public static SessionCache instance;
-    public List items;
+    public List<Exercise> items;
 
     private SessionCache() {
         this.items = new ArrayList();

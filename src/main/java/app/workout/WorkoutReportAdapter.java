@@ -1,6 +1,5 @@
 package app.workout;
 
-import app.exercise.ExerciseReportAdapter;
 import app.support.WorkoutReportExerciseDeserializer;
 import app.support.WorkoutReportViews;
 
@@ -20,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.List;
+import java.util.Map;
 
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.models.WorkoutReport;
@@ -47,7 +47,7 @@ public class WorkoutReportAdapter
 	/**
 	 * Holds only the adapter of the most recently bound card; each bind replaces it.
 	 */
-	private ExerciseReportAdapter exercisesAdapter;
+	private app.braromex.WorkoutReportAdapter exercisesAdapter;
 
 	public WorkoutReportAdapter(Context context, List<WorkoutReportDto> workouts) {
 		this.workouts = workouts;
@@ -58,8 +58,8 @@ public class WorkoutReportAdapter
 		// Holders are recycled across positions, so the nested list gets a fresh layout manager
 		// and adapter for this card's exercises on every bind.
 		list.setLayoutManager(new LinearLayoutManager(context));
-		List<WorkoutReportExercise> exercises = workout.getExercises();
-		exercisesAdapter = new ExerciseReportAdapter(exercises);
+		Map<Integer, WorkoutReportExercise> exercises = workout.getExercises();
+		exercisesAdapter = new app.braromex.WorkoutReportAdapter(exercises);
 		list.setAdapter(exercisesAdapter);
 	}
 

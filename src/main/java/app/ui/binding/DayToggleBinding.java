@@ -1,27 +1,27 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import dalsavia.com.weltelix.R;
 
 /** Views of one day toggle in the keypad rows; DialogHelper marks it selected through getRoot. */
 public final class DayToggleBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final TextView dayLabel;
 
-  private DayToggleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dayLabel) {
+  private DayToggleBinding(@NonNull RelativeLayout rootView, @NonNull TextView dayLabel) {
     this.rootView = rootView;
     this.dayLabel = dayLabel;
   }
 
   @NonNull
-  public ConstraintLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -36,7 +36,7 @@ public final class DayToggleBinding {
         break missingId;
       }
 
-      return new DayToggleBinding((ConstraintLayout) rootView, dayLabel);
+      return new DayToggleBinding((RelativeLayout) rootView, dayLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

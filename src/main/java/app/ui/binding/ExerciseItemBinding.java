@@ -66,7 +66,7 @@ public final class ExerciseItemBinding {
     // id holds the first required view that could not be found.
     int id;
     missingId: {
-      id = R.id.card;
+      id = R.id.fragment_frame;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ExerciseItemBinding {
         break missingId;
       }
 
-      id = R.id.check_box;
+      id = R.id.btAddWorkout;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id.favourite_button;
+      id = R.id.btEditTag;
       ImageView favouriteButton = ViewBindings.findChildViewById(rootView, id);
       if (favouriteButton == null) {
         break missingId;

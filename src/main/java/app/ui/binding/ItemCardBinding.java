@@ -80,13 +80,13 @@ public final class ItemCardBinding {
   public static ItemCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_left;
+      id = R.id.exerciseLayout;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      // The cast runs after the first lookup, so a root of another type that lacks icon_left is
+      // The cast runs after the first lookup, so a root of another type that lacks exerciseLayout is
       // reported as a missing view rather than a ClassCastException.
       ConstraintLayout rootView_constraint = (ConstraintLayout) rootView;
       ConstraintLayout contentLayout = rootView_constraint;
