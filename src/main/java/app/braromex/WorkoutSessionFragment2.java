@@ -805,7 +805,7 @@ public class WorkoutSessionFragment2 extends Fragment {
     private void showExercise(int index) {
         currentExerciseIndex = index;
         BraroMexTrackingExercise shownExercise = currentExercise();
-        binding.textB.setText(String.format("%s %d", getString(2131951858), index + 1, getString(2131952241), getExerciseCount()));
+        binding.textB.setText(String.format("%s %d %s %d", getString(2131951858), index + 1, getString(2131952241), getExerciseCount()));
         binding.textA.setText(shownExercise.getExerciseName());
         binding.imageH.animate().alpha(1.0f);
         ImageLoader.loadThumbnail(getContext(), binding.imageH, shownExercise.getExerciseImage(), shownExercise.getExerciseLastUpdated());
