@@ -1,10 +1,8 @@
 package formatting;
 
-import calendar.CalendarDate;
+import com.prolificinteractive.materialcalendarview.format.WeekDayFormatter;
 
-import labels.LabelFormatter;
-
-public class UpperCaseFormatter implements LabelFormatter {
+public class UpperCaseFormatter implements WeekDayFormatter {
 
     private final String[] names;
 
@@ -14,9 +12,9 @@ public class UpperCaseFormatter implements LabelFormatter {
     }
 
     @Override
-    public CharSequence format(CalendarDate localDate) {
+    public CharSequence format(int dayOfWeek) {
         // the value is 1-based, the names array is 0-based
-        int index = localDate.getValue() - 1;
+        int index = dayOfWeek - 1;
         // A value below 1 or above names.length throws ArrayIndexOutOfBoundsException.
         return names[index].toUpperCase();
     }

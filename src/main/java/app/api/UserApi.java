@@ -45,9 +45,6 @@ public interface UserApi {
     @GET("/api/user/GetUserCoins/{userID}")
     Call<Integer> getUserCoins(@Path("userID") String userID);
 
-    @GET("/api/user/GetFriendCount/{userID}")
-    Call<Integer> getFriendCount(@Path("userID") String userID);
-
     @GET("/api/user/GetUserHomeStatistics/{userID}/{appMode}")
     Call<UserHome> getUserHomeStatistics(@Path("userID") String userID, @Path("appMode") int appMode);
 

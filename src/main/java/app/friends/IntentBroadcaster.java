@@ -3,7 +3,7 @@ package app.friends;
 import android.content.Context;
 import android.content.Intent;
 
-import app.broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 //Sends broadcast intents, system wide or app local
 public abstract class IntentBroadcaster
@@ -24,7 +24,7 @@ public abstract class IntentBroadcaster
         Intent intent = new Intent();
         intent.setAction( action );
         intent.putExtra( "data", data );
-        LocalBroadcasts.getInstance( context ).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance( context ).sendBroadcast(intent);
     }
 
     public static void sendCountdown(
@@ -37,6 +37,6 @@ public abstract class IntentBroadcaster
         intent.putExtra( "hours", hours );
         intent.putExtra( "minutes", minutes );
         intent.putExtra( "seconds", seconds );
-        LocalBroadcasts.getInstance( context ).sendBroadcast( intent );
+        LocalBroadcastManager.getInstance( context ).sendBroadcast( intent );
     }
 }

@@ -44,10 +44,6 @@ import app.viewmodel.HomeViewModel;
 import app.workout.WorkoutDiaryFragment;
 import app.workout2.WorkoutPlanFragment;
 
-import calendar.CalendarDate;
-
-import dates.DateValue;
-
 import com.google.firebase.database.DatabaseError;
 
 import formatting.UpperCaseFormatter;
@@ -94,6 +90,7 @@ import app.futured.donut.DonutSection;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DataSnapshot;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 
 import java.util.ArrayList;
@@ -874,7 +871,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
         if (isGuest)
             binding.titleText2.setText(getString(R.string.no_connection_text));
         else {
-            api.userService.getFriendCount(user.getUserID()).enqueue(new Callback<Integer>() {
+            api.userService.getUserCoins(user.getUserID()).enqueue(new Callback<Integer>() {
 
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
@@ -924,7 +921,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
     }
 
     private void updateStepCount() {
-        int stepCount = StepCounterService.c(getContext());
+        int stepCount = StepCounterService.getDailySteps(getContext());
         setStepCount(stepCount);
         updateCalories(stepCount);
     }
@@ -1487,7 +1484,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
     }
 
     private void setupCalendar(){
-        DateValue today = CalendarDate.today().toDate();
+        Date today = CalendarDay.today().getDate();
         binding.calendarView.setCurrentDate(today);
         binding.calendarView.setSelectedDate(today);
         binding.calendarView.setTopbarVisible(false);
@@ -1840,7 +1837,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
 
-        if(type.equals("steps") && !StepCounterService.i()){
+        if(type.equals("steps") && !StepCounterService.isSensorAvailable()){
             DialogHelper.showInfoDialog(getContext());
             return;
         }

@@ -8,7 +8,8 @@ import androidx.core.app.k_2;
 import dalsavia.com.weltelix.R;
 
 /**
- * Posts a single fixed-title notification on the "myChannelId" channel.
+ * Posts a single fixed-title notification on the "step_counter_channel" channel that YouApplication
+ * creates.
  */
 public abstract class NotificationHelper {
 
@@ -16,7 +17,7 @@ public abstract class NotificationHelper {
 
         // On API 26 and later the channel id must match a created channel, or the notification is
         // not shown.
-        k_2.e_2 builder = new k_2.e_2(context, "myChannelId")
+        k_2.e_2 builder = new k_2.e_2(context, "step_counter_channel")
                 .t(R.drawable.gallery_file_icon)
                 .j("My notification")
                 .i(content);
