@@ -1,6 +1,8 @@
 package app.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 
@@ -71,6 +73,8 @@ public class ApiClient {
         if (client != null) {
             builder.client(client);
         }
+        // Retrofit hands callbacks to the main thread by itself only on Dalvik; the app's callbacks touch views.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build();
     }
 }
