@@ -34,6 +34,7 @@ import java.util.stream.Collectors;
 import app.viewmodel.AdsViewModel;
 import app.viewmodel.SettingsViewModel;
 
+import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.services.webservices.Models.GetUserBoostLevelResponse;
 import dalsavia.com.weltelix.services.webservices.Models.LookupXP;
 
@@ -168,7 +169,7 @@ public class BoostFragment extends Fragment {
 
 
         binding.rowOne.titleText.setText(getString(R.string.daily_check_in));
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowOne.tierOneTitle,
                 typeOne.title
@@ -182,7 +183,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest5TypeTwo(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowOne.tierTwoTitle,
                 typeTwo.title
@@ -196,7 +197,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest5TypeThree(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowOne.tierThreeTitle,
                 typeThree.title
@@ -221,7 +222,7 @@ public class BoostFragment extends Fragment {
                 .findFirst().get();
 
         binding.rowTwo.titleText.setText(getString(2131952544));
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowTwo.tierOneTitle,
                 typeOne.title
@@ -235,7 +236,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest2TypeTwo(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowTwo.tierTwoTitle,
                 typeTwo.title
@@ -249,7 +250,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest2TypeThree(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowTwo.tierThreeTitle,
                 typeThree.title
@@ -274,7 +275,7 @@ public class BoostFragment extends Fragment {
                 .findFirst().get();
 
         binding.rowThree.titleText.setText(getString(R.string.training));
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowThree.tierOneTitle,
                 typeOne.title
@@ -288,7 +289,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest1TypeTwo(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowThree.tierTwoTitle,
                 typeTwo.title
@@ -302,7 +303,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest1TypeThree(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowThree.tierThreeTitle,
                 typeThree.title
@@ -327,7 +328,7 @@ public class BoostFragment extends Fragment {
                 .findFirst().get();
 
         binding.rowFour.titleText.setText(getString(R.string.body_data));
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowFour.tierOneTitle,
                 typeOne.title
@@ -341,7 +342,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest3TypeTwo(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowFour.tierTwoTitle,
                 typeTwo.title
@@ -355,7 +356,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest3TypeThree(lookupXP))
                 .findFirst().get();
 
-        RankTextHelper.setTitleText(
+        RankTextHelper.setText(
                 getContext(),
                 binding.rowFour.tierThreeTitle,
                 typeThree.title

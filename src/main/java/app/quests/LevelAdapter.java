@@ -1,7 +1,7 @@
 package app.quests;
 
 import app.ui.binding.ContactItemBinding;
-import support.ImageLoader;
+import app.support.ImageLoader2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -61,7 +61,7 @@ public class LevelAdapter extends BaseAdapter {
 
         // Every field is set on each call, because a recycled view still shows the previous level.
         holder.binding.name.setText("Level " + level.getLevelID());
-        ImageLoader.loadImage(context, "https://levels.example/images/level/" + level.getImage(), holder.binding.avatar);
+        ImageLoader2.loadUrlImage(context, "https://levels.example/images/level/" + level.getImage(), holder.binding.avatar);
         // For example, an image of "gold.png" gives the subtitle "gold".
         holder.binding.subtitle.setText(level.getImage().replace(".png", ""));
 

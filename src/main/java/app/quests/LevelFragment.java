@@ -1,9 +1,9 @@
 package app.quests;
 
 import app.ui.binding.GridPhotosBinding;
-import support.ImageLoader;
+import app.support.ImageLoader2;
 import app.viewmodel.ConfigViewModel;
-import viewmodel.HomeViewModel;
+import app.viewmodel.HomeViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +62,7 @@ public class LevelFragment extends Fragment {
         // For example, 120 XP with a max of 200 shows "120/200 xp".
         binding.subtitleText.setText(home.getUserXP() + "/" + home.getMaxXP() + " xp");
         binding.footerText.setText("" + home.getNextLevel());
-        ImageLoader.loadImage(getContext(), "https://levels.example/images/level/" + home.getAvatar(), binding.avatar);
+        ImageLoader2.loadUrlImage(getContext(), "https://levels.example/images/level/" + home.getAvatar(), binding.avatar);
     }
 
     private void showLevels(List<Level> levels) {

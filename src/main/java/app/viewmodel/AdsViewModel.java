@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import dalsavia.com.weltelix.services.webservices.Models.GetUserBoostsResponse;
+
 public class AdsViewModel extends AndroidViewModel {
 
     private final String userId;
@@ -28,7 +30,7 @@ public class AdsViewModel extends AndroidViewModel {
         adRepository.fetchBoosts(userId, featureId);
     }
 
-    public LiveData getAdState() {
+    public LiveData<GetUserBoostsResponse> getAdState() {
         return adRepository.getBoosts();
     }
 

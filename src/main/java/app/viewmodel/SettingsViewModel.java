@@ -11,6 +11,10 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.List;
+
+import dalsavia.com.weltelix.services.webservices.Models.LookupXP;
+
 public class SettingsViewModel extends AndroidViewModel {
 
     private PreferenceStore preferences;
@@ -73,7 +77,7 @@ public class SettingsViewModel extends AndroidViewModel {
         return preferences.getAllLive();
     }
 
-    public LiveData getLiveByKey(String key) {
+    public LiveData<List<LookupXP>> getLiveByKey(String key) {
         return preferences.getLiveByKey(key);
     }
 

@@ -16,7 +16,7 @@ import app.support.FragmentUtils;
 import app.support.ImageLoader2;
 import app.support.MessageHelper;
 import app.ui.binding.MainContentBinding;
-import app.fragment.FragmentFactory;
+import app.settings.ProfileFragment;
 import app.contact.ContactFragment;
 import app.logging.Logger;
 import constants.PreferenceKeys;
@@ -243,7 +243,7 @@ public class LeagueMainFragment extends Fragment{
         binding.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fragment fragment = FragmentFactory.createFragment();
+                Fragment fragment = ProfileFragment.newInstance();
 
                 Bundle args = new Bundle();
                 args.putString("src", LeagueMainFragment.class.getSimpleName());

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import dalsavia.com.weltelix.R;
+
 /**
  * Holds one typed reference to each view of the settings panel layout that has an id. Every
  * reference is looked up once, in bind, so callers get the views without their own findViewById
@@ -286,14 +288,14 @@ public final class SettingsPanelBinding {
    */
   @NonNull
   public final ItemDetailBinding itemDetail;
-  public final ItemDetailBinding secondTooltip;
+  public final SimpleRootBinding secondTooltip;
 
   /**
    * Built the same way as itemDetail, from a plain View lookup passed to SectionBinding.bind.
    */
   @NonNull
   public final SectionBinding section;
-  public final SectionBinding thirdTooltip;
+  public final SimpleRootBinding thirdTooltip;
 
   @NonNull
   public final RelativeLayout thirdCardLayout1;
@@ -627,9 +629,9 @@ public final class SettingsPanelBinding {
     this.infoText2 = infoText2;
     this.infoText3 = infoText3;
     this.itemDetail = itemDetail;
-    this.secondTooltip = this.itemDetail;
+    this.secondTooltip = SimpleRootBinding.bind(rootView.findViewById(R.id.second_tooltip));
     this.section = section;
-    this.thirdTooltip = this.section;
+    this.thirdTooltip = SimpleRootBinding.bind(rootView.findViewById(R.id.third_tooltip));
     this.thirdCardLayout1 = thirdCardLayout1;
     this.weeklyRow1 = this.thirdCardLayout1;
     this.thirdCardLayout2 = thirdCardLayout2;
