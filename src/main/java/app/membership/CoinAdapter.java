@@ -89,7 +89,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (view.getId() == 2131362002) {
-                animateImage(this.image, 2130771980);
+                animateImage(this.image, dalsavia.com.weltelix.R.anim.coin_pulse); // 0x7f01000c: aapt keeps type 0x01 for attr
                 this.listener.onItemClick(view, this.getLayoutPosition());
             }
         }

@@ -296,7 +296,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseListener {
         // captured once when observing starts.
         Locale locale = getContext().getResources().getConfiguration().getLocales().get(0);
         // Tied to the view lifecycle, so callbacks stop when the view is destroyed.
-        viewModel.getSubscriptions().observe(getViewLifecycleOwner(), (products) -> onProductsLoaded(locale, (List<f_2>) products));
+        viewModel.getSubscriptions().observe(getViewLifecycleOwner(), (products) -> onProductsLoaded(locale, (List<f_2>) (List<?>) products));
     }
 
     /**

@@ -108,7 +108,7 @@ public abstract class MembershipBundleBuilder {
      * The month count is the leading whitespace-separated token of the text from b(). A
      * non-numeric token throws NumberFormatException and aborts the whole build.
      */
-    public static ArrayList buildBundles(List<ProductDetails> productDetails, String locale) {
+    public static ArrayList buildBundles(List<? extends ProductDetails> productDetails, String locale) {
         ArrayList<MembershipBundle> bundles = new ArrayList<>();
 
         for (ProductDetails details : productDetails) {

@@ -84,8 +84,10 @@ public final class GenderSettingsBinding {
   public final Guideline guideline;
 
   public final TextView labelThree;
+  public final TextView textNine;
 
   public final TextView labelFour;
+  public final TextView titleText;
 
   public final LinearLayout sectionLayout;
 
@@ -177,7 +179,9 @@ public final class GenderSettingsBinding {
     this.labelTwo = labelTwo;
     this.guideline = guideline;
     this.labelThree = labelThree;
+    this.textNine = this.labelThree;
     this.labelFour = labelFour;
+    this.titleText = this.labelFour;
     this.sectionLayout = sectionLayout;
     this.labelFive = labelFive;
     this.valueOne = valueOne;

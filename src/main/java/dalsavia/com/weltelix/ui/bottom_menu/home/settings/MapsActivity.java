@@ -17,7 +17,7 @@ import app.support.MessageHelper;
 import app.support.JsonUtils;
 import app.support.PrefsUtils;
 import app.support.ConfigReader;
-import support.ReceiverRegistrar;
+import app.support.CountdownBroadcaster;
 import app.settings.ListUtils;
 import app.ui.binding.LoadingBinding;
 import app.api.ApiClient;
@@ -222,7 +222,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         IntentFilter filter = new IntentFilter(BROADCAST_ACTION);
         // The pending intent names ProximityIntentReceiver explicitly; this also registers a
         // runtime instance for the same action.
-        ReceiverRegistrar.INSTANCE.register(this, new ProximityIntentReceiver(), filter);
+        CountdownBroadcaster.INSTANCE.register(this, new ProximityIntentReceiver(), filter);
     }
 
     /**
