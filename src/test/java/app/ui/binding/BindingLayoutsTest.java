@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -17,9 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import dalsavia.com.weltelix.R;
+import org.robolectric.Robolectric;
 
 /** Each screen's binding inflates its layout and finds every view it binds, includes too. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +41,8 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyScreenBindingInflatesItsLayout() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // A FragmentActivity's inflater, as LoadingBinding's layout holds fragments (the gym map and search).
+        LayoutInflater inflater = Robolectric.buildActivity(FragmentActivity.class).setup().get().getLayoutInflater();
         ViewGroup parent = new FrameLayout(inflater.getContext());
         List<String> failures = new ArrayList<>();
         for (String name : SCREEN_BINDINGS) {
