@@ -336,6 +336,8 @@ final class Accounts {
         user(s(p, "userId"));
         if (s(p, "productId") == null) throw new Backend.Fail(400, "productId is required");
         String token = s(p, "purchaseToken");
+        // The app reports product and token only (AddPurchaseDataRequest): such a purchase counts from its receipt.
+        if (!p.has("purchaseTime")) p.addProperty("purchaseTime", now());
         table("purchases").removeIf(x -> token != null && token.equals(s(x, "purchaseToken")));
         table("purchases").add(p);
         return null;

@@ -132,7 +132,8 @@ public class BillingClient {
                 break;
             }
             if (delivered != null && params.subscriptionUpdateParams != null) {
-                owned.removeIf(p -> p.purchaseToken.equals(params.subscriptionUpdateParams.oldPurchaseToken));
+                Purchase bought = delivered.get(0);
+                owned.removeIf(p -> p != bought && p.purchaseToken.equals(params.subscriptionUpdateParams.oldPurchaseToken));
             }
         }
         BillingResult result = new BillingResult(code);
