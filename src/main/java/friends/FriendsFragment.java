@@ -183,12 +183,12 @@ public class FriendsFragment extends GeneratedBaseFragment {
 
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
-                onFriendChanged(snapshot, friendApi.userApi);
+                onFriendAdded(snapshot, friendApi.userApi);
             }
 
             @Override
             public void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
-                onFriendAdded(snapshot, friendApi.userApi);
+                onFriendChanged(snapshot, friendApi.userApi);
             }
 
             @Override

@@ -38,47 +38,47 @@ public class FriendRepository
 	/// Friend Service Actions
 	public void acceptFriend( String userId, String friendId, final OnCompleteListener _listener )
 	{
-		friendsController.acceptFriend( userId, friendId, new AcceptFriendListener(this, userId, friendId, _listener ) );
+		friendsController.addFriend( userId, friendId, new AcceptFriendListener(this, userId, friendId, _listener ) );
 	}
 
 	public void fetchProfile( String userId, FriendEventListener _listener )
 	{
-		friendsController.fetchProfile( userId, _listener );
+		friendsController.watchFriendsChildren( userId, _listener );
 	}
 
 	public void addFriend( String userId, String friendId , final OnCompleteListener listener )
 	{
-		friendsController.addFriend( userId, friendId, new AddFriendListener(this, userId, friendId, listener) );
+		friendsController.sendFriendRequest( userId, friendId, new AddFriendListener(this, userId, friendId, listener) );
 	}
 
 	public void fetchFriendStatus( String userId, FriendEventListener listener )
 	{
-		friendsController.fetchFriendStatus( userId, listener );
+		friendsController.watchRequestsChildren( userId, listener );
 	}
 
 	public void fetchFriendList( String userId, FriendListCallback listener )
 	{
-		friendsController.fetchFriendList( userId, listener );
+		friendsController.watchFriends( userId, listener );
 	}
 
 	public void fetchIncomingRequests( String userId, FriendListCallback listener )
 	{
-		friendsController.fetchIncomingRequests( userId, listener );
+		friendsController.watchRequests( userId, listener );
 	}
 
 	public void fetchOutgoingRequests( String userId, FriendListCallback listener )
 	{
-		friendsController.fetchOutgoingRequests( userId, listener );
+		friendsController.watchUser( userId, listener );
 	}
 
 	public void deleteFriend( String userId, String friendId, OnCompleteListener listener )
 	{
-		friendsController.deleteFriend( userId, friendId, new DeleteFriendListener(this, userId, friendId, listener) );
+		friendsController.removeFriend( userId, friendId, new DeleteFriendListener(this, userId, friendId, listener) );
 	}
 
 	public void deleteFriendRequest( String userId, String friendId, OnCompleteListener _listener )
 	{
-		friendsController.deleteFriendRequest( userId, friendId, new DeleteFriendRequestListener(this, userId, friendId, _listener) );
+		friendsController.cancelFriendRequest( userId, friendId, new DeleteFriendRequestListener(this, userId, friendId, _listener) );
 	}
 
 	/**

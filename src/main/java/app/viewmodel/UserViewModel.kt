@@ -46,7 +46,7 @@ class UserViewModel(private val repository: ProfileRepository) : ViewModel() {
         }
     }
 
-    fun getDeleteStateLiveData(): LiveData<UiState<ProfileImage>> = deleteState
+    val deleteStateLiveData: LiveData<UiState<ProfileImage>> get() = deleteState
 
     fun fetchUser(userId: String) {
         viewModelScope.launch {
@@ -64,11 +64,11 @@ class UserViewModel(private val repository: ProfileRepository) : ViewModel() {
         }
     }
 
-    fun getUserStateLiveData(): LiveData<UiState<ProfileResponse>> = userState
+    val userStateLiveData: LiveData<UiState<ProfileResponse>> get() = userState
 
     private val reportState = MutableLiveData<UiState<Unit>>()
 
-    fun getReportStateLiveData(): LiveData<UiState<Unit>> = reportState
+    val reportStateLiveData: LiveData<UiState<Unit>> get() = reportState
 
     fun uploadProfilePicture(request: UploadProfilePictureRequest) {
         viewModelScope.launch {
@@ -85,7 +85,7 @@ class UserViewModel(private val repository: ProfileRepository) : ViewModel() {
         }
     }
 
-    fun getUploadStateLiveData(): LiveData<UiState<UploadProfilePictureResponse>> = uploadState
+    val uploadStateLiveData: LiveData<UiState<UploadProfilePictureResponse>> get() = uploadState
 
     fun reportUser(reporterId: String, reportedUserId: String, reportReason: String) {
         viewModelScope.launch {

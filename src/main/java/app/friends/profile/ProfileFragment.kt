@@ -119,7 +119,7 @@ class ProfileFragment : BaseProfileFragment() {
 
         popupWindow.showAtLocation(binding.root, Gravity.CENTER, 0, 0)
 
-        val btnOkay = popupView.findViewById<Button>(R.id.okBtn)
+        val btnOkay = popupView.findViewById<Button>(R.id.okBtn)!!
         btnOkay.setOnClickListener {
             popupWindow.dismiss()
         }
@@ -142,7 +142,7 @@ class ProfileFragment : BaseProfileFragment() {
 
 
     private fun loadFriendStatus(user: User, profile: UserProfile) {
-        friendManager.fetchFriendList(user.firebaseID, object : FriendListCallback {
+        friendManager.fetchIncomingRequests(user.firebaseID, object : FriendListCallback {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (hasSentRequestEntry(snapshot, profile)) {
                     showSentRequestState()
@@ -174,9 +174,9 @@ class ProfileFragment : BaseProfileFragment() {
     private fun checkFriendship(userProfile: UserProfile) {
         val user = SessionManager2.getInstance(requireContext()).getUser()
         try {
-            friendManager.fetchIncomingRequests(user.firebaseID, object : FriendListCallback {
+            friendManager.fetchFriendList(user.firebaseID, object : FriendListCallback {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    // The flag is true when the viewer's incoming-request list holds an entry for
+                    // The flag is true when the viewer's friend list holds an entry for
                     // this profile. When it is true, the FRIEND state is shown and the
                     // remove-friend menu item stays available.
                     friendRequestSent = hasFriendEntry(snapshot, userProfile.firebaseID)
@@ -249,9 +249,9 @@ class ProfileFragment : BaseProfileFragment() {
     private fun hasSentRequestEntry(snapshot: DataSnapshot, userProfile: UserProfile): Boolean {
         if (!snapshot.b()) return false
         val profileSnapshot = snapshot.child(userProfile.firebaseID)
-        val requestType = profileSnapshot.child("requestType").getValue(String::class.java)
+        val requestType = profileSnapshot.child("request_type").getValue(String::class.java)
         // The match ignores case, so "sent" and "Sent" both count. A missing profile child or a
-        // missing requestType gives null, which reads as false.
+        // missing request_type gives null, which reads as false.
         return requestType?.equals("SENT", ignoreCase = true) == true
     }
 
@@ -454,10 +454,10 @@ class ProfileFragment : BaseProfileFragment() {
         popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
-        val etMessage = popupView.findViewById<EditText>(R.id.etMessage)
-        val btnCancel = popupView.findViewById<Button>(R.id.btnCancel)
-        val btnSend = popupView.findViewById<Button>(R.id.btnSend)
-        val tvCharCount = popupView.findViewById<TextView>(R.id.tvCharCount)
+        val etMessage = popupView.findViewById<EditText>(R.id.etMessage)!!
+        val btnCancel = popupView.findViewById<Button>(R.id.btnCancel)!!
+        val btnSend = popupView.findViewById<Button>(R.id.btnSend)!!
+        val tvCharCount = popupView.findViewById<TextView>(R.id.tvCharCount)!!
 
         val maxLength = 500
         etMessage.filters = arrayOf(InputFilter.LengthFilter(maxLength))

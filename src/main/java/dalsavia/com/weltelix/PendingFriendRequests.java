@@ -99,6 +99,7 @@ public class PendingFriendRequests extends Fragment {
                                     FriendRequest request = new FriendRequest();
                                     request.setUser(key);
                                     request.setUserName(userName);
+                                    request.setRequestType(requestType);
                                     // Requests are appended as each username lookup completes, so
                                     // the list order can differ from the order the children were
                                     // added.
@@ -132,7 +133,7 @@ public class PendingFriendRequests extends Fragment {
                         // The match is by user id. Only the first match is removed.
                         FriendRequest request = (FriendRequest) CollectionUtils.find(getRequests().iterator(), new Predicate2<FriendRequest>() {
                             @Override
-                            public boolean apply(FriendRequest obj) {
+                            public boolean test(FriendRequest obj) {
                                 return obj.getUser().equals(key);
                             }
                         });
@@ -213,7 +214,7 @@ public class PendingFriendRequests extends Fragment {
     }
 
     private void handleItemClick(View view, int position) {
-        if (view.getId()==R.id.acceptInvite) {
+        if (view.getId()==R.id.acceptButton) {
             // friend_since is written in 24-hour local time.
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = new Date();
@@ -238,7 +239,7 @@ public class PendingFriendRequests extends Fragment {
             });
 
 
-        } else if(view.getId()==R.id.cancelInvite) {
+        } else if(view.getId()==R.id.rejectButton) {
             FriendRequest request = requests.get(position);
             removeRequest(currentUser, request);
         }
