@@ -18,6 +18,7 @@ import app.ui.binding.AgeWheelBinding
 
 import m7.b_2
 import m7.a_2
+import dalsavia.com.weltelix.R
 
 /**
  * Age question on a wheel of 12..99; every selection is saved immediately as text.

@@ -15,6 +15,7 @@ import constants.PreferenceKeys
 import app.onboarding.HapticFeedbackListener
 import app.onboarding.OnboardingHost
 import app.logging.Logger
+import dalsavia.com.weltelix.R
 
 /**
  * Offers three gender choices: two image cards, each also selectable through a text label, and an

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RadioButton
-import app.R
+import dalsavia.com.weltelix.R
 import app.ui.binding.RadioOptionsBinding
 import app.logging.Logger
 
@@ -75,7 +75,7 @@ class GoalsFragment : QuestionFragment() {
         binding.setListener(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val gender = viewModel.getAnswer(1)?.lowercase()
+        val gender = viewModel.gender?.lowercase()
         val optionTexts =
             if (gender == "Male".lowercase()) OptionSets.maleGoals() else OptionSets.defaultGoals()
 

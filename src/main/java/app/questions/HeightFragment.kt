@@ -68,7 +68,7 @@ class HeightFragment : QuestionFragment() {
             WelteLixTheme {
                 HeightPicker(viewModel.genderAnswer()) { heightData ->
                     this@HeightFragment.heightData = heightData
-                    val json = JsonUtils.Serialize(this@HeightFragment.heightData)
+                    val json = JsonUtils.toJson(this@HeightFragment.heightData)
                     reportHeight(json)
                     hapticFeedbackListener?.vibrate(
                         PreferenceKeys.VIBRATION_DURATION_IN_SECONDS.toLong()

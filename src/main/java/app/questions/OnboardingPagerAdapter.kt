@@ -15,16 +15,16 @@ class OnboardingPagerAdapter(
 
     init {
         // Each create index equals the page position; keep the two in step when reordering.
-        items += GenderQuestionFragment.create(0)
-        items += GoalsFragment.create(1)
+        items += GenderQuestionFragment.newInstance(0)
+        items += GoalsFragment.newInstance(1)
         items += OptionSliderFragment.create(2)
-        items += TrainingDaysFragment.create(3)
-        items += WorkoutDurationFragment.create(4)
-        items += RadioQuestionFragment.create(5)
+        items += TrainingDaysFragment.newInstance(3)
+        items += WorkoutDurationFragment.newInstance(4)
+        items += RadioQuestionFragment.newInstance(5)
         items += AgeWheelFragment.create(6)
-        items += HeightFragment.create(7)
-        items += WeightFragment.create(8)
-        items += WorkoutLocationFragment.create(9)
+        items += HeightFragment.newInstance(7)
+        items += WeightFragment.newInstance(8)
+        items += WorkoutLocationFragment.newInstance(9)
     }
 
     override fun getItemCount() = items.size

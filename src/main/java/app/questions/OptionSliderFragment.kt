@@ -23,6 +23,7 @@ import constants.PreferenceKeys
 import app.ui.binding.SliderLayoutBinding
 
 import kotlin.math.roundToInt
+import dalsavia.com.weltelix.R
 
 /**
  * Fitness-level question with three options chosen on a slider; the answer is stored as a 1-based
@@ -122,9 +123,9 @@ class OptionSliderFragment : QuestionFragment() {
         }
         // On release the answer is saved and the slider snaps to the nearest option
         binding.valueSlider.addOnSliderTouchListener(object : b_2 {
-            private fun onStartTrackingTouch(slider: Slider) {}
+            override fun onStartTrackingTouch(slider: Slider) {}
 
-            private fun onStopTrackingTouch(slider: Slider) {
+            override fun onStopTrackingTouch(slider: Slider) {
                 // Nearest whole step, e.g. a release at 1.7 gives 2.0.
                 val target = slider.value.roundToInt().toFloat()
 

@@ -10,6 +10,9 @@ abstract class QuestionFragment : Fragment() {
     protected val viewModel: QuizViewModel by activityViewModels()
     var questionIndex: Int = 0
         private set
+    // The names some pages use for the same view model and index.
+    protected val afViewModel get() = viewModel
+    fun getCurrentQuestionPosition() = questionIndex
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

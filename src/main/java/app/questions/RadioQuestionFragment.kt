@@ -13,6 +13,7 @@ import constants.PreferenceKeys
 import app.onboarding.HapticFeedbackListener
 import app.onboarding.OnboardingHost
 import app.logging.Logger
+import dalsavia.com.weltelix.R
 
 /**
  * Shows four radio options that slide in one after another on every resume. Only one pick is

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 
 import com.google.android.material.slider.Slider
+import dalsavia.com.weltelix.R
 
 /**
  * Onboarding question that picks workouts per week with a slider. It saves the answer as question
@@ -75,7 +76,7 @@ class TrainingDaysFragment : QuestionFragment() {
         binding.subtitleText.alpha = 0f
         binding.slider.alpha = 0f
         binding.rootLayout.alpha = 0f
-        Logger.log("${getCurrentQuestionPosition()}. quesCheck training days -> ${afViewModel.getTrainingDays()}")
+        Logger.log("${getCurrentQuestionPosition()}. quesCheck training days -> ${afViewModel.trainingDays}")
     }
 
     override fun onResume() {
@@ -91,7 +92,7 @@ class TrainingDaysFragment : QuestionFragment() {
         // initialDelay + 750.
         startEntryAnimation()
 
-        val hasInputValue = !afViewModel.getTrainingDays().isNullOrEmpty()
+        val hasInputValue = !afViewModel.trainingDays.isNullOrEmpty()
         listener?.setContinueEnabled(hasInputValue)
 
         // The button appears only after the last entry animation ends, plus the extra button
@@ -123,10 +124,10 @@ class TrainingDaysFragment : QuestionFragment() {
 
                 // For example, 3 days gives selectId 7.
                 afViewModel.saveAnswer(
-                    questionPos = getCurrentQuestionPosition(),
-                    queno = 10,
-                    selectId = workoutDays + 4,
-                    value = workoutDays.toString()
+                    questionIndex = getCurrentQuestionPosition(),
+                    questionType = 10,
+                    optionId = workoutDays + 4,
+                    optionValue = workoutDays.toString()
                 )
             }
         })
@@ -206,9 +207,9 @@ class TrainingDaysFragment : QuestionFragment() {
 
         binding.titleText.text = value.toString()
         binding.labelText.text = unitText
-        // Value v reads entry v - 1 of the six labels, so v must lie in 1..6 or this throws
-        // IndexOutOfBoundsException.
-        binding.subtitleText.text = optionLabels[value - 1]
+        // Value v reads entry v - 2 of the six labels (two to seven days), so v must lie in 2..7
+        // or this throws IndexOutOfBoundsException.
+        binding.subtitleText.text = optionLabels[value - 2]
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.RadioButton
-import app.R
+import dalsavia.com.weltelix.R
 import app.ui.binding.RadioGroupBinding
 import app.logging.Logger
 
@@ -52,7 +52,7 @@ class WorkoutDurationFragment : QuestionFragment() {
         binding.layoutThree.alpha = 0f
         binding.layoutFour.alpha = 0f
         binding.rootLayout.alpha = 0f
-        Logger.log("$questionIndex. quesCheck workout duration -> ${viewModel.height}")
+        Logger.log("$questionIndex. quesCheck workout duration -> ${viewModel.workoutDuration}")
     }
 
     override fun onResume() {
@@ -64,7 +64,7 @@ class WorkoutDurationFragment : QuestionFragment() {
         }
         binding.rootLayout.alpha = 1f
         startEntranceAnimations()
-        listener?.setContinueEnabled(!viewModel.height.isNullOrEmpty())
+        listener?.setContinueEnabled(!viewModel.workoutDuration.isNullOrEmpty())
         listener?.showContinueButton(false, 0L)
     }
 

@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import dalsavia.com.weltelix.R
 
 /**
  * Multi-select question for home and gym. It saves question 9 with id 1 for home, 2 for gym and 3
@@ -207,7 +208,7 @@ class WorkoutLocationFragment : QuestionFragment() {
     private fun loadOptionImages() {
         // Gender is compared without regard to case. A null or any other gender gets the female
         // images.
-        val isMaleGender = afViewModel.getGender()?.lowercase() == "male".lowercase()
+        val isMaleGender = afViewModel.gender?.lowercase() == "male".lowercase()
         optionImages = if (isMaleGender) LocationImages.male() else LocationImages.female()
     }
 

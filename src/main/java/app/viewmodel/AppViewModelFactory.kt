@@ -36,14 +36,14 @@ class AppViewModelFactory(
             }
             modelClass.isAssignableFrom(WorkoutPlanViewModel2::class.java) -> {
                 WorkoutPlanViewModel2(
-                    profileRepository = ProfileRepository2(
+                    workoutPlanRepository = ProfileRepository2(
                         apiClient = ApiClient(appContext),
                     )
                 ) as T
             }
             modelClass.isAssignableFrom(VideoViewModel::class.java) -> {
                 VideoViewModel(
-                    onboardingRepository = OnboardingRepository(appContext)
+                    videoRepository = OnboardingRepository(appContext)
                 ) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -381,4 +381,22 @@ public class BillingViewModel extends AndroidViewModel {
     public void setSubscriptionRepo(PurchaseListener subscriptionRepo) {
         this.subscriptionRepo = subscriptionRepo;
     }
+
+    // The paywall's names: its error and purchase listeners, the subscription products, and the
+    // purchase of one of them.
+    public void setBillingListener(PurchaseListener listener) {
+        setErrorRepo(listener);
+    }
+
+    public void setPurchaseListener(PurchaseListener listener) {
+        setSubscriptionRepo(listener);
+    }
+
+    public LiveData<List<ProductDetails>> getProducts() {
+        return getSubscriptions();
+    }
+
+    public void launchPurchase(Activity activity, ProductDetails productDetails) {
+        launchBillingFlow(productDetails, activity);
+    }
 }

@@ -9,7 +9,7 @@ class QuizViewModel : ViewModel() {
     /**
      * This is kept equal to the size of questions by hand, not derived from it.
      */
-    private val questionCount = 10
+    val questionCount = 10
     /**
      * Keyed by question index. It starts empty, so every getter returns null until that answer is
      * saved.
@@ -32,22 +32,21 @@ class QuizViewModel : ViewModel() {
         return answers.value?.get(questionIndex)?.value
     }
 
-    fun getAllAnswers(): List<UserAnswer> {
+    val allAnswers: List<UserAnswer>
         // Order follows when each index was first saved, not question order. The list can also be
         // shorter than the question count.
-        return answers.value?.values?.toList() ?: emptyList()
-    }
+        get() = answers.value?.values?.toList() ?: emptyList()
 
     private val questions = listOf(
         "What is your gender?",
-        "What is your fitness level?",
-        "How old are you?",
-        "What is your weight?",
-        "What is your height?",
         "What are your goals?",
-        "Choose your workout duration",
+        "What is your fitness level?",
         "How many days a week can you train?",
+        "Choose your workout duration",
         "Choose your focus area",
+        "How old are you?",
+        "What is your height?",
+        "What is your weight?",
         "Where do you prefer to train?"
     )
 
@@ -55,25 +54,31 @@ class QuizViewModel : ViewModel() {
      * These fixed indices follow the order of questions, so reordering that list means changing
      * every getter here.
      */
-    fun getTrainingLocation(): String? = answers.value?.get(9)?.value  // Index 9 for the 10th question
+    val trainingLocation: String? get() = answers.value?.get(9)?.value  // Index 9 for the 10th question
 
-    fun getFocusArea(): String? = answers.value?.get(8)?.value  // Index 8 for the 9th question
+    val weight: String? get() = answers.value?.get(8)?.value  // Index 8 for the 9th question
 
-    fun getTrainingDays(): String? = answers.value?.get(7)?.value  // Index 7 for the 8th question
+    val height: String? get() = answers.value?.get(7)?.value  // Index 7 for the 8th question
 
-    fun getWorkoutDuration(): String? = answers.value?.get(6)?.value  // Index 6 for the 7th question
+    val age: String? get() = answers.value?.get(6)?.value  // Index 6 for the 7th question
 
-    fun getGoals(): String? = answers.value?.get(5)?.value  // Index 5 for the 6th question
+    val focusArea: String? get() = answers.value?.get(5)?.value  // Index 5 for the 6th question
 
-    fun getHeight(): String? = answers.value?.get(4)?.value  // Index 4 for the 5th question
+    val workoutDuration: String? get() = answers.value?.get(4)?.value  // Index 4 for the 5th question
 
-    fun getWeight(): String? = answers.value?.get(3)?.value  // Index 3 for the 4th question
+    val trainingDays: String? get() = answers.value?.get(3)?.value  // Index 3 for the 4th question
 
-    fun getAge(): String? = answers.value?.get(2)?.value  // Index 2 for the 3rd question
+    val fitnessLevel: String? get() = answers.value?.get(2)?.value // Index 2 for the third question
 
-    fun getFitnessLevel(): String? = answers.value?.get(1)?.value // Index 1 for the second question
+    val goals: String? get() = answers.value?.get(1)?.value  // Index 1 for the second question
 
-    fun getGender(): String? = answers.value?.get(0)?.value  // Index 0 for the first question
+    val gender: String? get() = answers.value?.get(0)?.value  // Index 0 for the first question
 
-    fun getQuestionCount() = questionCount
+    // The names the question pages read these answers under.
+    fun selectedGender() = gender
+    fun genderAnswer() = gender
+    fun selectedFocusArea() = focusArea
+    fun heightAnswer() = height
+    fun weightAnswer() = weight
+    fun getTrainLocation() = trainingLocation
 }

@@ -21,6 +21,7 @@ public final class LoadingItemBinding {
     public final RelativeLayout container;
     public final TextView message;
     public final TextView titleText;
+    public final TextView messageText;
     public final ProgressBar progress;
 
     private LoadingItemBinding(RelativeLayout root, RelativeLayout container,
@@ -29,6 +30,7 @@ public final class LoadingItemBinding {
         this.container = container;
         this.message = message;
         this.titleText = this.message;
+        this.messageText = this.message;
         this.progress = progress;
     }
 

@@ -73,7 +73,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     public void onClick(View view) {
         int viewId = view.getId();
 
-        if (viewId == R.id.submitButton) {
+        if (viewId == R.id.submit_button) {
             submitEmail();
         } else if (viewId == R.id.footer_text) {
             returnToPrevious();

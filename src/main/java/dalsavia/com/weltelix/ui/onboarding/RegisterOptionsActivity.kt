@@ -6,14 +6,14 @@ import app.callback.UserCallback
 import app.logging.Logger
 import constants.PreferenceKeys
 import app.repository.SessionManager2
-import setup.AppSetup
+import app.domain.RemoteConfigSetup as AppSetup
 import app.support.LinkOpener
 import app.support.SubscriptionManager
-import support.getOnboardingAnswers
-import support.openFreeWorkoutActivity
-import support.openLoginScreen
-import support.putValue
-import support.showToast
+import app.support.AppDataRepository.getOnboardingAnswers
+import app.support.ActivityNavigator.openFreeWorkoutActivity
+import app.support.ActivityNavigator.openLoginScreen
+import app.support.PrefsUtils.putValue
+import app.support.MessageHelper.showToast
 import app.ui.binding.CardGridBinding
 import spans.ClickableLinkSpan
 import app.viewmodel.AuthViewModel

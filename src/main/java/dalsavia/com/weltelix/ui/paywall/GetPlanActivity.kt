@@ -49,9 +49,9 @@ import app.logging.Logger
 import app.support.AppDataRepository
 import app.support.ImageLoader
 import app.support.MessageHelper
-import tracking.ScreenTracker
+import app.repository.AppState
 import app.viewmodel.AppViewModelFactory
-import viewmodel.WorkoutPlanViewModel
+import app.viewmodel.WorkoutPlanViewModel2 as WorkoutPlanViewModel
 import dalsavia.com.weltelix.models.UiState
 import dalsavia.com.weltelix.models.paywall.PlanPreviewItem
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlanDetail
@@ -150,7 +150,7 @@ class GetPlanActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ScreenTracker.getInstance().setCurrentSection(AppSection.PAYWALL)
+        AppState.getInstance().setScreen(AppSection.PAYWALL)
         // Runs on every resume. The first call submits the answers. Later calls reuse the stored
         // response.
         loadWorkoutPlans()
@@ -268,9 +268,9 @@ class GetPlanActivity : AppCompatActivity() {
     }
 
     private fun submitAnswers() {
-        val request = AppDataRepository.getSubmitAnswersRequest(this)
+        val request = AppDataRepository.getOnboardingAnswers(this)
         // The stored request must exist here, because !! throws when it is null.
-        viewModel.submitAnswers(request!!)
+        viewModel.generatePlan(request!!)
     }
 
     /**
@@ -338,7 +338,7 @@ class GetPlanActivity : AppCompatActivity() {
      */
     private fun loadWorkoutPlans() {
         val startTime = System.currentTimeMillis()
-        viewModel.getWorkoutPlansState().observe(this) { state ->
+        viewModel.planState.observe(this) { state ->
             when (state) {
                 is UiState.Loading -> {}
                 is UiState.Success -> {
@@ -362,7 +362,7 @@ class GetPlanActivity : AppCompatActivity() {
             planRequested = true
             submitAnswers()
         } else {
-            val response = AppDataRepository.getWorkoutPlansResponse(this)
+            val response = AppDataRepository.getWorkoutPlans(this)
             if (response == null) {
                 submitAnswers()
                 return
@@ -542,7 +542,7 @@ class GetPlanActivity : AppCompatActivity() {
                 }, 1500L)
                 // Stored so that a later resume can show the plan through loadWorkoutPlans without
                 // resubmitting.
-                AppDataRepository.saveWorkoutPlansResponse(this, workoutPlanResponse)
+                AppDataRepository.saveWorkoutPlans(this, workoutPlanResponse)
             }.start()
         }, 1000L)
     }

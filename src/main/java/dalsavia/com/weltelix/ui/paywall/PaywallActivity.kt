@@ -45,25 +45,24 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import constants.AppConstants
+import constants.PreferenceKeys
 import app.ui.binding.MainScreenBinding2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import listeners.PurchaseListener as BillingListener
 import app.logging.Logger
-import session.UserSession
+import app.repository.SessionManager2 as UserSession
 import tracking.Tracker
-import utils.AnswersUtils
-import utils.BillingUtils
-import utils.MessageUtils
-import utils.NavigationUtils
-import utils.PeriodFormatter
-import utils.PreferenceUtils
-import utils.PurchaseUtils
-import utils.UrlUtils
+import app.support.ActivityNavigator
+import app.support.AppDataRepository
+import app.support.LinkOpener
+import app.support.MembershipBundleBuilder
+import app.support.MessageHelper
+import app.support.PrefsUtils
+import app.support.SubscriptionManager
 import app.viewmodel.AuthViewModel
-import viewmodels.AuthViewModelFactory
+import app.viewmodel.ViewModelFactory as AuthViewModelFactory
 import app.viewmodel.BillingViewModel
 import dalsavia.com.weltelix.R
 import dalsavia.com.weltelix.models.MembershipBundle
@@ -109,16 +108,16 @@ class PaywallActivity : AppCompatActivity(),
         FirebaseCrashlytics.getInstance().log("test firebase crashlytics log")
 
         setLoading(true, getString(R.string.please_wait))
-        PreferenceUtils.save(this, AppConstants.LANG_CODE, user.languagePreference)
+        PrefsUtils.putValue(this, PreferenceKeys.LANGUAGE, user.languagePreference)
         UserSession.getInstance(this).saveUser(user)
-        val submitAnswersRequest = AnswersUtils.buildSubmitAnswersRequest(this)
+        val submitAnswersRequest = AppDataRepository.getOnboardingAnswers(this)
 
         // Throws if the request builder returns null.
         viewModel.submitAnswers(user.userID, submitAnswersRequest!!, this)
     }
 
     override fun onFailure(message: String) {
-        MessageUtils.show(this, getString(R.string.something_went_wrong))
+        MessageHelper.showToast(this, getString(R.string.something_went_wrong))
         setLoading(false, "")
     }
 
@@ -130,8 +129,8 @@ class PaywallActivity : AppCompatActivity(),
     }
 
     private fun onRegisterClicked(view: View) {
-        PreferenceUtils.save(this, "SHOW_HOME_MENU", false)
-        NavigationUtils.open(this, RegisterOptionsActivity::class.java)
+        PrefsUtils.putValue(this, "SHOW_HOME_MENU", false)
+        ActivityNavigator.openActivity(this, RegisterOptionsActivity::class.java)
     }
 
     private fun initComposeContent() {
@@ -175,7 +174,7 @@ class PaywallActivity : AppCompatActivity(),
 
                 // The same formatted string is used in the trial title and in the {FREE_PERIOD}
                 // slot of the terms text.
-                val freePeriodString = PeriodFormatter.formatDays(freePeriodDays)
+                val freePeriodString = MembershipBundleBuilder.formatPeriod("P${freePeriodDays}D", resources.configuration.locales[0].language)
                 showFreePeriod(freePeriodString)
 
             } else {
@@ -253,7 +252,7 @@ class PaywallActivity : AppCompatActivity(),
 
             // Check the `locale` of the user and return the corresponding subscription bundles
             val systemLang = resources.configuration.locales[0].language
-            val membershipBundles = BillingUtils.toMembershipBundles(billingProducts, systemLang)
+            val membershipBundles = MembershipBundleBuilder.buildBundles(billingProducts, systemLang).filterIsInstance<MembershipBundle>()
             if (membershipBundles.isEmpty()) {
                 FirebaseCrashlytics.getInstance().log(
                     if (billingProducts.isEmpty()) "subscription products are empty" else "subscription products are NOT empty"
@@ -278,7 +277,7 @@ class PaywallActivity : AppCompatActivity(),
     }
 
     private fun navigateToMain(activity: PaywallActivity, userPaid: Boolean) {
-        NavigationUtils.openAsRoot(this, MainActivity::class.java)
+        ActivityNavigator.openClearedActivity(this, MainActivity::class.java)
     }
 
 
@@ -286,7 +285,7 @@ class PaywallActivity : AppCompatActivity(),
         // Navigation starts before handlePurchaseCompleted is called. The completion callback only
         // reaches the empty onAcknowledgeHandled.
         navigateToMain(this, userPaid = true)
-        PurchaseUtils.handlePurchaseCompleted(this) { completedTask ->
+        SubscriptionManager.subscribePremium(this) { completedTask ->
             onAcknowledgeHandled(completedTask)
         }
     }
@@ -462,7 +461,7 @@ class PaywallActivity : AppCompatActivity(),
 
             } catch (e: ApiException) {
                 Logger.log("Google sign in failed $e")
-                MessageUtils.show(this, "Failed to login to Google")
+                MessageHelper.showToast(this, "Failed to login to Google")
                 setLoading(false, "")
             }
         }
@@ -493,7 +492,7 @@ class PaywallActivity : AppCompatActivity(),
 
         } else if (responseCode == BillingResponse.ERROR) {
             setLoading(false, "")
-            PurchaseUtils.handleBillingError(this) { task ->
+            SubscriptionManager.subscribeBasic(this) { task ->
                 onBillingErrorHandled(task)
             }
         } else if (responseCode == BillingResponse.USER_CANCELED) {
@@ -502,7 +501,7 @@ class PaywallActivity : AppCompatActivity(),
     }
 
     fun onPurchaseError(message: String) {
-        MessageUtils.show(this, getString(R.string.something_went_wrong))
+        MessageHelper.showToast(this, getString(R.string.something_went_wrong))
         setLoading(false, "")
     }
 
@@ -511,9 +510,9 @@ class PaywallActivity : AppCompatActivity(),
         setLoading(true, getString(R.string.please_wait))
 
         // Reads back the user that onSuccess(user) saved before submitting the answers.
-        val user = UserSession.getInstance(this).loadUser()
+        val user = UserSession.getInstance(this).getUser()
         if (user == null) {
-            MessageUtils.show(this, getString(R.string.invalid_token))
+            MessageHelper.showToast(this, getString(R.string.invalid_token))
             setLoading(false, "")
             return
         }
@@ -523,9 +522,9 @@ class PaywallActivity : AppCompatActivity(),
                 setLoading(true, getString(R.string.please_wait))
 
                 if (user != null) {
-                    PreferenceUtils.save(
+                    PrefsUtils.putValue(
                         this@PaywallActivity,
-                        AppConstants.LANG_CODE,
+                        PreferenceKeys.LANGUAGE,
                         user.languagePreference
                     )
                     UserSession.getInstance(this@PaywallActivity).saveUser(user)
@@ -543,7 +542,7 @@ class PaywallActivity : AppCompatActivity(),
             }
 
             override fun onFailure(message: String) {
-                MessageUtils.show(this@PaywallActivity, getString(R.string.invalid_token))
+                MessageHelper.showToast(this@PaywallActivity, getString(R.string.invalid_token))
                 setLoading(false, "")
             }
         })
@@ -553,7 +552,7 @@ class PaywallActivity : AppCompatActivity(),
         setLoading(false, "")
         // The loader is hidden before acknowledgment. onPurchaseAcknowledged then opens the main
         // screen.
-        PurchaseUtils.handlePurchase(this, purchase) { task ->
+        SubscriptionManager.sendPurchase(this, purchase) { task ->
             onPurchaseAcknowledged(task)
         }
     }
@@ -582,13 +581,13 @@ class PaywallActivity : AppCompatActivity(),
 
         val termsClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                UrlUtils.openUrl(this@PaywallActivity, "https://app.example/terms")
+                LinkOpener.open(this@PaywallActivity, "https://app.example/terms")
             }
         }
 
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                UrlUtils.openUrl(this@PaywallActivity, "https://app.example/privacy")
+                LinkOpener.open(this@PaywallActivity, "https://app.example/privacy")
             }
         }
 
@@ -669,13 +668,13 @@ class PaywallActivity : AppCompatActivity(),
 
         val termsClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                UrlUtils.openUrl(this@PaywallActivity, "https://app.example/terms")
+                LinkOpener.open(this@PaywallActivity, "https://app.example/terms")
             }
         }
 
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                UrlUtils.openUrl(this@PaywallActivity, "https://app.example/privacy")
+                LinkOpener.open(this@PaywallActivity, "https://app.example/privacy")
             }
         }
 

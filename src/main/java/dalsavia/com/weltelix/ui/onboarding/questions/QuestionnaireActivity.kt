@@ -159,7 +159,7 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
                 .start()
         } else {
             setQuestionCardVisible(false)
-            binding.typingText.typeText(desc)
+            binding.typingText.startTyping(desc)
             // The question text appears after 20 ms per character of the question, so a
             // 30-character question waits 600 ms.
             showQuestionText(question, question.length * 20L)
@@ -177,7 +177,7 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
     }
 
     private fun typeDescriptionThenQuestion(desc: String, question: String) {
-        binding.typingText.typeText(desc)
+        binding.typingText.startTyping(desc)
         val delay = question.length * 20L
         showQuestionText(question, delay)
     }
@@ -314,20 +314,20 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
         val request = SubmitAnswersRequest(viewModel.allAnswers, sessionId)
         AppDataRepository.saveOnboardingAnswers(this, request)
         val gender = viewModel.gender.toString()
-        val age = viewModel.age.toString()
+        val workoutDuration = viewModel.workoutDuration.toString()
         val fitnessLevel = viewModel.fitnessLevel.toString()
-        val height = viewModel.height.toString()
+        val focusArea = viewModel.focusArea.toString()
         val goals = viewModel.goals.toString()
         // Any exception while reading trainingLocation or starting the plan screen is logged to
         // Crashlytics along with the request JSON. The plan screen is then started with the fixed
         // location "3", so the user is never stuck here.
         try {
             val location = viewModel.trainingLocation.toString()
-            GetPlanActivity.start(this, gender, age, fitnessLevel, height, goals, location)
+            GetPlanActivity.start(this, gender, fitnessLevel, goals, workoutDuration, focusArea, location)
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().log(JsonUtils.toJson2(request))
             FirebaseCrashlytics.getInstance().recordException(ex)
-            GetPlanActivity.start(this, gender, age, fitnessLevel, height, goals, "3")
+            GetPlanActivity.start(this, gender, fitnessLevel, goals, workoutDuration, focusArea, "3")
         }
     }
 
