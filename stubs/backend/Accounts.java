@@ -320,6 +320,8 @@ final class Accounts {
     private static Object acceptFriend(JsonObject body) {
         String me = s(user(s(body, "userID")), "userID"), other = s(user(s(body, "friendID")), "userID");
         JsonObject rel = relation(me, other);
+        // The app drops the request (DeleteFriendRequest) before it accepts: then the pair is written anew.
+        if (rel == null && !me.equals(other)) table("friends").add(rel = obj("from", other, "to", me, "status", "pending"));
         if (rel == null || !"pending".equals(s(rel, "status")) || !me.equals(s(rel, "to"))) return false;
         rel.addProperty("status", "friends");
         rel.addProperty("since", now());
