@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,27 +24,23 @@ import org.robolectric.annotation.GraphicsMode;
 public class RunApp {
     @Test
     public void run() throws Exception {
-        backend.Backend.start();
+        AppTestSupport.freshStart();
         Context ctx = RuntimeEnvironment.getApplication();
         System.out.println("application: " + ctx.getClass().getName());
+        String signin = System.getProperty("signin"); // "userID:password" of a seeded backend user: start with a stored user
+        if (signin != null && !signin.isEmpty()) {
+            String[] idAndPassword = signin.split(":", 2);
+            System.out.println("stored user: " + AppTestSupport.signIn(idAndPassword[0], idAndPassword[1]).getEmail());
+        }
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         String name = launch.getComponent().getClassName();
-        Class<? extends Activity> cls;
         try {
-            cls = Class.forName(name).asSubclass(Activity.class);
+            Class.forName(name);
         } catch (ClassNotFoundException e) {
             System.out.println("The start chain does not compile yet: missing class " + name + " (see pom.xml's exclude list)");
             return;
         }
-        Activity a = Robolectric.buildActivity(cls, launch).setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        Activity shown = a;
-        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
-        if (next != null) {
-            System.out.println(cls.getSimpleName() + " started " + next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        Activity shown = AppTestSupport.launch();
         View root = shown.getWindow().getDecorView();
         System.out.println("screen: " + shown.getClass().getName());
         print(root, "");

@@ -1,0 +1,92 @@
+package dalsavia.com.weltelix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import app.api.ApiClient;
+import app.repository.SessionManager2;
+import backend.Backend;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import dalsavia.com.weltelix.models.User;
+import dalsavia.com.weltelix.ui.SplashActivity;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** How the tests start the program: the stand-ins fresh, a seeded user signed in, SplashActivity as the launcher opens it. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** The backend stand-in with its seeded data, no Firebase user, an empty Realtime Database. */
+    public static void freshStart() {
+        Backend.start();
+        Backend.reset();
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        idle();
+    }
+
+    /** Signs a seeded backend user in as the app keeps one: a Firebase account of its e-mail, and the user in the session. */
+    public static User signIn(String userId, String password) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        User user = new ApiClient(context).userApi.getUserById(userId).execute().body();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        if (!auth.signInWithEmailAndPassword(user.getEmail(), password).isSuccessful()) {
+            auth.createUserWithEmailAndPassword(user.getEmail(), password);
+        }
+        SessionManager2.getInstance(context).saveUser(user);
+        idle();
+        return user;
+    }
+
+    /** Starts SplashActivity as the launcher does and returns the screen it routes to (or the splash, if it stays). */
+    public static Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitForNextActivity(splash);
+        return next == null ? splash : open(next);
+    }
+
+    /** Builds the activity an intent names, as the system would start it. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the given one started, waiting for the answers it may need from the stand-ins. */
+    public static Intent waitForNextActivity(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds, for up to 5 s: the backend answers on OkHttp's threads. */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
