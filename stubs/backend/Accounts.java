@@ -218,7 +218,9 @@ final class Accounts {
             String value = s(a, "value");
             if (value == null) continue;
             switch (i(a, "typeId")) {
-                case 1 -> u.addProperty("gender", value.toLowerCase(Locale.ROOT));
+                // the profile keeps a gender code: M, F or N (the questionnaire answers male, female or others)
+                case 1 -> u.addProperty("gender", value.toLowerCase(Locale.ROOT).startsWith("f") ? "F"
+                        : value.toLowerCase(Locale.ROOT).startsWith("m") ? "M" : "N");
                 case 4 -> {
                     String[] parts = value.trim().split("\\s+");
                     try {
