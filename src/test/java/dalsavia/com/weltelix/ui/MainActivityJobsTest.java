@@ -1,0 +1,273 @@
+package dalsavia.com.weltelix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.braromex.WorkoutDaysFragment;
+import app.home.HomeFragment;
+import app.membership.SubscriptionTabsFragment;
+import app.premium.FreemiumSheetFragment;
+import app.repository.AppState;
+import app.repository.ExerciseRepository;
+import app.repository.ExerciseStore;
+import app.support.FileStorage;
+import app.support.PrefsUtils;
+import backend.Backend;
+import constants.PreferenceKeys;
+import dalsavia.com.weltelix.AppTestSupport;
+import dalsavia.com.weltelix.DB.Common.GymConfig;
+import dalsavia.com.weltelix.R;
+import dalsavia.com.weltelix.models.workout.WorkoutProgram;
+import dalsavia.com.weltelix.services.CountdownTimerService;
+import dalsavia.com.weltelix.services.StepCounterService;
+import dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutIntroFragment;
+import dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment2;
+import enums.AppMode;
+import enums.AppSection;
+import enums.MembershipType;
+
+/** Jobs 17-26: MainActivity as SplashActivity opens it for a stored user, and the jobs it runs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityJobsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() {
+        AppTestSupport.freshStart();
+        // AppState and GymConfig are process-wide: a new start finds them as the app's first start does.
+        AppState.getInstance().setScreen(AppSection.HOME);
+        AppState.getInstance().setTab(app, AppMode.HOME);
+        AppState.getInstance().setLevel(MembershipType.BASIC);
+        GymConfig.GetInstance().stopTimer();
+    }
+
+    private MainActivity launch() throws Exception {
+        AppTestSupport.signIn("1001", "secret1");
+        MainActivity main = (MainActivity) AppTestSupport.launch();
+        AppTestSupport.waitUntil(() -> shown(main) instanceof HomeFragment);
+        return main;
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void tap(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        AppTestSupport.idle();
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    private static int color(MainActivity main, int label) {
+        return ((TextView) main.findViewById(label)).getCurrentTextColor();
+    }
+
+    @Test
+    public void tabsShowTheirScreensAndReselectingReturnsToTheTabsFirstScreen() throws Exception {
+        MainActivity main = launch();
+        assertEquals(Color.parseColor("#0452cf"), color(main, R.id.label_one));
+
+        tap(main, R.id.layout_stats);
+        assertTrue(shown(main) instanceof WorkoutDaysFragment);
+        assertEquals(Color.parseColor("#0452cf"), color(main, R.id.label_two));
+        assertEquals(Color.BLACK, color(main, R.id.label_one));
+        tap(main, R.id.layout_settings);
+        assertTrue(shown(main) instanceof SubscriptionTabsFragment);
+        tap(main, R.id.layout_home);
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        // A basic member's FAB outside a workout opens program 1; the home tab again goes back to home.
+        tap(main, R.id.primary_fab);
+        AppTestSupport.waitUntil(() -> shown(main) instanceof WorkoutSessionFragment2);
+        WorkoutProgram program = (WorkoutProgram) shown(main).getArguments().getSerializable("WorkoutProgram");
+        assertEquals(1, program.getId());
+        tap(main, R.id.layout_home);
+        assertTrue(shown(main) instanceof HomeFragment);
+        // Back on the tab's own screen keeps it.
+        main.onBackPressed();
+        AppTestSupport.idle();
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aStaleCatalogueIsFetchedAgainAndACurrentOneIsReadFromTheFile() throws Exception {
+        ExerciseRepository.getInstance(app).saveLastUpdated(new Date(0));
+        launch();
+        long newest = Backend.rows("exercises").stream()
+                .mapToLong(e -> Instant.parse(e.get("lastUpdated").getAsString()).toEpochMilli()).max().getAsLong();
+        assertTrue(AppTestSupport.waitUntil(() -> ExerciseRepository.getInstance(app).getLastUpdated().getTime() == newest));
+        assertEquals(Backend.rows("exercises").size(), FileStorage.readList(app, "exercises").size());
+
+        // Up to date: the list the file holds goes to the store, nothing is fetched.
+        List<?> cached = FileStorage.readList(app, "exercises").subList(0, 2);
+        FileStorage.writeList(app, "exercises", new ArrayList<>(cached));
+        ExerciseStore.getInstance().setExercises(null);
+        AppTestSupport.open(new Intent(app, MainActivity.class));
+        assertTrue(AppTestSupport.waitUntil(() -> ExerciseStore.getInstance().getExercises() != null));
+        assertEquals(2, ExerciseStore.getInstance().getExercises().size());
+    }
+
+    @Test
+    public void theProfileAndThePlansAreCachedOnResume() throws Exception {
+        launch();
+        assertTrue(AppTestSupport.waitUntil(() -> !PrefsUtils.getStringOrEmpty(app, "WORKOUT_PLAN_ALL").isEmpty()));
+        assertTrue(PrefsUtils.getStringOrEmpty(app, "ONBOARDING_DATA").contains("\"userID\":\"1001\""));
+        assertTrue(PrefsUtils.getStringOrEmpty(app, "WORKOUT_PLAN_ALL").contains("\"goal\":\"Lose weight\""));
+    }
+
+    @Test
+    public void thePremiumLevelFollowsTheStoredSubscription() throws Exception {
+        MainActivity basic = launch();
+        assertTrue(AppTestSupport.waitUntil(() -> AppState.getInstance().getLevel() == MembershipType.BASIC));
+        assertEquals("", PrefsUtils.getStringOrEmpty(app, "SUBSCRIPTION"));
+        basic.finish();
+
+        post("/api/purchase/AddPurchaseData", "{\"userId\":\"1001\",\"productId\":\"subscription_monthly\",\"purchaseToken\":\"t1\"}");
+        MainActivity main = launch();
+        assertTrue(AppTestSupport.waitUntil(() -> AppState.getInstance().getLevel() == MembershipType.PREMIUM));
+        assertTrue(PrefsUtils.getStringOrEmpty(app, "SUBSCRIPTION").contains("subscription_monthly"));
+        // A premium member's FAB outside a workout opens the programs grid.
+        tap(main, R.id.primary_fab);
+        assertTrue(shown(main) instanceof WorkoutIntroFragment);
+    }
+
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.PORT + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() < 300);
+    }
+
+    @Test
+    public void aPremiumProgramOpensAfterTheFreemiumSheetsVideo() throws Exception {
+        MainActivity main = launch();
+        ((View) withText(shown(main).getView(), "Yoga").getParent()).performClick();
+        AppTestSupport.idle();
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FreemiumSheetFragment");
+        assertTrue(((TextView) sheet.getView().findViewById(R.id.title_text)).getText().toString().contains("7 Days"));
+
+        // No rewarded ad fills: the fallback notice stands in, and closing it opens the program.
+        sheet.getView().findViewById(R.id.footer_layout).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTestSupport.idle();
+        assertTrue(shown(main) instanceof WorkoutSessionFragment2);
+        assertEquals("Yoga", ((WorkoutProgram) shown(main).getArguments().getSerializable("WorkoutProgram")).getName());
+
+        // The sheet's body leads to the membership plans instead.
+        tap(main, R.id.layout_home);
+        ((View) withText(shown(main).getView(), "Yoga").getParent()).performClick();
+        AppTestSupport.idle();
+        sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FreemiumSheetFragment");
+        sheet.getView().findViewById(R.id.body_layout).performClick();
+        AppTestSupport.idle();
+        assertTrue(shown(main) instanceof SubscriptionTabsFragment);
+    }
+
+    @Test
+    public void theRatingPromptAppearsAMinuteIntoTheTenthStart() throws Exception {
+        // Nine starts on four earlier days (the rating library keeps them): this start is the tenth, on a fifth day.
+        long day = 24L * 60 * 60 * 1000, now = System.currentTimeMillis();
+        app.getSharedPreferences("rating_dialog", Context.MODE_PRIVATE).edit().putLong("first_launch", now - 5 * day)
+                .putInt("launches", 9).putInt("uses", 4).putLong("last_use_day", now / day - 1).commit();
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(((ViewGroup) prompt.findViewById(android.R.id.custom)).getChildAt(0) instanceof RatingBar);
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheOfflineBanner() throws Exception {
+        MainActivity main = launch();
+        View banner = main.findViewById(R.id.bottom_panel);
+        assertEquals(View.GONE, banner.getVisibility());
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(cm.getActiveNetwork());
+        }
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void aSavedGermanLanguageGivesTheMainScreenGermanTexts() throws Exception {
+        PrefsUtils.putValue(app, PreferenceKeys.LANGUAGE, "de");
+        MainActivity main = launch();
+        assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Aufgaben", ((TextView) main.findViewById(R.id.label_three)).getText().toString());
+    }
+
+    @Test
+    public void theServicesStartAndADeniedLocationAsksThroughTheAppsDialog() throws Exception {
+        MainActivity main = launch();
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(main.getApplication()).getNextStartedService()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.contains(CountdownTimerService.class.getName()));
+        assertTrue(started.contains(StepCounterService.class.getName()));
+
+        // In gym mode the FAB first needs the location: the system asks (99); a denial brings the app's dialog.
+        main.findViewById(R.id.relative_layout_switch1).performClick();
+        assertEquals(AppMode.GYM, AppState.getInstance().getTab());
+        tap(main, R.id.primary_fab);
+        assertEquals(99, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(99, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // Skipping it goes back to home workouts.
+        dialog.findViewById(R.id.btnSkip).performClick();
+        AppTestSupport.idle();
+        assertEquals(AppMode.HOME, AppState.getInstance().getTab());
+    }
+}
