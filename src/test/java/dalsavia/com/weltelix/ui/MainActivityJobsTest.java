@@ -11,15 +11,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,13 +52,18 @@ import app.premium.FreemiumSheetFragment;
 import app.repository.AppState;
 import app.repository.ExerciseRepository;
 import app.repository.ExerciseStore;
+import app.repository.SessionManager2;
 import app.support.FileStorage;
+import app.support.JsonUtils;
 import app.support.PrefsUtils;
 import backend.Backend;
 import constants.PreferenceKeys;
 import dalsavia.com.weltelix.AppTestSupport;
 import dalsavia.com.weltelix.DB.Common.GymConfig;
+import dalsavia.com.weltelix.DB.Common.TimerState;
 import dalsavia.com.weltelix.R;
+import dalsavia.com.weltelix.models.GymCoordinates;
+import dalsavia.com.weltelix.models.User;
 import dalsavia.com.weltelix.models.workout.WorkoutProgram;
 import dalsavia.com.weltelix.services.CountdownTimerService;
 import dalsavia.com.weltelix.services.StepCounterService;
@@ -129,6 +141,125 @@ public class MainActivityJobsTest {
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
+    /** The user's way into a timed workout: the FAB's program 1 with all its equipment and 10 minutes, Start, then the FAB. */
+    private static MainActivity startWorkout(MainActivity main, Runnable locate) {
+        tap(main, R.id.primary_fab);
+        locate.run();
+        AppTestSupport.waitUntil(() -> main.findViewById(R.id.grid_items) != null
+                && ((GridView) main.findViewById(R.id.grid_items)).getChildCount() > 1);
+        GridView equipment = main.findViewById(R.id.grid_items);
+        for (int i = 1; i < equipment.getCount(); i++) equipment.performItemClick(equipment.getChildAt(i), i, i);
+        ((TextView) main.findViewById(R.id.search_input)).setText("10");
+        tap(main, R.id.layoutAction);
+        AppTestSupport.waitUntil(() -> shown(main).getView().findViewById(R.id.recyclerView) instanceof RecyclerView list
+                && list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        tap(main, R.id.primary_fab);
+        locate.run();
+        return main;
+    }
+
+    private static MainActivity startWorkout(MainActivity main) {
+        return startWorkout(main, () -> { });
+    }
+
+    private static String clock(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.title_text)).getText().toString();
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Ends the running workout through the secondary FAB's question. */
+    private static void endWorkout(MainActivity main) {
+        tap(main, R.id.secondary_fab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+    }
+
+    private static List<JsonObject> savedTimes() {
+        List<JsonObject> rows = Backend.rows("userTimes");
+        rows.removeIf(row -> row.get("EntryID").getAsString().startsWith("seed"));
+        return rows;
+    }
+
+    @Test
+    public void theWorkoutTimerRunsPausesAndPostsTheActiveTime() throws Exception {
+        MainActivity main = startWorkout(launch());
+        assertEquals(TimerState.STARTED, GymConfig.GetInstance().getTimerState());
+        idleFor(65);
+        assertEquals("01:05", clock(main));
+        tap(main, R.id.primary_fab);
+        assertEquals(TimerState.PAUSED, GymConfig.GetInstance().getTimerState());
+        idleFor(20);
+        assertEquals("01:05", clock(main));
+        tap(main, R.id.primary_fab);
+        idleFor(10);
+        assertEquals("01:15", clock(main));
+
+        endWorkout(main);
+        assertTrue(AppTestSupport.waitUntil(() -> !Backend.rows("questTime").isEmpty()));
+        JsonObject time = savedTimes().get(0);
+        assertEquals("1001", time.get("UserID").getAsString());
+        assertEquals(75, time.get("TotalTimeInSeconds").getAsInt());
+        assertEquals(0, time.get("appMode").getAsInt());
+        assertEquals(75, Backend.rows("questTime").get(0).get("seconds").getAsInt());
+        assertEquals(TimerState.STOPPED, GymConfig.GetInstance().getTimerState());
+    }
+
+    @Test
+    public void theTimersOtherBranches() throws Exception {
+        // Under a minute is not saved.
+        MainActivity main = startWorkout(launch());
+        idleFor(40);
+        endWorkout(main);
+        AppTestSupport.idle();
+        assertEquals(app.getString(R.string.minute) + " 1 " + app.getString(R.string.was_workout_too_short), ShadowToast.getTextOfLatestToast());
+
+        // A tab tap during a running session asks first; yes saves the time and opens the tab.
+        tap(main, R.id.layout_home);
+        startWorkout(main);
+        idleFor(61);
+        tap(main, R.id.layout_stats);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        AppTestSupport.idle();
+        assertTrue(shown(main) instanceof WorkoutDaysFragment);
+        assertTrue(AppTestSupport.waitUntil(() -> savedTimes().size() == 1));
+        assertEquals(61, savedTimes().get(0).get("TotalTimeInSeconds").getAsInt());
+
+        // A guest's FAB asks to log in and leaves the timer alone.
+        User guest = SessionManager2.getInstance(app).getUser();
+        guest.setGuestUser(true);
+        SessionManager2.getInstance(app).saveUser(guest);
+        tap(main, R.id.layout_home);
+        tap(main, R.id.primary_fab);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnLogin));
+        assertEquals(TimerState.STOPPED, GymConfig.GetInstance().getTimerState());
+    }
+
+    @Test
+    public void inGymModeTheTimerRunsOnlyAtTheGym() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        PrefsUtils.putValue(app, "GymCoordinates", JsonUtils.toJson2(new GymCoordinates(52.523, 13.411)));
+        MainActivity main = launch();
+        main.findViewById(R.id.relative_layout_switch1).performClick();
+        startWorkout(main, () -> moveTo(main, 52.5231, 13.4111));
+        assertTrue(AppTestSupport.waitUntil(() -> GymConfig.GetInstance().getTimerState() == TimerState.STARTED));
+
+        // Every 30 s the place is checked again: away from the gym the timer pauses.
+        idleFor(30);
+        moveTo(main, 52.53, 13.42);
+        assertTrue(AppTestSupport.waitUntil(() -> GymConfig.GetInstance().getTimerState() == TimerState.PAUSED));
+    }
+
+    private static void moveTo(MainActivity main, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
+        AppTestSupport.idle();
+    }
+
     @Test
     public void aStaleCatalogueIsFetchedAgainAndACurrentOneIsReadFromTheFile() throws Exception {
         ExerciseRepository.getInstance(app).saveLastUpdated(new Date(0));
@@ -169,6 +300,8 @@ public class MainActivityJobsTest {
         // A premium member's FAB outside a workout opens the programs grid.
         tap(main, R.id.primary_fab);
         assertTrue(shown(main) instanceof WorkoutIntroFragment);
+        tap(main, R.id.cardSix);
+        assertEquals(6, ((WorkoutProgram) shown(main).getArguments().getSerializable("WorkoutProgram")).getId());
     }
 
     private static void post(String path, String json) throws Exception {
