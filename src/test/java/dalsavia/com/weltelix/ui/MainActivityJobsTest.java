@@ -348,12 +348,16 @@ public class MainActivityJobsTest {
         app.getSharedPreferences("rating_dialog", Context.MODE_PRIVATE).edit().putLong("first_launch", now - 5 * day)
                 .putInt("launches", 9).putInt("uses", 4).putLong("last_use_day", now / day - 1).commit();
         launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
-        assertNull(ShadowDialog.getLatestDialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertTrue(((ViewGroup) prompt.findViewById(android.R.id.custom)).getChildAt(0) instanceof RatingBar);
+        idleFor(55);
+        assertNull(ratingPrompt());
+        idleFor(5);
+        assertTrue(ratingPrompt().isShowing());
+    }
+
+    private static Dialog ratingPrompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View custom = dialog == null ? null : dialog.findViewById(android.R.id.custom);
+        return custom instanceof ViewGroup stars && stars.getChildAt(0) instanceof RatingBar ? dialog : null;
     }
 
     @Test
