@@ -92,7 +92,8 @@ final class Accounts {
 
     static JsonObject newUser(String name, String email, boolean guest) {
         int id = newId();
-        JsonObject u = obj("userID", String.valueOf(id), "userName", guest ? name + id : name, "email", email,
+        // gender N until the questionnaire's answer names it (the profile screens read a code for every user)
+        JsonObject u = obj("userID", String.valueOf(id), "userName", guest ? name + id : name, "email", email, "gender", "N",
                 "isGuestUser", guest, "isPublic", !guest, "isBlocked", false, "verified", false,
                 "languagePreference", "en", "joinDate", iso(now()), "coins", i(settings, "newUserCoins"));
         table("users").add(u);

@@ -86,7 +86,9 @@ public final class AppTestSupport {
         }
     }
 
+    /** Runs the main looper's due tasks, at most 1000: an animation that posts itself again must not hold the test. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) looper.runOneTask();
     }
 }

@@ -281,7 +281,7 @@ class PaywallActivity : AppCompatActivity(),
     }
 
 
-    private fun onPurchaseAcknowledged(task: Task<*>) {
+    private fun onPurchaseAcknowledged(task: Task<*>?) {
         // Navigation starts before handlePurchaseCompleted is called. The completion callback only
         // reaches the empty onAcknowledgeHandled.
         navigateToMain(this, userPaid = true)
@@ -290,10 +290,10 @@ class PaywallActivity : AppCompatActivity(),
         }
     }
 
-    private fun onAcknowledgeHandled(task: Task<*>) {}
+    private fun onAcknowledgeHandled(task: Task<*>?) {}
 
 
-    private fun onBillingErrorHandled(task: Task<*>) {}
+    private fun onBillingErrorHandled(task: Task<*>?) {}
 
 
     private fun bindClickListeners() {

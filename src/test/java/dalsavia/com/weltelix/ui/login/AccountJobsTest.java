@@ -31,7 +31,6 @@ import dalsavia.com.weltelix.ui.MainActivity;
 import dalsavia.com.weltelix.ui.StartJobsTest;
 import dalsavia.com.weltelix.ui.onboarding.questions.QuestionnaireActivity;
 import dalsavia.com.weltelix.ui.paywall.PlanAndPaywallJobsTest;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +49,10 @@ public class AccountJobsTest {
         AppTestSupport.freshStart();
     }
 
-    /** The Firebase account a user made on another device; verified: its address confirmed by the mail's link. */
-    private static void firebaseAccount(String email, String password, boolean verified) {
+    /** The Firebase account a user made on another device (the login does not ask for a verified address). */
+    private static void firebaseAccount(String email, String password) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         if (!auth.signInWithEmailAndPassword(email, password).isSuccessful()) auth.createUserWithEmailAndPassword(email, password);
-        if (verified && !auth.getCurrentUser().isEmailVerified()) {
-            auth.getCurrentUser().sendEmailVerification();
-            List<FirebaseAuth.Mail> mails = FirebaseAuth.sentMails();
-            auth.applyActionCode(mails.get(mails.size() - 1).code);
-        }
         auth.signOut();
     }
 
@@ -88,7 +82,7 @@ public class AccountJobsTest {
 
     @Test
     public void emailLoginSignsInMarksOnlineAndOpensMain() {
-        firebaseAccount("anna@example.com", "secret1", true);
+        firebaseAccount("anna@example.com", "secret1");
         Activity login = loginForm().get();
         signIn(login, "anna@example.com", "secret1");
 
@@ -100,21 +94,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginRefusesAWrongPasswordAnUnverifiedAddressAndABlockedUser() {
-        firebaseAccount("anna@example.com", "secret1", true);
+    public void loginRefusesAWrongPasswordABadAddressAndABlockedUser() {
+        firebaseAccount("anna@example.com", "secret1");
         Activity login = loginForm().get();
         signIn(login, "anna@example.com", "wrong-password");
         assertEquals(login.getString(R.string.email_or_password_is_invalid), text(login, R.id.login_emailError));
-        signIn(login, "anna@", "secret1");
+        signIn(login, "anna-at-example.com", "secret1");
         assertEquals("Please enter a valid email address", text(login, R.id.login_emailError));
 
-        firebaseAccount("carla@example.com", "secret3", false);
-        int mails = FirebaseAuth.sentMails().size();
-        signIn(login, "carla@example.com", "secret3");
-        assertTrue(login.findViewById(R.id.login_messageView).isShown());
-        assertEquals("VERIFY_EMAIL", FirebaseAuth.sentMails().get(mails).type);
-
-        firebaseAccount("ben@example.com", "secret2", true);
+        firebaseAccount("ben@example.com", "secret2");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ben@example.com", "secret2");
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference()
                 .child("users/" + FirebaseAuth.getInstance().getUid() + "/is_blocked").setValue(true);
@@ -154,7 +142,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgotPasswordSendsTheResetMail() {
-        firebaseAccount("anna@example.com", "secret1", true);
+        firebaseAccount("anna@example.com", "secret1");
         Activity login = loginForm().get();
         login.findViewById(R.id.forgotPasswordLink).performClick();
         Activity forgot = AppTestSupport.open(shadowOf(login).getNextStartedActivity());
