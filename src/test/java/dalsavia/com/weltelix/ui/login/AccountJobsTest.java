@@ -115,13 +115,13 @@ public class AccountJobsTest {
 
     @Test
     public void googleLoginFindsTheUserByTheFirebaseAccount() throws Exception {
-        // Nora signed up with Google before: a Firebase account of her Google address and a backend user naming it
-        Intent picked = PlanAndPaywallJobsTest.googleAccount("nora@example.com", "Nora");
+        // Gina signed up with Google before: a Firebase account of her Google address and a backend user naming it
+        Intent picked = PlanAndPaywallJobsTest.googleAccount("gina@example.com", "Gina");
         String token = ((com.google.android.gms.auth.api.signin.GoogleSignInAccount) picked.getParcelableExtra("googleSignInAccount")).getIdToken();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
         RegistrationRequest registration = new RegistrationRequest();
-        registration.userName = "Nora";
-        registration.email = "nora@example.com";
+        registration.userName = "Gina";
+        registration.email = "gina@example.com";
         registration.firebaseID = FirebaseAuth.getInstance().getUid();
         registration.provider = "google";
         String userId = new ApiClient(org.robolectric.RuntimeEnvironment.getApplication()).authService.register(registration)

@@ -44,7 +44,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** After the questionnaire: the plan preview, the paywall's Google sign-up and the two ways of registering. */
+/**
+ * After the questionnaire: the plan preview, the paywall's Google sign-up and the two ways of registering. Firebase
+ * accounts stay for the whole JVM, so each test signs up under its own address.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanAndPaywallJobsTest {
@@ -189,36 +192,36 @@ public class PlanAndPaywallJobsTest {
     @Test
     public void emailRegistrationCreatesTheAccountsAndSignsIn() {
         Activity form = openRegisterForm();
-        fill(form, "nora_fit", "nora@example.com", "secret9");
+        fill(form, "paula_fit", "paula@example.com", "secret9");
 
         Intent main = AppTestSupport.waitForNextActivity(form);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        assertEquals("nora_fit", dalsavia.com.weltelix.ui.StartJobsTest.rtdb("users/" + uid + "/username"));
-        JsonObject nora = backendUser("nora@example.com");
-        assertEquals(uid, nora.get("firebaseID").getAsString());
-        assertEquals(10, nora.getAsJsonArray("answers").size());
+        assertEquals("paula_fit", dalsavia.com.weltelix.ui.StartJobsTest.rtdb("users/" + uid + "/username"));
+        JsonObject paula = backendUser("paula@example.com");
+        assertEquals(uid, paula.get("firebaseID").getAsString());
+        assertEquals(10, paula.getAsJsonArray("answers").size());
         User session = SessionManager2.getInstance(form).getUser();
-        assertEquals(nora.get("userID").getAsString(), session.getUserID());
+        assertEquals(paula.get("userID").getAsString(), session.getUserID());
     }
 
     @Test
     public void registrationRefusesBadInputAndAnEmailAlreadyUsed() {
         Activity form = openRegisterForm();
-        fill(form, "", "nora@example.com", "secret9");
+        fill(form, "", "rita@example.com", "secret9");
         assertEquals(form.getString(R.string.username_required), text(form, R.id.optionEight));
-        fill(form, "nora_fit", "nora-at-example", "secret9");
+        fill(form, "rita_fit", "nora-at-example", "secret9");
         assertEquals("Please enter a valid email address", text(form, R.id.optionTwo));
         assertEquals("", text(form, R.id.optionEight));
-        fill(form, "nora_fit", "nora@example.com", "123");
+        fill(form, "rita_fit", "rita@example.com", "123");
         assertFalse(text(form, R.id.optionFive).isEmpty());
 
         // an address another device registered with Firebase already
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("nora@example.com", "other1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("rita@example.com", "other1");
         FirebaseAuth.getInstance().signOut();
-        fill(form, "nora_fit", "nora@example.com", "secret9");
+        fill(form, "rita_fit", "rita@example.com", "secret9");
         assertTrue(AppTestSupport.waitUntil(() -> form.getString(R.string.username_taken).equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(backendUser("nora@example.com"));
+        assertNull(backendUser("rita@example.com"));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 }
