@@ -50,7 +50,7 @@ public class RunApp {
         System.out.println("screenshot: target/screen.png " + bmp.getWidth() + "x" + bmp.getHeight());
     }
 
-    public static void print(View v, String indent) {
+    static void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = (v.getId() >>> 24) == 0x7f || (v.getId() >>> 24) == 0x01 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
