@@ -33,8 +33,8 @@ final class Progress {
         on("GET", "/api/league/getUserCurrentLeague/{userID}/{leagueID}/{appMode}", r -> currentLeague(user(r.p("userID")), r.p("leagueID"), r.pi("appMode")));
         on("GET", "/api/league/getNextLeagueDate", r -> {
             List<String> dates = new ArrayList<>();
-            long week = periodStart("week", now());
-            for (int k = 1; k <= 4; k++) dates.add(iso(week + k * 7 * DAY));
+            long next = settings.has("nextLeagueDate") ? l(settings.get("nextLeagueDate")) : periodStart("week", now()) + 7 * DAY;
+            for (int k = 0; k < 4; k++) dates.add(iso(next + k * 7 * DAY));
             return obj("dates", dates);
         });
         on("GET", "/api/level/GetLevels", r -> obj("levels", table("levels")));
