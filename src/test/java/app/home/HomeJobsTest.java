@@ -4,6 +4,7 @@ import static dalsavia.com.weltelix.AppTestSupport.idle;
 import static dalsavia.com.weltelix.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,7 @@ public class HomeJobsTest {
         // seed: at the gym 70 and 130 min in the last two weeks (Iron and Bronze titles: Silver, up at 180), 45 this week
         assertTrue(waitUntil(() -> text(b.textValue15).equals("45") && text(b.textValue28).equals("2")));
         assertEquals("180", text(b.textValue13));
+        assertNotNull(b.iconImage2.getDrawable()); // a league icon per title
         assertEquals("Gym", text(b.textValue18));
         assertEquals("Gym", PrefsUtils.getStringOrEmpty(main, "selectedMode"));
 

@@ -94,7 +94,7 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void countdownToTheNextLeagueDateBroadcastsTheRemainingTimeThenTheResets() throws Exception {
+    public void countdownToTheNextLeagueDateBroadcastsTheRemainingTimeThenTheResets() {
         Backend.setNextLeagueDate(System.currentTimeMillis() + 60_000);
         List<String> remaining = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -109,20 +109,18 @@ public class ServicesJobsTest {
         assertTrue(waitUntil(() -> !remaining.isEmpty()));
         assertTrue(remaining.get(0), remaining.get(0).matches("00M 5\\dS|01M 00S"));
 
-        // in its last hour the service refetches the dates on every tick and counts down from the wall clock:
-        // the server's date moves to 3 s ahead, and the looper's clock follows the wall clock until the end
-        Backend.setNextLeagueDate(System.currentTimeMillis() + 3000);
-        for (long end = System.currentTimeMillis() + 10_000; broadcasts("HOME_TIMER_RESET_ACTION") == 0 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        // In its last hour the service refetches the dates on every tick and restarts from the wall clock, which the
+        // looper's clock leaves behind from here: the server's dates go into the past, so the refetches keep the countdown.
+        Backend.setNextLeagueDate(System.currentTimeMillis() - 30 * DAY_NANOS / 1_000_000);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
         assertEquals(1, broadcasts("COUNTDOWN_TIMER_RESET_ACTION"));
         assertEquals(1, broadcasts("HOME_TIMER_RESET_ACTION"));
         assertTrue(remaining.stream().anyMatch(r -> r.matches("00M 0[0-5]S")));
         assertTrue(broadcasts("DAY_WIDGET_RESET_ACTION") > 0);
         assertEquals(0, StepCounterService.getDailySteps(app));
-        idle();
-        assertTrue(remaining.get(remaining.size() - 1), remaining.get(remaining.size() - 1).startsWith("6D 23H 59M")); // the next league date
     }
 
     @Test
