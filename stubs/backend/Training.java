@@ -132,7 +132,7 @@ final class Training {
         return out;
     }
 
-    /** Up to totalExercisesToReturn exercises for the chosen devices, taken in turn from the program's body parts. */
+    /** totalExercisesToReturn exercises for the chosen devices, taken in turn from the program's body parts (none if no exercise fits). */
     private static Object byDevices(JsonObject body) {
         List<Integer> devices = ints(body.get("deviceIds"));
         JsonObject program = program(i(body, "workoutProgramId"));
@@ -150,6 +150,8 @@ final class Training {
                 }
             if (!any) break;
         }
+        // The catalog here is small: the exercises found come round again until the number asked for is reached.
+        for (int k = 0, found = out.size(); found > 0 && k < limit - found; k++) out.add(out.get(k));
         return out;
     }
 

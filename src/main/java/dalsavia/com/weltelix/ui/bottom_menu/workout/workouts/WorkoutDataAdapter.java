@@ -5,7 +5,7 @@ import app.ui.binding.ConstraintRootBinding;
 import app.ui.binding.LabelItemBinding;
 
 import app.support.ImageLoader;
-import app.support.MiscUtils;
+import android.text.format.DateUtils;
 
 import listeners.OnItemClickListener;
 
@@ -65,7 +65,7 @@ public class WorkoutDataAdapter extends RecyclerView.Adapter {
             case 5:
                 ExerciseViewHolder exerciseHolder = (ExerciseViewHolder)holder;
                 exerciseHolder.binding.label.setText(item.exercise.getName());
-                exerciseHolder.binding.detail.setText(MiscUtils.formatDurationText(this.context, item.exercise.getDuration()));
+                exerciseHolder.binding.detail.setText(DateUtils.formatElapsedTime(item.exercise.getDuration())); // seconds, as mm:ss
                 ImageLoader.loadThumbnail(this.context, exerciseHolder.binding.icon, item.exercise.getImage(), item.exercise.getLastUpdated());
                 break;
             case 1:

@@ -676,6 +676,8 @@ public class WorkoutSessionFragment extends Fragment {
      * without starting new fades.
      */
     private void startCountdown(int duration) {
+        // Nothing interrupted yet (the first resume): the intro that onViewCreated started runs on.
+        if (sessionTimer.millisLeft == 0) return;
         setStatusText("");
 
         countDownTimer = new CountDownTimer(sessionTimer.millisLeft, 500) {
