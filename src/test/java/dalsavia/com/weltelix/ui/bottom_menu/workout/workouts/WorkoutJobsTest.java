@@ -1,6 +1,7 @@
 package dalsavia.com.weltelix.ui.bottom_menu.workout.workouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.repository.AppState;
+import app.repository.ExerciseStore;
 import app.support.AppDataRepository;
 import backend.Backend;
 import com.android.billingclient.api.BillingClient;
@@ -63,6 +65,7 @@ public class WorkoutJobsTest {
         GymConfig.GetInstance().setTimerState(TimerState.STOPPED);
         GymConfig.GetInstance().setElapsedTime(0);
         BillingClient.clearPurchases();
+        ExerciseStore.getInstance().setExercises(null);
     }
 
     /** anna after the questionnaire (60 kg, beginner, "Build muscle" at home, 3 days a week), then the app started. */
@@ -304,17 +307,32 @@ public class WorkoutJobsTest {
         assertEquals("Upper Body", text(R.id.label));
     }
 
-    @Test
-    public void favouriteToggleReachesTheServer() throws Exception {
+    /** The list's first warm-up row: Jumping jacks, exercise 19. */
+    private void openJumpingJacks() throws Exception {
         openQuickWorkout();
         startWith("5");
-        View jumpingJacks = ((ViewGroup) main.findViewById(R.id.recyclerView)).getChildAt(1);
-        jumpingJacks.findViewById(R.id.exercise_layout).performClick();
+        ((ViewGroup) main.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.exercise_layout).performClick();
         AppTestSupport.waitUntil(() -> screen() instanceof ExerciseFragment && text(R.id.flexText).equals("Jumping jacks"));
+    }
 
+    @Test
+    public void favouriteToggleReachesTheServer() throws Exception {
+        openJumpingJacks();
         main.findViewById(R.id.flexIcon).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> Backend.rows("users").get(0).getAsJsonArray("favourites").toString().equals("[19]")));
         main.findViewById(R.id.flexIcon).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> Backend.rows("users").get(0).getAsJsonArray("favourites").isEmpty()));
+    }
+
+    @Test
+    public void basicMemberKeepsAtMostFiveFavourites() throws Exception {
+        AppTestSupport.signIn("1001", "secret1");
+        ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
+        for (int id : new int[] {1, 2, 4, 5, 7}) api.workoutService.addFavouriteExerciseByUser("1001", id).execute();
+        openJumpingJacks();
+
+        main.findViewById(R.id.flexIcon).performClick();
+        assertEquals(main.getString(R.string.alert_reached_workout_favourites), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppTestSupport.waitUntil(() -> !Backend.rows("users").get(0).getAsJsonArray("favourites").toString().equals("[1,2,4,5,7]")));
     }
 }
