@@ -285,7 +285,7 @@ public class WorkoutJobsTest {
         // A skipped exercise is not counted: only the timed one of the two is completed.
         assertTrue(runClockUntil(() -> text(R.id.text_meta).equals("Arm circles") && text(R.id.text_status).equals("Warm-up"), 90));
         main.findViewById(R.id.layout_b).performClick();
-        assertTrue(runClockUntil(() -> !Backend.rows("histories").isEmpty(), 120));
+        assertTrue(runClockUntil(() -> screen() instanceof app.braromex.ChatFragment, 120));
         JsonObject history = Backend.rows("histories").get(0);
         assertEquals(2, history.get("totalExercises").getAsInt());
         assertEquals(1, history.get("completedExercises").getAsInt());
@@ -319,9 +319,11 @@ public class WorkoutJobsTest {
     public void favouriteToggleReachesTheServer() throws Exception {
         openJumpingJacks();
         main.findViewById(R.id.flexIcon).performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> Backend.rows("users").get(0).getAsJsonArray("favourites").toString().equals("[19]")));
+        assertTrue(AppTestSupport.waitUntil(() -> ExerciseStore.getInstance().isFavourite(19)
+                && Backend.rows("users").get(0).getAsJsonArray("favourites").toString().equals("[19]")));
         main.findViewById(R.id.flexIcon).performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> Backend.rows("users").get(0).getAsJsonArray("favourites").isEmpty()));
+        assertTrue(AppTestSupport.waitUntil(() -> !ExerciseStore.getInstance().isFavourite(19)
+                && Backend.rows("users").get(0).getAsJsonArray("favourites").isEmpty()));
     }
 
     @Test
