@@ -18,12 +18,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
+import app.repository.AppState;
 import app.repository.ExerciseStore;
 import app.workout.WorkoutDiaryFragment;
 import backend.Backend;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import enums.AppMode;
+import enums.AppSection;
 import dalsavia.com.weltelix.AppTestSupport;
+import dalsavia.com.weltelix.DB.Common.GymConfig;
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.models.WorkoutReport;
 import dalsavia.com.weltelix.models.yougymapi.AddBraroMexRequest;
@@ -31,6 +35,7 @@ import dalsavia.com.weltelix.models.yougymapi.AddWorkoutReportRequest;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +53,17 @@ public class CustomWorkoutJobsTest {
 
     @Before
     public void start() throws Exception {
+        newProcess();
         AppTestSupport.freshStart();
         AppTestSupport.signIn("1001", "secret1");
+    }
+
+    /** What a new process starts with and the tests' shared JVM keeps: no session on screen, no timer, the home place. */
+    @After
+    public void newProcess() {
+        AppState.getInstance().setScreen(AppSection.HOME);
+        AppState.getInstance().setTab(RuntimeEnvironment.getApplication(), AppMode.HOME);
+        GymConfig.GetInstance().resetTimer();
     }
 
     /** The app as anna opens it; the exercise catalogue it fetches at its start is in. */
@@ -134,6 +148,16 @@ public class CustomWorkoutJobsTest {
         ((WorkoutExercisesAdapter) list.getAdapter()).onItemMoved(0, 1); // what ItemTouchCallback reports for a drag
         main.findViewById(R.id.done_button).performClick();
         assertTrue(waitUntil(() -> exerciseIds(id).equals(List.of(9, 8))));
+
+        main.findViewById(R.id.edit_button).performClick();
+        main.findViewById(R.id.update_button).performClick();
+        assertTrue(waitUntil(() -> !rowNames().isEmpty()));
+        main.findViewById(R.id.image_top).performClick();
+        type(R.id.search_input, "squ");
+        assertTrue(waitUntil(() -> rowNames().contains("Squat")));
+        rowView("Squat").findViewById(R.id.btAddWorkout).performClick();
+        main.findViewById(R.id.contentSection).findViewById(R.id.button_one).performClick();
+        assertTrue(waitUntil(() -> exerciseIds(id).equals(List.of(9, 8, 7))));
     }
 
     @Test
@@ -188,6 +212,49 @@ public class CustomWorkoutJobsTest {
         assertFalse(shownTexts.contains("No workouts yet."));
     }
 
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void searchRunsFromThreeCharactersAndTheFullListReturnsBelowThree() {
+        openSearchForNewWorkout("Legs", null);
+        int all = rowCount();
+        type(R.id.search_input, "sq");
+        idle();
+        assertEquals(all, rowCount());
+        type(R.id.search_input, "squ");
+        assertTrue(waitUntil(() -> rowCount() == 2));
+        type(R.id.search_input, "sq");
+        assertTrue(waitUntil(() -> rowCount() == all));
+    }
+
+    @Test
+    public void aSetNeedsAValueInEachShownInputAndTimesReadAsHoursMinutesSeconds() throws Exception {
+        seedWorkout("Rules", List.of(1), 5, 17); // Dumbbell row (Weight / Repeats), Plank (Time only)
+        openOwnWorkout("Rules");
+        main.findViewById(R.id.primary_fab).performClick();
+        assertTrue(waitUntil(() -> shown() instanceof WorkoutSessionFragment2));
+        assertEquals("Please enter the values of the set.", addSet(null, null));
+        assertEquals("Please enter the values of the set.", addSet("0", "0"));
+        assertEquals("Please enter Repeats", addSet("60", ""));
+        assertEquals("Please enter Weight", addSet("", "10"));
+        addSet("60", "10");
+        assertEquals("600.0", text(R.id.text_g));
+        main.findViewById(R.id.layout_e).performClick();
+        assertEquals("The unit cannot change once sets are logged.", snackbar());
+
+        main.findViewById(R.id.layout_b).performClick();
+        chooseUnit(1); // Time / Distance
+        type(R.id.edit_input, "0");
+        assertEquals("Please enter Time", addSet(null, "2"));
+        chooseUnit(4); // Time only, the exercise's own
+        type(R.id.edit_input, "4550");
+        assertEquals("00:45:50", text(R.id.edit_input));
+        addSet(null, null);
+        type(R.id.edit_input, "3020");
+        addSet(null, null);
+        assertEquals("01:16:10", text(R.id.text_g));
+    }
+
     // ---- the steps a user takes ----
 
     /** Workouts tab, "+", the new-workout dialog with a name and (besides the open day, Monday) one more day, then on to the search. */
@@ -230,6 +297,21 @@ public class CustomWorkoutJobsTest {
         ListView units = main.findViewById(R.id.list_view);
         units.performItemClick(units.getAdapter().getView(position, null, units), position, position);
         idle();
+    }
+
+    /** Types into the inputs given (null: left as is), taps "Add set", returns the message it shows. */
+    private String addSet(String first, String second) {
+        if (first != null) type(R.id.text_three, first);
+        if (second != null) type(R.id.edit_search, second);
+        main.findViewById(R.id.back_button).performClick();
+        return snackbar();
+    }
+
+    private String snackbar() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        List<String> messages = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text, messages);
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
     private void type(int id, String text) {
@@ -301,6 +383,10 @@ public class CustomWorkoutJobsTest {
         if (pager == null || !(shown() instanceof app.exercises.ExerciseSearchFragment)) return names;
         collect(pager, v -> v.getId() == R.id.name_text, names);
         return names;
+    }
+
+    private int rowCount() {
+        return ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
     private View rowView(String name) {
