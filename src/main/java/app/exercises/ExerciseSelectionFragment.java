@@ -305,7 +305,7 @@ public class ExerciseSelectionFragment extends Fragment {
         boolean alreadySelected = SessionCache.getInstance(getContext()).items.stream().anyMatch(ts -> sameExercise(item, ts));
         if (alreadySelected) {
             item.setSelected(false);
-            SessionCache.getInstance(getContext()).items.remove(item);
+            SessionCache.getInstance(getContext()).items.removeIf(ts -> sameExercise(item, ts));
         } else {
             item.setSelected(true);
             SessionCache.getInstance(getContext()).items.add(item);

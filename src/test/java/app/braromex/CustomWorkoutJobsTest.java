@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.repository.AppState;
+import app.support.PrefsUtils;
 import app.repository.ExerciseStore;
 import app.workout.WorkoutDiaryFragment;
 import backend.Backend;
@@ -66,10 +67,12 @@ public class CustomWorkoutJobsTest {
         GymConfig.GetInstance().resetTimer();
     }
 
-    /** The app as anna opens it; the exercise catalogue it fetches at its start is in. */
+    /** The app as anna opens it, once Home has its plan card and the exercise catalogue fetched at the start is in
+     *  (a plan reply that reaches Home after it was left throws: HomeFragment's getContext() stays set after detach). */
     private void launch() {
         main = (FragmentActivity) AppTestSupport.launch();
-        assertTrue(waitUntil(() -> ExerciseStore.getInstance().getExercises() != null));
+        assertTrue(waitUntil(() -> ExerciseStore.getInstance().getExercises() != null
+                && !PrefsUtils.getStringOrEmpty(main, "WORKOUT_PLAN_ALL").isEmpty()));
     }
 
     @Test
@@ -83,6 +86,9 @@ public class CustomWorkoutJobsTest {
         main.findViewById(R.id.secondary_button).performClick();
         assertTrue(waitUntil(() -> rowNames().equals(List.of("Barbell squat"))));
         assertEquals("1", text(R.id.title_text));
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select(); // Legs, a body-part page
+        assertTrue(waitUntil(() -> names(R.id.exercise_name).equals(List.of("Barbell squat"))));
     }
 
     @Test
@@ -114,8 +120,8 @@ public class CustomWorkoutJobsTest {
         assertTrue(texts(dayPage(1)).contains("2 exercises"));
         assertTrue(waitUntil(() -> texts(dayPage(4)).contains("Upper body")));
 
-        View page = dayPage(1);
-        page.findViewById(R.id.menu_button).performClick();
+        assertTrue(waitUntil(() -> dayPage(1).findViewById(R.id.menu_button) != null));
+        dayPage(1).findViewById(R.id.menu_button).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.move));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -124,8 +130,8 @@ public class CustomWorkoutJobsTest {
         assertTrue(waitUntil(() -> Backend.rows("workouts").size() == 2));
         assertTrue(waitUntil(() -> texts(dayPage(6)).contains("Upper body")));
 
-        page = dayPage(1);
-        page.findViewById(R.id.menu_button).performClick();
+        assertTrue(waitUntil(() -> dayPage(1).findViewById(R.id.menu_button) != null));
+        dayPage(1).findViewById(R.id.menu_button).performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove));
         assertTrue(waitUntil(() -> Backend.rows("workouts").size() == 1));
@@ -225,6 +231,20 @@ public class CustomWorkoutJobsTest {
         assertTrue(waitUntil(() -> rowCount() == 2));
         type(R.id.search_input, "sq");
         assertTrue(waitUntil(() -> rowCount() == all));
+    }
+
+    @Test
+    public void anExerciseChosenOnOnePageCanBeUnchosenOnAnother() {
+        openSearchForNewWorkout("Legs", null);
+        type(R.id.search_input, "squ");
+        assertTrue(waitUntil(() -> rowNames().contains("Squat")));
+        rowView("Squat").findViewById(R.id.btAddWorkout).performClick();
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select(); // Legs
+        assertTrue(waitUntil(() -> names(R.id.exercise_name).contains("Squat")));
+        tapItemWithText(main.findViewById(R.id.gridView), "Squat");
+        TextView save = ((View) main.findViewById(R.id.gridView).getParent()).findViewById(R.id.button_one);
+        assertEquals("Save", save.getText().toString());
     }
 
     @Test
@@ -376,12 +396,16 @@ public class CustomWorkoutJobsTest {
         return page == null || page.getView() == null ? new View(main) : page.getView();
     }
 
-    /** The exercise names of the search page shown. */
+    /** The exercise names of the search's list pages. */
     private List<String> rowNames() {
+        return names(R.id.name_text);
+    }
+
+    private List<String> names(int id) {
         List<String> names = new ArrayList<>();
         View pager = main.findViewById(R.id.view_pager);
         if (pager == null || !(shown() instanceof app.exercises.ExerciseSearchFragment)) return names;
-        collect(pager, v -> v.getId() == R.id.name_text, names);
+        collect(pager, v -> v.getId() == id, names);
         return names;
     }
 
