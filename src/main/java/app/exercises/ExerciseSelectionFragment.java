@@ -198,7 +198,7 @@ public class ExerciseSelectionFragment extends Fragment {
         super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null)
-            itemClicked = savedInstanceState.getBoolean("itemClicked");
+            itemClicked = savedInstanceState.getBoolean("ItemClicked");
     }
 
     private void lockParentPager() {

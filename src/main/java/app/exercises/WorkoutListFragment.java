@@ -327,7 +327,7 @@ public class WorkoutListFragment extends Fragment {
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            itemClicked = savedInstanceState.getBoolean("itemClicked");
+            itemClicked = savedInstanceState.getBoolean("ItemClicked");
         }
     }
 
