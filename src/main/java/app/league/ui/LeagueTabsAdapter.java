@@ -49,14 +49,14 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Loads one league into its page. A page the pager has not created yet reads the same values
-     * from its arguments and loads when the pager next selects it.
+     * Loads one league into its page. A page the pager has not created yet, or has let go, reads the
+     * same values from its arguments and loads when the pager next selects it.
      */
     public void loadLeaguePage(Context context, int page, int leagueId, String type, String value, int pageCount, boolean visible) {
         tabType = type;
         tabValue = value;
         LeagueFragment fragment = pages.get(page);
-        if (fragment != null) {
+        if (fragment != null && fragment.isAdded()) {
             fragment.updateLeague(leagueId, type, value, pageCount, visible);
         }
     }
