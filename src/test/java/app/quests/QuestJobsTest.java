@@ -15,6 +15,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import app.api.ApiClient;
 import app.friends.IntentBroadcaster;
 import app.repository.AppState;
@@ -27,6 +28,7 @@ import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.services.CountdownTimerService;
 import dalsavia.com.weltelix.services.StepCounterService;
 import enums.AppMode;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -52,8 +54,12 @@ public class QuestJobsTest {
     private ServiceController<StepCounterService> steps;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestSupport.freshStart();
+        // ViewModelProviders.of (BoostFragment's AdsViewModel) keeps the JVM's first Application; each test has its own
+        Field first = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        first.setAccessible(true);
+        first.set(null, null);
     }
 
     @After
@@ -98,8 +104,9 @@ public class QuestJobsTest {
         assertEquals("0 / 1310", text(main, R.id.extra_text2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.second_column).getVisibility()); // gym visits: gym mode only
 
-        league.performClick(); // the Bronze tier of the league quest
-        await(() -> "100 / 1310".equals(text(main, R.id.extra_text2)));
+        league.performClick(); // the Bronze tier of the league quest; the quest, its XP and the coins reload
+        await(() -> "100 / 1310".equals(text(main, R.id.extra_text2)) && "25".equals(text(main, R.id.extra_text1))
+                && "2".equals(league.getTag().toString()));
         assertEquals("100 / 1310", text(main, R.id.extra_text2));
         assertEquals("25", text(main, R.id.extra_text1));
         assertEquals("2", league.getTag().toString()); // Silver is reached too
@@ -147,7 +154,7 @@ public class QuestJobsTest {
         assertTrue(trainingTime.findViewById(R.id.boost_button).isEnabled());
 
         trainingTime.findViewById(R.id.boost_button).performClick();
-        await(() -> "20".equals(text(main, R.id.panel_section_in_amount_detail)));
+        await(() -> "20".equals(text(main, R.id.panel_section_in_amount_detail)) && "40".equals(text(trainingTime, R.id.cost_text)));
         assertEquals("10/100", text(trainingTime, R.id.progress_text));
         assertEquals("40", text(trainingTime, R.id.cost_text)); // the next step costs more than is left
         assertFalse(trainingTime.findViewById(R.id.boost_button).isEnabled());
