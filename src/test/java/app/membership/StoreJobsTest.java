@@ -1,5 +1,6 @@
 package app.membership;
 
+import static dalsavia.com.weltelix.AppTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,17 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import app.repository.AppState;
+import app.settings.SettingsFragment;
 import app.ui.binding.RowItemBinding;
 import app.ui.binding.ScrollFormBinding;
+import app.ui.binding.ScrollLayoutBinding2;
 import backend.Backend;
 import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 import dalsavia.com.weltelix.AppTestSupport;
 import dalsavia.com.weltelix.R;
 import enums.MembershipType;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -42,20 +45,6 @@ public class StoreJobsTest {
     public void leaveNoPurchase() {
         BillingClient.clearPurchases();
         AppState.getInstance().setLevel(MembershipType.BASIC);
-    }
-
-    /** The first fragment of the given type on screen, nested ones included. */
-    static <T extends Fragment> T shown(Activity activity, Class<T> type) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            T inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     private ScrollFormBinding openStore() {
@@ -112,6 +101,26 @@ public class StoreJobsTest {
         assertEquals("1001", purchase.get("userId").getAsString());
         assertEquals("subscription_annual", purchase.get("productId").getAsString());
         assertEquals(View.VISIBLE, form.firstRow.iconBox.getVisibility());
+    }
+
+    @Test
+    public void aRestoredMembershipShowsItsExpiryInTheSettingsWhichOpenItsManagement() {
+        BillingClient.grantPurchase("subscription_biannual");
+        openStore();
+        assertTrue(AppTestSupport.waitUntil(() -> AppState.getInstance().getLevel() == MembershipType.PREMIUM));
+        assertEquals("subscription_biannual", Backend.rows("purchases").get(0).get("productId").getAsString());
+
+        main.findViewById(R.id.layout_home).performClick();
+        AppTestSupport.waitUntil(() -> main.findViewById(R.id.constraint_layout3) != null);
+        main.findViewById(R.id.constraint_layout3).performClick();
+        AppTestSupport.waitUntil(() -> shown(main, SettingsFragment.class) != null);
+        ScrollLayoutBinding2 settings = ScrollLayoutBinding2.bind(shown(main, SettingsFragment.class).requireView());
+        String expiry = LocalDate.now().plusMonths(6).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        assertTrue(AppTestSupport.waitUntil(() -> text(settings.labelEleven).equals("Subscribed until " + expiry)));
+
+        settings.labelTwelve.performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?package=dalsavia.com.weltelix",
+                AppTestSupport.waitForNextActivity(main).getDataString());
     }
 
     @Test

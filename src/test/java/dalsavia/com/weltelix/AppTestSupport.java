@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.api.ApiClient;
 import app.repository.SessionManager2;
 import backend.Backend;
@@ -13,6 +15,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import dalsavia.com.weltelix.models.User;
 import dalsavia.com.weltelix.ui.SplashActivity;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +72,17 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The first fragment of the given type that shows a view, nested ones included (null if none). */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, for up to 5 s: the backend answers on OkHttp's threads. */

@@ -1,5 +1,6 @@
 // Stand-in for the User Messaging Platform's internal entry point (UMP, not served) that app/consent calls:
-// zzb() the consent information, zzc() the form manager. Here no consent is ever required, so ads may be requested.
+// zzb() the consent information, zzc() the form manager. Here no consent is ever required, so ads may be requested;
+// privacy options are offered only where a test's own call says the user's region requires them.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import app.consent.ConsentRequestParameters;
 
 public class zza {
     private static zza instance;
+    private static boolean privacyOptionsRequired;
     private final zzbo formManager = new zzbo();
     private final ConsentInformation information = new ConsentInformation() {
         @Override
@@ -21,7 +23,7 @@ public class zza {
 
         @Override
         public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-            return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+            return privacyOptionsRequired ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         }
 
         @Override
@@ -31,6 +33,11 @@ public class zza {
             new Handler(Looper.getMainLooper()).post(successListener::onConsentInfoUpdateSuccess);
         }
     };
+
+    /** Test hook: whether the user's region requires privacy options (off unless a test turns it on). */
+    public static synchronized void requirePrivacyOptions(boolean required) {
+        privacyOptionsRequired = required;
+    }
 
     public static synchronized zza zza(Context context) {
         if (instance == null) instance = new zza();
