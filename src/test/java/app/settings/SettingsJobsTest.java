@@ -128,13 +128,11 @@ public class SettingsJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_ok_btn).performClick();
         assertEquals(LoginActivity.class.getName(), AppTestSupport.waitForNextActivity(main).getComponent().getClassName());
 
-        Class<?>[] screens = {FaqFragment.class, ContactFragment.class, LanguageFragment.class, ProfileFragment.class};
-        for (Class<?> screen : screens) {
-            View entry = screen == FaqFragment.class ? hub.valueOne : screen == ContactFragment.class ? hub.rowTwo
-                    : screen == LanguageFragment.class ? hub.valueFour : hub.headerLayout;
-            assertNotNull(screen.getSimpleName(), open(entry, screen.asSubclass(Fragment.class)));
-            hub = openSettings();
-        }
+        assertNotNull(open(hub.valueOne, FaqFragment.class));
+        assertNotNull(open(openSettings().rowTwo, ContactFragment.class));
+        assertNotNull(open(openSettings().valueFour, LanguageFragment.class));
+        assertNotNull(open(openSettings().headerLayout, ProfileFragment.class));
+        hub = openSettings();
 
         assertEquals(QuestionnaireActivity.class.getName(), started(hub.contentLayout).getComponent().getClassName());
         assertNull(SessionManager2.getInstance(app).getUser());
