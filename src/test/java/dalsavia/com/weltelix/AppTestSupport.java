@@ -10,9 +10,11 @@ import app.api.ApiClient;
 import app.repository.SessionManager2;
 import backend.Backend;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import dalsavia.com.weltelix.models.User;
 import dalsavia.com.weltelix.ui.SplashActivity;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,16 @@ public final class AppTestSupport {
         }
         SessionManager2.getInstance(context).saveUser(user);
         idle();
+        return user;
+    }
+
+    /** signIn, with the Firebase account's uid made the backend's firebaseID of that user (fb-anna ...), as
+     *  registration joins the two: for the jobs that pass the Firebase uid to the backend or the Realtime Database. */
+    public static User signInRegistered(String userId, String password) throws Exception {
+        User user = signIn(userId, password);
+        Field uid = FirebaseUser.class.getDeclaredField("uid");
+        uid.setAccessible(true);
+        uid.set(FirebaseAuth.getInstance().getCurrentUser(), user.getFirebaseID());
         return user;
     }
 
@@ -86,7 +98,9 @@ public final class AppTestSupport {
         }
     }
 
+    /** Runs the main looper's due tasks, at most 1000: an animation that posts itself again must not hold the test. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) looper.runOneTask();
     }
 }
