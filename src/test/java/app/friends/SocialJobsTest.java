@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -19,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.friends.profile.ProfileFragment;
+import app.repository.SessionManager2;
 import backend.Backend;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,7 +37,10 @@ import dalsavia.com.weltelix.models.yougymapi.UserProfile;
 import dalsavia.com.weltelix.services.webservices.Models.AcceptFriend;
 import dalsavia.com.weltelix.services.webservices.Models.AddFriendRequest;
 import friends.FriendsFragment;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -42,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import weltelix.ui.friends.FriendRequestsFragment;
@@ -150,6 +160,40 @@ public class SocialJobsTest {
         friends("fb-anna", "fb-ben");
         View friend = searchedProfile("ben");
         assertTrue(waitUntil(() -> "FRIEND".equals(text(friend, R.id.cta_btn))));
+
+        friend.findViewById(R.id.header_comp).performClick();
+        clickListItem(window(v -> hasText(v, "Remove friend")), "Remove friend");
+        assertTrue(waitUntil(() -> "ADD FRIEND".equals(text(friend, R.id.cta_btn)) && Backend.rows("friends").isEmpty()));
+        assertNull(read("friends"));
+    }
+
+    @Test
+    public void ownPhotoIsCroppedUploadedAndRemoved() throws Exception {
+        FragmentActivity main = home("1001", "secret1");
+        View screen = open(main, R.id.avatar_image2, ProfileFragment.class).getView();
+        assertTrue(waitUntil(() -> "anna".equals(text(screen, R.id.obligation_item_title))));
+        File picture = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        photoOption(screen, "Upload Picture");
+        Intent pick;
+        do pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_PICK.equals(pick.getAction()));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        window(v -> v.findViewById(R.id.crop_save) != null).findViewById(R.id.crop_save).performClick();
+
+        assertTrue(waitUntil(() -> Backend.rows("users").get(0).has("picture")));
+        byte[] jpeg = Base64.getDecoder().decode(Backend.rows("users").get(0).get("picture").getAsString());
+        Bitmap uploaded = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(512, uploaded.getWidth());
+        assertEquals(512, uploaded.getHeight());
+        assertTrue(waitUntil(() -> Backend.rows("users").get(0).get("profilePic").getAsString()
+                .equals(SessionManager2.getInstance(main).getUser().getProfilePic())));
+
+        photoOption(screen, "Remove Picture");
+        assertTrue(waitUntil(() -> "".equals(SessionManager2.getInstance(main).getUser().getProfilePic())));
+        assertFalse(Backend.rows("users").get(0).has("picture"));
     }
 
     @Test
@@ -312,6 +356,13 @@ public class SocialJobsTest {
             return false;
         }));
         return found[0];
+    }
+
+    static void photoOption(View profile, String option) {
+        profile.findViewById(R.id.logo_avatar).performClick();
+        AppTestSupport.idle();
+        clickListItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        AppTestSupport.idle();
     }
 
     static void clickListItem(View root, String text) {
