@@ -96,16 +96,21 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void acceptingMakesBothFriends() throws Exception {
+    public void acceptingMakesBothFriendsAndRejectingDropsTheRequest() throws Exception {
+        user("fb-carla", "carla");
         request("fb-anna", "fb-ben");
+        request("fb-carla", "fb-ben");
         FriendRequestsFragment requests = requests(home("1002", "secret2"));
         RecyclerView list = requests.getView().findViewById(R.id.recyclerView);
         row(list, "anna sent you a friend request").findViewById(R.id.acceptButton).performClick();
+        row(list, "carla sent you a friend request").findViewById(R.id.rejectButton).performClick();
 
-        assertTrue(waitUntil(() -> read("friends/fb-anna/fb-ben/friend_since") != null
+        assertTrue(waitUntil(() -> read("friends/fb-anna/fb-ben/friend_since") != null && Backend.rows("friends").size() == 1
                 && "friends".equals(Backend.rows("friends").get(0).get("status").getAsString())));
         assertEquals(read("friends/fb-anna/fb-ben/friend_since"), read("friends/fb-ben/fb-anna/friend_since"));
+        assertEquals("1001", Backend.rows("friends").get(0).get("from").getAsString());
         assertNull(read("friend_requests"));
+        assertNull(read("friends/fb-carla"));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
