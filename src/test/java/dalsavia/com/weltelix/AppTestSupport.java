@@ -12,9 +12,11 @@ import app.api.ApiClient;
 import app.repository.SessionManager2;
 import backend.Backend;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import dalsavia.com.weltelix.models.User;
 import dalsavia.com.weltelix.ui.SplashActivity;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +47,16 @@ public final class AppTestSupport {
         }
         SessionManager2.getInstance(context).saveUser(user);
         idle();
+        return user;
+    }
+
+    /** signIn, with the Firebase account's uid made the backend's firebaseID of that user (fb-anna ...), as
+     *  registration joins the two: for the jobs that pass the Firebase uid to the backend or the Realtime Database. */
+    public static User signInRegistered(String userId, String password) throws Exception {
+        User user = signIn(userId, password);
+        Field uid = FirebaseUser.class.getDeclaredField("uid");
+        uid.setAccessible(true);
+        uid.set(FirebaseAuth.getInstance().getCurrentUser(), user.getFirebaseID());
         return user;
     }
 
