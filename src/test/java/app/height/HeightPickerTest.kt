@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import dalsavia.com.weltelix.AppTestSupport
 import dalsavia.com.weltelix.ComposeTexts
 import dalsavia.com.weltelix.models.onboarding.HeightData
 import org.junit.Assert.assertEquals
@@ -26,7 +27,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HeightPickerTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity = run {
+        AppTestSupport.stopLastTestsCompose()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
     private val reported = mutableListOf<HeightData>()
 
     private fun show(gender: String) {

@@ -172,9 +172,6 @@ public class HomeJobsTest {
         // task by task until the plan opens: its active day pulses without end, so the looper never runs idle
         for (int i = 0; i < 1000 && !(shown() instanceof WorkoutPlanFragment); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(shown() instanceof WorkoutPlanFragment);
-        // close it: a frame it leaves pending at the test's end stalls Compose's dispatcher for the next test
-        ((android.view.ViewGroup) main.getWindow().getDecorView()).removeAllViews();
-        AppTestSupport.idle();
     }
 
     @Test

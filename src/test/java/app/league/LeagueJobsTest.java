@@ -84,13 +84,22 @@ public class LeagueJobsTest {
         new ApiClient(app).locationService.updateUserLocation(userId, request).execute();
     }
 
-    /** The names on the league page the pager shows, top down. */
-    static List<String> rankedNames(Activity main) {
+    /** The rows of the league page the pager shows, top down. */
+    private static RecyclerView rankedList(Activity main) {
         ViewPager2 pager = main.findViewById(R.id.pager);
         RecyclerView.ViewHolder page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return page == null ? null : page.itemView.findViewById(R.id.list);
+    }
+
+    private static View rankedRow(Activity main, int index) {
+        return rankedList(main).getChildAt(index);
+    }
+
+    /** The names on the league page the pager shows, top down. */
+    static List<String> rankedNames(Activity main) {
+        RecyclerView list = rankedList(main);
         List<String> names = new ArrayList<>();
-        if (page == null) return names;
-        RecyclerView list = page.itemView.findViewById(R.id.list);
+        if (list == null) return names;
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.rl_name)).getText().toString());
         }
@@ -121,6 +130,11 @@ public class LeagueJobsTest {
         await(() -> rankedNames(main).equals(city));
         assertEquals(city, rankedNames(main));
         assertEquals("Berlin", text(main, R.id.hint_text));
+
+        rankedRow(main, 0).findViewById(R.id.row_bg).performClick(); // ben's row opens his profile
+        AppTestSupport.idle();
+        View profile = AppTestSupport.shown(main, app.friends.profile.ProfileFragment.class).getView();
+        assertTrue(AppTestSupport.waitUntil(() -> "ben".equals(((TextView) profile.findViewById(R.id.obligation_item_title)).getText().toString())));
     }
 
     @Test

@@ -3,12 +3,16 @@ package dalsavia.com.weltelix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.api.ApiClient;
+import app.support.DialogHelper;
 import app.repository.SessionManager2;
 import backend.Backend;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,8 +24,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** How the tests start the program: the stand-ins fresh, a seeded user signed in, SplashActivity as the launcher opens it. */
 public final class AppTestSupport {
@@ -30,11 +37,32 @@ public final class AppTestSupport {
 
     /** The backend stand-in with its seeded data, no Firebase user, an empty Realtime Database. */
     public static void freshStart() {
+        stopLastTestsCompose();
+        // the dialogs DialogHelper keeps belong to the last test's windows: dismissing them would fail
+        for (Field f : DialogHelper.class.getDeclaredFields()) {
+            if (Dialog.class.isAssignableFrom(f.getType())) ReflectionHelpers.setStaticField(DialogHelper.class, f.getName(), null);
+        }
         Backend.start();
         Backend.reset();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
         idle();
+    }
+
+    /**
+     * Robolectric drops the messages and frame callbacks pending at a test's end, but Compose keeps its one main-thread
+     * dispatcher, which still waits for those it asked for and would never ask again, and the last test's recomposers,
+     * whose endless animations would go on: these stop, the dropped frames are forgotten, and the dispatcher asks anew.
+     */
+    public static void stopLastTestsCompose() {
+        for (Object running : Recomposer.Companion.getRunningRecomposers().getValue()) {
+            ReflectionHelpers.<Recomposer>getField(running, "this$0").cancel();
+        }
+        CoroutineDispatcher compose = (CoroutineDispatcher) AndroidUiDispatcher.Companion.getMain().get(CoroutineDispatcher.Key);
+        ReflectionHelpers.<List<?>>getField(compose, "toRunOnFrame").clear();
+        ReflectionHelpers.setField(compose, "scheduledFrameDispatch", false);
+        ReflectionHelpers.setField(compose, "scheduledTrampolineDispatch", false);
+        compose.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     /** Signs a seeded backend user in as the app keeps one: a Firebase account of its e-mail, and the user in the session. */
