@@ -2,7 +2,6 @@ package app.support;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.GsonBuilder;
 
 import app.repository.SessionManager2;
+
+import component.ComponentManager;
 
 import weltelix.ui.friends.TabsFragment;
 
@@ -22,10 +23,7 @@ import dalsavia.com.weltelix.PendingFriendRequests;
 public abstract class FriendRequestNavigator {
 
     private static Activity activityOf(Context context) {
-        while (!(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
+        return (Activity) ComponentManager.findActivity(context);
     }
 
     /** The friend requests hub (the incoming requests), as Home's requests card opens it. */

@@ -1,5 +1,6 @@
 package app.friends;
 
+import static dalsavia.com.weltelix.AppTestSupport.text;
 import static dalsavia.com.weltelix.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -342,10 +343,6 @@ public class SocialJobsTest {
             for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String section(View root, int id) {

@@ -1,5 +1,6 @@
 package app.league;
 
+import static dalsavia.com.weltelix.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,10 +107,6 @@ public class LeagueJobsTest {
         return names;
     }
 
-    private static String text(Activity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeLeagueRanksTheCountryThenTheCityByThisWeeksTime() throws Exception {
         moveUser("1004", "Munich", "de"); // diego: 60 min at home this week, now in Germany but not in Berlin
@@ -134,7 +131,7 @@ public class LeagueJobsTest {
         rankedRow(main, 0).findViewById(R.id.row_bg).performClick(); // ben's row opens his profile
         AppTestSupport.idle();
         View profile = AppTestSupport.shown(main, app.friends.profile.ProfileFragment.class).getView();
-        assertTrue(AppTestSupport.waitUntil(() -> "ben".equals(((TextView) profile.findViewById(R.id.obligation_item_title)).getText().toString())));
+        assertTrue(AppTestSupport.waitUntil(() -> "ben".equals(text(profile, R.id.obligation_item_title))));
     }
 
     @Test

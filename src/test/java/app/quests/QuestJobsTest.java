@@ -1,5 +1,6 @@
 package app.quests;
 
+import static dalsavia.com.weltelix.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,14 +76,6 @@ public class QuestJobsTest {
 
     private static void openPage(Activity main, int page) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(page).view.performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity main, int id) {
-        return text(main.getWindow().getDecorView(), id);
     }
 
     private static JsonObject user(String id) {

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.fragment.app.Fragment;
@@ -123,6 +125,16 @@ public final class AppTestSupport {
             fragments.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** The text of the TextView with this id under the view given. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id on the activity's screen. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper until the condition holds, for up to 5 s: the backend answers on OkHttp's threads. */

@@ -1,5 +1,6 @@
 package dalsavia.com.weltelix.ui.login;
 
+import static dalsavia.com.weltelix.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,10 +71,6 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id.login_passwordInput)).setText(password);
         login.findViewById(R.id.login_signInButton).performClick();
         AppTestSupport.idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void assertOpened(Class<?> type, Intent intent) {
@@ -173,8 +170,9 @@ public class AccountJobsTest {
         return (SettingsFragment) settings;
     }
 
-    private static View settingsView(SettingsFragment settings, String field) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(settings, "binding"), field);
+    /** A view of the fragment's binding, by the binding's field name. */
+    private static View boundView(Fragment screen, String field) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "binding"), field);
     }
 
     @Test
@@ -182,7 +180,7 @@ public class AccountJobsTest {
         AppTestSupport.signIn("1001", "secret1");
         Activity main = AppTestSupport.launch();
         SettingsFragment settings = openSettings(main);
-        View signOut = settingsView(settings, "contentLayout");
+        View signOut = boundView(settings, "contentLayout");
         assertTrue(signOut.isShown());
         signOut.performClick();
 
@@ -197,7 +195,7 @@ public class AccountJobsTest {
     public void guestModeFromTheWelcomeScreen() throws Exception {
         AppTestSupport.signIn("1001", "secret1");
         SettingsFragment settings = openSettings(AppTestSupport.launch());
-        settingsView(settings, "labelOne").performClick();
+        boundView(settings, "labelOne").performClick();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         prompt.findViewById(R.id.dialog_ok_btn).performClick();
         Activity welcome = AppTestSupport.open(shadowOf(settings.requireActivity()).getNextStartedActivity());
@@ -220,22 +218,18 @@ public class AccountJobsTest {
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         SettingsFragment settings = openSettings(main.get());
-        assertFalse(settingsView(settings, "contentLayout").isShown());
-        assertFalse(settingsView(settings, "labelOne").isShown());
-        View questionnaire = settingsView(settings, "listLayout");
+        assertFalse(boundView(settings, "contentLayout").isShown());
+        assertFalse(boundView(settings, "labelOne").isShown());
+        View questionnaire = boundView(settings, "listLayout");
         assertTrue(questionnaire.isShown());
         questionnaire.performClick();
         assertOpened(QuestionnaireActivity.class, shadowOf(main.get()).getNextStartedActivity());
     }
 
     private static ProfileFragment openProfile(SettingsFragment settings) {
-        settingsView(settings, "headerLayout").performClick();
+        boundView(settings, "headerLayout").performClick();
         AppTestSupport.idle();
         return (ProfileFragment) settings.requireActivity().getSupportFragmentManager().findFragmentByTag("ProfileFragment");
-    }
-
-    private static View profileView(ProfileFragment profile, String field) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(profile, "binding"), field);
     }
 
     @Test
@@ -243,7 +237,7 @@ public class AccountJobsTest {
         AppTestSupport.signIn("1001", "secret1");
         Activity main = AppTestSupport.launch();
         ProfileFragment profile = openProfile(openSettings(main));
-        profileView(profile, "photoOne").performClick();
+        boundView(profile, "photoOne").performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.email_field)).setText("anna.new@example.com");
         ((EditText) dialog.findViewById(R.id.password_field)).setText("secret1");
@@ -261,14 +255,14 @@ public class AccountJobsTest {
         AppTestSupport.signIn("1001", "secret1");
         Activity main = AppTestSupport.launch();
         ProfileFragment profile = openProfile(openSettings(main));
-        profileView(profile, "photoFour").performClick();
+        boundView(profile, "photoFour").performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
         FirebaseAuth.Mail mail = FirebaseAuth.sentMails().get(FirebaseAuth.sentMails().size() - 1);
         assertEquals("anna@example.com", mail.email);
         assertEquals(main.getString(R.string.confirmation_email_sent_message), ShadowToast.getTextOfLatestToast());
 
-        profileView(profile, "photoOne").performClick();
+        boundView(profile, "photoOne").performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.email_field)).setText("anna.new@example.com");
         ((EditText) dialog.findViewById(R.id.password_field)).setText("wrong-password");

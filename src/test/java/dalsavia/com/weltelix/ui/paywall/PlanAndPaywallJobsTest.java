@@ -1,5 +1,6 @@
 package dalsavia.com.weltelix.ui.paywall;
 
+import static dalsavia.com.weltelix.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -183,10 +184,6 @@ public class PlanAndPaywallJobsTest {
         ((EditText) form.findViewById(R.id.emailInput)).setText(password);
         form.findViewById(R.id.contentOption).performClick();
         AppTestSupport.idle();
-    }
-
-    private static String text(Activity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     @Test
