@@ -54,9 +54,11 @@ class WorkoutPlanFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Always enabled; it forwards back presses to the activity.
+        // Forwards back presses to the activity. Disabling before re-dispatching lets back fall
+        // through to the next handler; otherwise this callback would receive the press again.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                isEnabled = false
                 requireActivity().onBackPressed()
             }
         }

@@ -857,24 +857,26 @@ public class WorkoutSessionFragment extends Fragment {
 
             animateExerciseProgress();
 
-            // With manual false, the exercise now at currentIndex is marked completed and its
-            // calories are added. A manual skip adds nothing here.
+            // With manual false, the exercise whose countdown has just ended (the one before
+            // currentIndex) is marked completed and its calories are added. A manual skip adds nothing.
             boolean wasManual = !manual && currentIndex >= 0;
             startRestBreak(10);
             setStatusVisible(true);
             if (wasManual) {
 
-                exercises.get(currentIndex).exercise.setCompleted(true);
-                Exercise e = exercises.get(currentIndex).exercise;
+                exercises.get(currentIndex - 1).exercise.setCompleted(true);
+                Exercise e = exercises.get(currentIndex - 1).exercise;
                 // Duration is passed in minutes, so a 45 s exercise counts as 0.75.
                 caloriesBurned +=  CalorieCalculator.calculateDurationMinutes(e.getMet(), userWeight, e.getDuration() / 60.0f);
             }
 
         } else {
-            // last exercise finished
-            exercises.get(currentIndex).exercise.setCompleted(true);
-            Exercise e = exercises.get(currentIndex).exercise;
-            caloriesBurned +=  CalorieCalculator.calculateDurationMinutes(e.getMet(), userWeight, e.getDuration() / 60.0f);
+            // last exercise finished; skipped, it is not counted
+            if (!manual) {
+                exercises.get(currentIndex).exercise.setCompleted(true);
+                Exercise e = exercises.get(currentIndex).exercise;
+                caloriesBurned +=  CalorieCalculator.calculateDurationMinutes(e.getMet(), userWeight, e.getDuration() / 60.0f);
+            }
             setProgress(100);
 
             // Without a host, nothing is saved or reported and the next/previous buttons are not

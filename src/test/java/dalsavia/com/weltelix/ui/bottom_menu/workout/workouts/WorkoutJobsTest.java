@@ -179,6 +179,14 @@ public class WorkoutJobsTest {
         assertEquals(List.of("DAY 1", "Calories", "53", "Duration", "12 min", "Exercises", "7", "Warmup",
                 "Jumping jacks", "1 min", "Arm circles", "1 min", "Lap 1 of 1", "Push-up", "2 min", "Dumbbell bench press", "2 min",
                 "Superman", "2 min", "Dumbbell row", "2 min", "Pike push-up", "2 min"), shown().subList(0, 23));
+
+        // Back: the week plan; back again: Home.
+        main.onBackPressed();
+        AppTestSupport.idle();
+        assertTrue(screen() instanceof app.workout2.WorkoutPlanFragment);
+        main.onBackPressed();
+        AppTestSupport.idle();
+        assertTrue(screen() instanceof app.home.HomeFragment);
     }
 
     @Test
@@ -282,8 +290,8 @@ public class WorkoutJobsTest {
         assertEquals("Jumping jacks", text(R.id.text_meta));
         assertEquals("1/4", text(R.id.text_detail));
 
-        // A skipped exercise is not counted: only the timed one of the two is completed.
-        assertTrue(runClockUntil(() -> text(R.id.text_meta).equals("Arm circles") && text(R.id.text_status).equals("Warm-up"), 90));
+        // The warm-ups run out, the first exercise is skipped, the last runs out: only the last is completed.
+        assertTrue(runClockUntil(() -> text(R.id.text_detail).equals("3/4") && !text(R.id.text_status).equals("REST"), 150));
         main.findViewById(R.id.layout_b).performClick();
         assertTrue(runClockUntil(() -> screen() instanceof app.braromex.ChatFragment, 120));
         JsonObject history = Backend.rows("histories").get(0);
