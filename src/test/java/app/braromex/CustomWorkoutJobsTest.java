@@ -31,6 +31,7 @@ import dalsavia.com.weltelix.AppTestSupport;
 import dalsavia.com.weltelix.DB.Common.GymConfig;
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.models.WorkoutReport;
+import dalsavia.com.weltelix.models.workout.WorkoutCreatorExercise;
 import dalsavia.com.weltelix.models.yougymapi.AddBraroMexRequest;
 import dalsavia.com.weltelix.models.yougymapi.AddWorkoutReportRequest;
 import java.util.ArrayList;
@@ -119,6 +120,12 @@ public class CustomWorkoutJobsTest {
         assertTrue(waitUntil(() -> texts(dayPage(1)).contains("Upper body")));
         assertTrue(texts(dayPage(1)).contains("2 exercises"));
         assertTrue(waitUntil(() -> texts(dayPage(4)).contains("Upper body")));
+        // The tab's planner is shown again on a second visit.
+        main.findViewById(R.id.layout_home).performClick();
+        idle();
+        main.findViewById(R.id.layout_stats).performClick();
+        idle();
+        assertTrue(waitUntil(() -> texts(dayPage(1)).contains("Upper body")));
 
         assertTrue(waitUntil(() -> dayPage(1).findViewById(R.id.menu_button) != null));
         dayPage(1).findViewById(R.id.menu_button).performClick();
@@ -216,6 +223,12 @@ public class CustomWorkoutJobsTest {
         List<String> shownTexts = texts(shown().requireView());
         assertTrue(shownTexts.indexOf("Evening arms") < shownTexts.indexOf("Morning legs"));
         assertFalse(shownTexts.contains("No workouts yet."));
+
+        // A card's arrow opens its exercise rows.
+        assertFalse(shownTexts.contains("Squat"));
+        shown().requireView().findViewById(R.id.expand_toggle).performClick();
+        idle();
+        assertTrue(waitUntil(() -> texts(shown().requireView()).contains("Squat")));
     }
 
     // ---- the rules the jobs rest on ----
@@ -358,7 +371,11 @@ public class CustomWorkoutJobsTest {
         report.setDateTimeString("Monday 01.07.2024 18:00");
         report.setList(new ArrayList<>());
         report.setBodyParts(List.of("Legs"));
-        report.setExercises(new java.util.HashMap<>());
+        WorkoutCreatorExercise squat = new WorkoutCreatorExercise();
+        squat.setExerciseID(7);
+        squat.setExerciseName("Squat");
+        squat.setExerciseImage("squat.webp");
+        report.setExercises(new java.util.HashMap<>(java.util.Map.of(0, squat)));
         AddWorkoutReportRequest request = new AddWorkoutReportRequest();
         request.setUserID("1001");
         request.setWorkoutType(1);
