@@ -1484,13 +1484,14 @@ public class MainActivity
     }
 
     /**
-     * Starts the countdown and step-counter services on every resume. A failure is logged and
+     * Starts the countdown service on every resume, and the step-counter service once activity
+     * recognition is granted (otherwise it asks for it, or explains it). A failure is logged and
      * reported to Crashlytics, and the activity carries on.
      */
     private void initCrashlytics() {
         try {
             ServiceStarter.startCountdownService(getApplicationContext());
-            ServiceStarter.startStepCounterService(getApplicationContext());
+            ActivityPermissionHelper.requestActivityRecognition(this);
 
         } catch (Exception e) {
             Logger.error(e.toString());

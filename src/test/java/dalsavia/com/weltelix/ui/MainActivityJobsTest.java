@@ -1,6 +1,7 @@
 package dalsavia.com.weltelix.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -392,7 +393,10 @@ public class MainActivityJobsTest {
             started.add(i.getComponent().getClassName());
         }
         assertTrue(started.contains(CountdownTimerService.class.getName()));
-        assertTrue(started.contains(StepCounterService.class.getName()));
+        // The step counter waits for activity recognition: the system is asked for it first (10).
+        assertFalse(started.contains(StepCounterService.class.getName()));
+        assertEquals(10, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(android.Manifest.permission.ACTIVITY_RECOGNITION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 
         // In gym mode the FAB first needs the location: the system asks (99); a denial brings the app's dialog.
         main.findViewById(R.id.relative_layout_switch1).performClick();
