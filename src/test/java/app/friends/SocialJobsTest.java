@@ -235,6 +235,8 @@ public class SocialJobsTest {
         assertEquals("ben", ((TextView) chat.findViewById(R.id.friendName)).getText().toString());
 
         EditText input = chat.findViewById(R.id.messageInput);
+        // Untouched, the field can't be sent: the button starts off.
+        assertFalse(chat.findViewById(R.id.sendMsgButton).isEnabled());
         input.setText("   ");
         assertFalse(chat.findViewById(R.id.sendMsgButton).isEnabled());
         input.setText("Gym at six? 💪");
