@@ -206,6 +206,10 @@ public class CustomWorkoutJobsTest {
         assertTrue(shownTexts.stream().anyMatch(t -> t.startsWith("You lifted a total weight of 660 ")));
         assertTrue(shownTexts.contains("You covered a total distance of 7."));
         assertTrue(shownTexts.contains("Total repeats done: 25."));
+        // The arrow opens the exercise rows with their sets.
+        shown().requireView().findViewById(R.id.expand_toggle).performClick();
+        RecyclerView rows = shown().requireView().findViewById(R.id.exercises_list_view);
+        assertTrue(waitUntil(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0));
     }
 
     @Test
