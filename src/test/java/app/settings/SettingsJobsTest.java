@@ -23,6 +23,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import app.contact.ContactFragment;
 import app.faq.FaqFragment;
 import app.repository.AppState;
@@ -41,6 +43,7 @@ import dalsavia.com.weltelix.DB.Common.GymConfig;
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.models.GymCoordinates;
 import dalsavia.com.weltelix.receivers.ProximityIntentReceiver;
+import dalsavia.com.weltelix.ui.MainActivity;
 import dalsavia.com.weltelix.ui.bottom_menu.home.settings.MapsActivity;
 import dalsavia.com.weltelix.ui.login.LoginActivity;
 import dalsavia.com.weltelix.ui.onboarding.questions.QuestionnaireActivity;
@@ -232,16 +235,19 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aLanguagePickIsStoredAndSent() {
+    public void aLanguagePickIsStoredSentAndShown() {
         LanguageFragment screen = open(openSettings().valueFour, LanguageFragment.class);
         SpinnerRowBinding languages = SpinnerRowBinding.bind(screen.requireView());
         assertEquals(0, languages.spinner.getSelectedItemPosition());
 
-        languages.spinner.setSelection(1);
+        languages.spinner.setSelection(2);
 
-        assertTrue(waitUntil(() -> anna().get("languagePreference").getAsString().equals("de")));
-        assertEquals("de", PrefsUtils.getStringOrDefault(app, PreferenceKeys.LANGUAGE, "en"));
-        assertTrue(waitUntil(() -> "de".equals(SessionManager2.getInstance(app).getUser().getLanguagePreference())));
+        assertTrue(waitUntil(() -> anna().get("languagePreference").getAsString().equals("fr")));
+        assertEquals("fr", PrefsUtils.getStringOrDefault(app, PreferenceKeys.LANGUAGE, "en"));
+        assertTrue(waitUntil(() -> "fr".equals(SessionManager2.getInstance(app).getUser().getLanguagePreference())));
+        // The recreated main screen reads its texts in French.
+        assertTrue(waitUntil(() -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .anyMatch(a -> a instanceof MainActivity && a != main && "Accueil".equals(AppTestSupport.text(a, R.id.label_one)))));
     }
 
     @Test
