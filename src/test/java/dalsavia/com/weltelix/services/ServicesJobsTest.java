@@ -126,6 +126,7 @@ public class ServicesJobsTest {
     @Test
     public void homeReceiversUpdateTheScreenOnTheBroadcasts() {
         launch(false);
+        CountdownTimerService.cancelTimer(); // its own ticks would overwrite the values sent here
         IntentBroadcaster.sendCountdown(app, "HOME_TIMER_UPDATE_ACTION", 3, 4, 5, 6);
         idle();
         assertEquals("3 4 5 6", text(R.id.text_value3) + " " + text(R.id.text_value4) + " " + text(R.id.text_value5) + " " + text(R.id.text_value6));
