@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
@@ -91,6 +92,8 @@ public class RatingDialogBuilder {
                 .setNeutralButton("Later", null)
                 .setNegativeButton("Never", (dialog, which) -> prefs.edit().putBoolean("done", true).apply())
                 .show();
+        // The dialog stretches its view to its width; the bar keeps its own size so the five stars show whole.
+        stars.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void rate(int rating) {
