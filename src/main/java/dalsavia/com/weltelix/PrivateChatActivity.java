@@ -170,6 +170,8 @@ public class PrivateChatActivity extends Activity implements View.OnClickListene
         messages = new ArrayList<>();
         sendButton = (ImageButton) findViewById(R.id.sendMsgButton);
         sendButton.setOnClickListener(this);
+        // Off until text is typed; the watcher below turns it on (a layout can't start an ImageButton disabled).
+        sendButton.setEnabled(false);
 
         messageInput = (EditText) findViewById(R.id.messageInput);
         messageInput.addTextChangedListener(new TextWatcher() {
