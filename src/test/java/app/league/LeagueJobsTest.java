@@ -111,10 +111,11 @@ public class LeagueJobsTest {
     public void homeLeagueRanksTheCountryThenTheCityByThisWeeksTime() throws Exception {
         moveUser("1004", "Munich", "de"); // diego: 60 min at home this week, now in Germany but not in Berlin
         Activity main = openLeague("1001", "secret1", AppMode.HOME);
+        Thread.sleep(500); // showLeague asks twice: both answers come in before the pager has added the page they name
 
         List<String> country = List.of("diego", "ben", "anna"); // 60, 50, 30 min; carla ranks a league higher
-        await(() -> rankedNames(main).equals(country));
-        assertEquals(country, rankedNames(main));
+        // The page loads as the pager adds it, without the clock reaching the refresh 2 s after the page change.
+        assertTrue(AppTestSupport.waitUntil(() -> rankedNames(main).equals(country)));
         assertEquals("Germany", text(main, R.id.count_text));
         assertEquals("Iron", ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs))
                 .getTabAt(((ViewPager2) main.findViewById(R.id.pager)).getCurrentItem()).getText().toString());

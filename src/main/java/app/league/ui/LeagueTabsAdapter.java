@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
@@ -15,6 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 public class LeagueTabsAdapter extends FragmentStateAdapter {
 
     private final SparseArray<LeagueFragment> pages = new SparseArray<>();
+    private final SparseArray<Runnable> pendingLoads = new SparseArray<>();
     private final String userId;
     private final int userLeagueId;
     private final int tabCount;
@@ -49,8 +52,8 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Loads one league into its page. A page the pager has not created yet, or has let go, reads the
-     * same values from its arguments and loads when the pager next selects it.
+     * Loads one league into its page. A page the pager has not added yet, or has let go, keeps the
+     * load and runs it once the pager adds the page.
      */
     public void loadLeaguePage(Context context, int page, int leagueId, String type, String value, int pageCount, boolean visible) {
         tabType = type;
@@ -58,6 +61,8 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
         LeagueFragment fragment = pages.get(page);
         if (fragment != null && fragment.isAdded()) {
             fragment.updateLeague(leagueId, type, value, pageCount, visible);
+        } else {
+            pendingLoads.put(page, () -> pages.get(page).updateLeague(leagueId, type, value, pageCount, visible));
         }
     }
 
@@ -80,6 +85,13 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
         fragment.setArguments(args);
         fragment.setShowButton(enabled);
         pages.put(position, fragment);
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            Runnable load = pendingLoads.get(position);
+            if (event == Lifecycle.Event.ON_START && load != null) {
+                pendingLoads.remove(position);
+                load.run();
+            }
+        });
         return fragment;
     }
 }
