@@ -48,6 +48,8 @@ public final class AppTestSupport {
         Backend.reset();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
+        // a user who let the step counter count (MainActivity asks at each start otherwise)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
         idle();
     }
 

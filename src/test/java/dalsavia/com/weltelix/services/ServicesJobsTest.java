@@ -178,7 +178,6 @@ public class ServicesJobsTest {
     /** Starts the program (with or without a step sensor) and runs the services MainActivity started, as the system would. */
     private void launch(boolean withSensor) {
         if (withSensor) sensors.addSensor(stepSensor);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
         main = (MainActivity) AppTestSupport.launch();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {

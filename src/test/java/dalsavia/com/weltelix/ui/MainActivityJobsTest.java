@@ -387,6 +387,7 @@ public class MainActivityJobsTest {
 
     @Test
     public void theServicesStartAndADeniedLocationAsksThroughTheAppsDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
         MainActivity main = launch();
         List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(main.getApplication()).getNextStartedService()) != null; ) {
