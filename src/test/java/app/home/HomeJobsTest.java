@@ -68,7 +68,7 @@ public class HomeJobsTest {
     public void start() throws Exception {
         AppTestSupport.freshStart();
         AppTestSupport.signIn("1001", "secret1");
-        // anna took the questionnaire (the seed gives her none): her plans and profile come from these answers
+        // anna took the questionnaire anew: her plans and profile come from these answers
         List<UserAnswer> answers = List.of(new UserAnswer(1, 2, "Female"), new UserAnswer(2, 1, "Beginner"), new UserAnswer(3, 1, "30"),
                 new UserAnswer(4, 1, "60 kg"), new UserAnswer(5, 1, "165 cm"), new UserAnswer(6, 2, "Build muscle"));
         new ApiClient(RuntimeEnvironment.getApplication()).userApi.submitAnswers(new SubmitAnswersRequest(answers, "")).execute();

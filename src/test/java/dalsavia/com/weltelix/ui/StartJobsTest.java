@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import app.domain.PresenceManager;
 import app.repository.SessionManager2;
+import app.support.PrefsUtils;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import dalsavia.com.weltelix.AppTestSupport;
 import dalsavia.com.weltelix.R;
@@ -105,11 +107,23 @@ public class StartJobsTest {
     public void aBlockedUserIsSignedOutToTheLoginScreen() throws Exception {
         AppTestSupport.signIn("1001", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseDatabase.getInstance().getReference().child("users/" + uid + "/is_blocked").setValue(true);
+        DatabaseReference blocked = FirebaseDatabase.getInstance().getReference().child("users/" + uid + "/is_blocked");
+        blocked.setValue(true);
         Activity main = AppTestSupport.launch();
         assertTrue(main instanceof MainActivity);
         Intent next = AppTestSupport.waitForNextActivity(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(SessionManager2.getInstance(main).getUser());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // once more with the plans an earlier start cached: Home lists them after the session is cleared
+        blocked.setValue(false);
+        AppTestSupport.signIn("1001", "secret1");
+        Activity earlier = AppTestSupport.launch();
+        assertTrue(AppTestSupport.waitUntil(() -> !PrefsUtils.getStringOrEmpty(earlier, "WORKOUT_PLAN_ALL").isEmpty()));
+        blocked.setValue(true);
+        main = AppTestSupport.launch();
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.waitForNextActivity(main).getComponent().getClassName());
         assertNull(SessionManager2.getInstance(main).getUser());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }

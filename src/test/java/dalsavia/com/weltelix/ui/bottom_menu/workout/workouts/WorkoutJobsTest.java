@@ -171,6 +171,17 @@ public class WorkoutJobsTest {
     }
 
     @Test
+    public void aSeededUsersPlanOpensFromTheAnswersTheSeedGivesHer() throws Exception {
+        // carla, a stored user, starts the app without the questionnaire: her seeded answers are advanced, "Get Fit", 5 days a week
+        AppTestSupport.signIn("1003", "secret3");
+        main = (FragmentActivity) AppTestSupport.launch();
+        openPlan();
+
+        List<String> shown = shown();
+        assertTrue(shown.toString(), shown.containsAll(List.of("4 WEEKS · ADVANCED", "Get Fit", "Week 4", "Day 1", "Day 20")));
+    }
+
+    @Test
     public void dayListsWarmUpsAndExercisesWithMinutesAndCalories() throws Exception {
         openPlanDay();
 
