@@ -63,6 +63,7 @@ public class CustomWorkoutJobsTest {
     /** What a new process starts with and the tests' shared JVM keeps: no session on screen, no timer, the home place. */
     @After
     public void newProcess() {
+        AppTestSupport.settle();
         AppState.getInstance().setScreen(AppSection.HOME);
         AppState.getInstance().setTab(RuntimeEnvironment.getApplication(), AppMode.HOME);
         GymConfig.GetInstance().resetTimer();

@@ -76,6 +76,7 @@ public class SocialJobsTest {
     /** The screens' Realtime Database listeners outlive them (the app never removes them): none may hear the next test's reset. */
     @After
     public void dropListeners() {
+        AppTestSupport.settle();
         ReflectionHelpers.<List<?>>getField(FirebaseDatabase.getInstance(), "registrations").clear();
     }
 

@@ -25,6 +25,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ import weltelix.ui.friends.TabsFragment;
 public class HomeJobsTest {
     private MainActivity main;
     private ScrollLayoutBinding b;
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void start() throws Exception {

@@ -53,6 +53,7 @@ public class LeagueJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         AppState.getInstance().setTab(app, AppMode.HOME);
     }
 

@@ -43,6 +43,7 @@ public class StoreJobsTest {
 
     @After
     public void leaveNoPurchase() {
+        AppTestSupport.settle();
         BillingClient.clearPurchases();
         AppState.getInstance().setLevel(MembershipType.BASIC);
     }

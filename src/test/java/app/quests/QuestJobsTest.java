@@ -65,6 +65,7 @@ public class QuestJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         CountdownTimerService.cancelTimer();
         if (steps != null) steps.destroy();
         AppState.getInstance().setTab(app, AppMode.HOME);

@@ -72,6 +72,7 @@ public class SettingsJobsTest {
 
     @After
     public void leaveTheDefaults() {
+        AppTestSupport.settle();
         zza.requirePrivacyOptions(false);
         AppState.getInstance().setTab(app, AppMode.HOME);
         GymConfig.GetInstance().setInsideGym(false);

@@ -155,6 +155,22 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Waits until the backend has answered what the test's screens asked (quiet for 100 ms, 5 s at most), so that the
+     * answers are posted before Robolectric clears the main looper at the test's end, not into the next test's start.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; quiet = Backend.idle() ? quiet + 1 : 0) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** Runs the main looper's due tasks, at most 1000: an animation that posts itself again must not hold the test. */
     public static void idle() {
         org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());

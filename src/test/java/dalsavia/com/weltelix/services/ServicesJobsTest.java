@@ -67,6 +67,7 @@ public class ServicesJobsTest {
 
     @After
     public void stop() {
+        AppTestSupport.settle();
         CountdownTimerService.cancelTimer();
     }
 

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ import enums.MembershipType;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void start() {

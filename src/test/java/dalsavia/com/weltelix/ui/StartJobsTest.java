@@ -40,6 +40,7 @@ public class StartJobsTest {
 
     @After
     public void storeOffersNoUpdate() {
+        AppTestSupport.settle();
         k5.c_2.useForTest(null);
     }
 

@@ -32,6 +32,7 @@ import dalsavia.com.weltelix.ui.MainActivity;
 import dalsavia.com.weltelix.ui.StartJobsTest;
 import dalsavia.com.weltelix.ui.onboarding.questions.QuestionnaireActivity;
 import dalsavia.com.weltelix.ui.paywall.PlanAndPaywallJobsTest;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import org.robolectric.util.ReflectionHelpers;
 /** Logging in, guest mode, a forgotten password, signing out and changing the e-mail, each from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
+
     @Before
     public void start() {
         AppTestSupport.freshStart();

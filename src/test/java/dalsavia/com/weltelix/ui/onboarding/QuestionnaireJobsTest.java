@@ -19,6 +19,7 @@ import dalsavia.com.weltelix.ui.onboarding.questions.QuestionnaireActivity;
 import dalsavia.com.weltelix.ui.paywall.GetPlanActivity;
 import java.util.Map;
 import java.util.TreeMap;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuestionnaireJobsTest {
     private Questionnaire q;
+
+    @After
+    public void settle() {
+        AppTestSupport.settle();
+    }
 
     @Before
     public void start() {

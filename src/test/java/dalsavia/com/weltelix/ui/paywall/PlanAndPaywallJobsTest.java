@@ -70,6 +70,7 @@ public class PlanAndPaywallJobsTest {
 
     @After
     public void storeOwnsNothing() {
+        AppTestSupport.settle();
         BillingClient.clearPurchases();
     }
 

@@ -61,6 +61,7 @@ public class WorkoutJobsTest {
 
     @After
     public void leaveNoState() {
+        AppTestSupport.settle();
         AppState.getInstance().setLevel(MembershipType.BASIC);
         GymConfig.GetInstance().setTimerState(TimerState.STOPPED);
         GymConfig.GetInstance().setElapsedTime(0);
