@@ -112,7 +112,7 @@ public class LeagueJobsTest {
     public void homeLeagueRanksTheCountryThenTheCityByThisWeeksTime() throws Exception {
         moveUser("1004", "Munich", "de"); // diego: 60 min at home this week, now in Germany but not in Berlin
         Activity main = openLeague("1001", "secret1", AppMode.HOME);
-        Thread.sleep(500); // showLeague asks twice: both answers come in before the pager has added the page they name
+        AppTestSupport.settle(); // showLeague asks twice: both answers come in before the pager has added the page they name
 
         List<String> country = List.of("diego", "ben", "anna"); // 60, 50, 30 min; carla ranks a league higher
         // The page loads as the pager adds it, without the clock reaching the refresh 2 s after the page change.
