@@ -94,7 +94,7 @@ public class QuestJobsTest {
     public void collectingAReachedQuestTierAddsItsXpAndCoins() throws Exception {
         Activity main = openQuests("1001", "secret1", AppMode.GYM); // anna rose to Silver in the gym league
         View league = main.findViewById(R.id.fifth_card_button);
-        await(league::isEnabled);
+        await(() -> league.isEnabled() && "0 / 1310".equals(text(main, R.id.extra_text2))); // two answers
         assertEquals("0 / 1310", text(main, R.id.extra_text2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.second_column).getVisibility()); // gym visits: gym mode only
 
@@ -112,7 +112,7 @@ public class QuestJobsTest {
     @Test
     public void homeModeHidesTheGymQuestAndHasNothingToCollectYet() throws Exception {
         Activity main = openQuests("1001", "secret1", AppMode.HOME); // anna is in the Iron home league
-        await(() -> "0 / 1070".equals(text(main, R.id.extra_text2)));
+        await(() -> "0 / 1070".equals(text(main, R.id.extra_text2)) && "Iron".equals(text(main, R.id.first_card_label1)));
         assertEquals("0 / 1070", text(main, R.id.extra_text2));
         assertEquals("HOME QUEST", text(main, R.id.quest_title));
         assertEquals(View.GONE, main.findViewById(R.id.second_column).getVisibility());
@@ -144,6 +144,7 @@ public class QuestJobsTest {
                 && "40".equals(text(main, R.id.panel_section_in_amount_detail)));
         View trainingTime = main.findViewById(R.id.header_section_in_amount_detail);
         View workouts = main.findViewById(R.id.panel_section_in_amount_detail_title_btn_layout_this_week_section);
+        await(() -> "20".equals(text(trainingTime, R.id.cost_text)) && trainingTime.findViewById(R.id.boost_button).isEnabled());
         assertEquals("20", text(trainingTime, R.id.cost_text));
         assertTrue(trainingTime.findViewById(R.id.boost_button).isEnabled());
 
