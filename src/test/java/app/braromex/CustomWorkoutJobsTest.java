@@ -442,7 +442,7 @@ public class CustomWorkoutJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return AppTestSupport.text(main, id);
     }
 
     private boolean isVisible(int id) {

@@ -233,7 +233,7 @@ public class SocialJobsTest {
         row(friends.getView().findViewById(R.id.recycler_primary), "ben").findViewById(R.id.message).performClick();
         Activity chat = AppTestSupport.open(AppTestSupport.waitForNextActivity(friends.requireActivity()));
         assertTrue(chat instanceof PrivateChatActivity);
-        assertEquals("ben", ((TextView) chat.findViewById(R.id.friendName)).getText().toString());
+        assertEquals("ben", text(chat, R.id.friendName));
 
         EditText input = chat.findViewById(R.id.messageInput);
         // Untouched, the field can't be sent: the button starts off.

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.api.ApiClient;
@@ -103,7 +102,7 @@ public class LeagueJobsTest {
         List<String> names = new ArrayList<>();
         if (list == null) return names;
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.rl_name)).getText().toString());
+            names.add(text(list.getChildAt(i), R.id.rl_name));
         }
         return names;
     }

@@ -202,6 +202,6 @@ public class ServicesJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return AppTestSupport.text(main, id);
     }
 }

@@ -1,5 +1,6 @@
 package dalsavia.com.weltelix.ui;
 
+import static dalsavia.com.weltelix.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -170,7 +171,7 @@ public class MainActivityJobsTest {
     }
 
     private static String clock(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.title_text)).getText().toString();
+        return text(main, R.id.title_text);
     }
 
     private static void idleFor(int seconds) {
@@ -328,7 +329,7 @@ public class MainActivityJobsTest {
         ((View) withText(shown(main).getView(), "Yoga").getParent()).performClick();
         AppTestSupport.idle();
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FreemiumSheetFragment");
-        assertTrue(((TextView) sheet.getView().findViewById(R.id.title_text)).getText().toString().contains("7 Days"));
+        assertTrue(text(sheet.getView(), R.id.title_text).contains("7 Days"));
 
         // No rewarded ad fills: the fallback notice stands in, and closing it opens the program.
         sheet.getView().findViewById(R.id.footer_layout).performClick();
@@ -388,7 +389,7 @@ public class MainActivityJobsTest {
         PrefsUtils.putValue(app, PreferenceKeys.LANGUAGE, "de");
         MainActivity main = launch();
         assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("Aufgaben", ((TextView) main.findViewById(R.id.label_three)).getText().toString());
+        assertEquals("Aufgaben", text(main, R.id.label_three));
     }
 
     @Test

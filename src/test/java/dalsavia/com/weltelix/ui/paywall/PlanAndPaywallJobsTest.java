@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import app.repository.SessionManager2;
 import app.support.AppDataRepository;
 import backend.Backend;
@@ -116,10 +115,10 @@ public class PlanAndPaywallJobsTest {
 
     @Test
     public void planScreenSummarisesTheAnswersAndPreviewsTheGeneratedPlan() {
-        assertEquals("Get Toned", ((TextView) plan.findViewById(R.id.item_one).findViewById(R.id.value)).getText().toString());
-        assertEquals("Chest", ((TextView) plan.findViewById(R.id.item_two).findViewById(R.id.value)).getText().toString());
-        assertEquals("Advanced", ((TextView) plan.findViewById(R.id.item_four).findViewById(R.id.value)).getText().toString());
-        assertEquals("100%", ((TextView) plan.findViewById(R.id.count_text)).getText().toString());
+        assertEquals("Get Toned", text(plan.findViewById(R.id.item_one), R.id.value));
+        assertEquals("Chest", text(plan.findViewById(R.id.item_two), R.id.value));
+        assertEquals("Advanced", text(plan.findViewById(R.id.item_four), R.id.value));
+        assertEquals("100%", text(plan, R.id.count_text));
         assertTrue(plan.findViewById(R.id.primary_button).isShown());
 
         // the cards pair the weeks of the default plan the backend generated from the answers

@@ -135,7 +135,7 @@ public class WorkoutJobsTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return AppTestSupport.text(main, id);
     }
 
     private static List<String> texts(View view, List<String> out) {
