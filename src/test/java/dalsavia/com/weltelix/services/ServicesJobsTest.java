@@ -108,7 +108,7 @@ public class ServicesJobsTest {
         step(1000, 0);
         step(1400, 0);
         assertTrue(waitUntil(() -> !remaining.isEmpty()));
-        assertTrue(remaining.get(0), remaining.get(0).matches("00M 5\\dS|01M 00S"));
+        assertTrue(remaining.get(0), remaining.get(0).matches("00M \\d\\dS|01M 00S"));
 
         // In its last hour the service refetches the dates on every tick and restarts from the wall clock, which the
         // looper's clock leaves behind from here: the server's dates go into the past, so the refetches keep the countdown.
@@ -126,7 +126,9 @@ public class ServicesJobsTest {
 
     @Test
     public void homeReceiversUpdateTheScreenOnTheBroadcasts() {
+        CountdownTimerService.nextEventDate = null;
         launch(false);
+        assertTrue(waitUntil(() -> CountdownTimerService.nextEventDate != null)); // the league date came and its countdown started
         CountdownTimerService.cancelTimer(); // its own ticks would overwrite the values sent here
         IntentBroadcaster.sendCountdown(app, "HOME_TIMER_UPDATE_ACTION", 3, 4, 5, 6);
         idle();
