@@ -96,7 +96,8 @@ public class ServicesJobsTest {
 
     @Test
     public void countdownToTheNextLeagueDateBroadcastsTheRemainingTimeThenTheResets() {
-        Backend.setNextLeagueDate(System.currentTimeMillis() + 60_000);
+        long due = System.currentTimeMillis() + 60_000;
+        Backend.setNextLeagueDate(due);
         List<String> remaining = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -108,7 +109,11 @@ public class ServicesJobsTest {
         step(1000, 0);
         step(1400, 0);
         assertTrue(waitUntil(() -> !remaining.isEmpty()));
-        assertTrue(remaining.get(0), remaining.get(0).matches("00M \\d\\dS|01M 00S"));
+        // The first tick counts from when the date came: no more than the minute, no less than what is left now.
+        long left = (due - System.currentTimeMillis()) / 1000;
+        assertTrue(remaining.get(0), remaining.get(0).matches("0[01]M \\d\\dS"));
+        long shown = Long.parseLong(remaining.get(0).substring(0, 2)) * 60 + Long.parseLong(remaining.get(0).substring(4, 6));
+        assertTrue(remaining.get(0), shown >= left && shown <= 60);
 
         // In its last hour the service refetches the dates on every tick and restarts from the wall clock, which the
         // looper's clock leaves behind from here: the server's dates go into the past, so the refetches keep the countdown.
