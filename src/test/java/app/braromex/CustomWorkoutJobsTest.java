@@ -25,7 +25,6 @@ import app.workout.WorkoutDiaryFragment;
 import backend.Backend;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import enums.AppMode;
 import enums.AppSection;
 import dalsavia.com.weltelix.AppTestSupport;
 import dalsavia.com.weltelix.DB.Common.GymConfig;
@@ -65,7 +64,6 @@ public class CustomWorkoutJobsTest {
     public void newProcess() {
         AppTestSupport.settle();
         AppState.getInstance().setScreen(AppSection.HOME);
-        AppState.getInstance().setTab(RuntimeEnvironment.getApplication(), AppMode.HOME);
         GymConfig.GetInstance().resetTimer();
     }
 
@@ -277,6 +275,7 @@ public class CustomWorkoutJobsTest {
         assertEquals("Please enter Weight", addSet("", "10"));
         addSet("60", "10");
         assertEquals("600.0", text(R.id.text_g));
+        lastMessageRunsOut();
         main.findViewById(R.id.layout_e).performClick();
         assertEquals("The unit cannot change once sets are logged.", snackbar());
 
@@ -341,15 +340,27 @@ public class CustomWorkoutJobsTest {
     private String addSet(String first, String second) {
         if (first != null) type(R.id.text_three, first);
         if (second != null) type(R.id.edit_search, second);
+        lastMessageRunsOut();
         main.findViewById(R.id.back_button).performClick();
         return snackbar();
     }
 
+    /** Lets the last message's time (LENGTH_SHORT) and slide pass, so the next one shows at once: a queued Snackbar is held only weakly. */
+    private void lastMessageRunsOut() {
+        for (int i = 0; i < 10 && !messages().isEmpty(); i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(messages().isEmpty());
+    }
+
     private String snackbar() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        List<String> messages = messages();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    private List<String> messages() {
         List<String> messages = new ArrayList<>();
         collect(main.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text, messages);
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        return messages;
     }
 
     private void type(int id, String text) {
