@@ -74,7 +74,6 @@ public class SettingsJobsTest {
     public void leaveTheDefaults() {
         AppTestSupport.settle();
         zza.requirePrivacyOptions(false);
-        AppState.getInstance().setTab(app, AppMode.HOME);
         GymConfig.GetInstance().setInsideGym(false);
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.api.ApiClient;
 import app.support.DialogHelper;
+import app.repository.AppState;
 import app.repository.SessionManager2;
 import backend.Backend;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,6 +23,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import dalsavia.com.weltelix.models.User;
 import dalsavia.com.weltelix.ui.SplashActivity;
+import enums.AppMode;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,7 @@ public final class AppTestSupport {
         Backend.reset();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
+        AppState.getInstance().setTab(RuntimeEnvironment.getApplication(), AppMode.HOME); // a new process's mode: the last test's would be fetched too
         // a user who let the step counter count (MainActivity asks at each start otherwise)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
         idle();
