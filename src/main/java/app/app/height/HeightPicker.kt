@@ -85,7 +85,9 @@ fun HeightPicker(
     var currentCm by remember { mutableStateOf(if (gender?.lowercase() == "male") 186 else 158) }
 
     // Notify current value via callback
-    onHeightSelected(HeightData(heightCm = currentCm.toFloat(), heightFt = null, heightInches = null))
+    LaunchedEffect(Unit) {
+        onHeightSelected(HeightData(heightCm = currentCm.toFloat(), heightFt = null, heightInches = null))
+    }
 
     // Extra ruler lines above and below the fixed range
     var topPadding by remember { mutableStateOf(0) }
@@ -175,7 +177,7 @@ fun HeightPicker(
             val cmEnd = minCm - bottomPadding
 
             // selectedFormat is a key, so the list is rebuilt on every unit switch.
-            val cmList = remember(topPadding, selectedFormat) {
+            val cmList = remember(topPadding, bottomPadding, selectedFormat) {
                 (cmStart downTo cmEnd).toList()
             }
             // Each entry is one 2.54 cm step, and its cm value is rounded. With minCm 120, maxCm
@@ -200,7 +202,7 @@ fun HeightPicker(
                 ) {
                     Image(
                         painter = painterResource(
-                            id = if (gender == "Male") R.drawable.ic_male_avatar else R.drawable.ic_female_avatar
+                            id = if (gender?.lowercase() == "male") R.drawable.ic_male_avatar else R.drawable.ic_female_avatar
                         ),
                         contentDescription = "Avatar",
                         modifier = Modifier
@@ -250,7 +252,7 @@ fun HeightPicker(
 
                         // convert nearest index to height
                         val newHeight = when {
-                            !initialScrollPending -> {
+                            initialScrollPending -> {
                                 initialScrollPending = false
                                 currentCm
                             }
@@ -414,7 +416,9 @@ fun toHeightData(cm: Int): HeightData {
     val totalInches = (cm / 2.54)
     val feet = totalInches.toInt() / 12
     val inches = (totalInches - feet * 12).roundToInt()
-    // Inches are not carried into feet here, so 182 cm yields ft 5, inches 12.0. formatFeetInches
-    // shows the same height as 6′0″.
-    return HeightData(heightCm = null, heightFt = feet, heightInches = inches.toFloat())
+    // Inches that round to 12 are carried into feet, so 182 cm yields ft 6, inches 0.0, matching
+    // the 6′0″ shown by formatFeetInches.
+    val adjFeet = if (inches == 12) feet + 1 else feet
+    val adjInches = if (inches == 12) 0 else inches
+    return HeightData(heightCm = null, heightFt = adjFeet, heightInches = adjInches.toFloat())
 }
