@@ -83,6 +83,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
     private String previousText;
     private String currentText;
     private WorkoutHost callbacks;
+    private TextWatcher nameWatcher;
 
     private void enterEditMode() {
         if (exerciseAdapter != null) {
@@ -162,7 +163,10 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
         // afterTextChanged saves only when the trimmed texts differ. Adding or removing outer
         // spaces sends nothing. Every other keystroke sends its own request, and the setText in
         // the load callback also passes through here.
-        binding.nameEdit.addTextChangedListener(new TextWatcher() {
+        if (nameWatcher != null) {
+            binding.nameEdit.removeTextChangedListener(nameWatcher);
+        }
+        binding.nameEdit.addTextChangedListener(nameWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 if (!previousText.trim().equals(currentText.trim())) {
                     saveWorkoutName();
@@ -187,7 +191,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
         fab.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                if (workoutDetail.getExercises().isEmpty()) {
+                if (workoutDetail == null || workoutDetail.getExercises() == null || workoutDetail.getExercises().isEmpty()) {
                     Snackbar.make(binding.getRoot(), "There are no exercises", Snackbar.LENGTH_LONG).show();
                     return;
                 }
@@ -218,6 +222,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
                                 @Override
                                 public void onAddressResult(UserAddress address) {
                                     isSaving = false;
+                                    if (getContext() == null) return;
                                     // Runs before the null check, so a null address still returns
                                     // to the dashboard but starts nothing.
                                     MainActivityNavigator.navigateToDashboard(getActivity());
@@ -299,6 +304,9 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
                         ItemTouchCallback callback = new ItemTouchCallback(exerciseAdapter);
                         // Each load builds and attaches a new touch helper, and onStartDrag works
                         // through the latest one.
+                        if (itemTouchHelperRef != null) {
+                            itemTouchHelperRef.attachToRecyclerView(null);
+                        }
                         itemTouchHelperRef = new androidx.recyclerview.widget.ItemTouchHelper(callback);
                         itemTouchHelperRef.attachToRecyclerView(binding.recyclerView);
 
@@ -387,6 +395,10 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
             }
 
             public void onFailure(Call<Boolean> call, Throwable throwable) {
+                Logger.log("BraroMexDayFragment: " + throwable.getMessage());
+                if (getContext() != null) {
+                    MessageHelper.showToast(getContext(), getString(R.string.connection_failed));
+                }
             }
 
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
@@ -406,6 +418,9 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
     }
 
     private void saveWorkoutExercises() {
+        if (workoutDetail == null || workoutDetail.getExercises() == null) {
+            return;
+        }
         OverwriteBraroMexRequest request = new OverwriteBraroMexRequest();
         request.setBraroMexID(braroMexId);
         // Sends the exercise ids in the current list order, including drag moves, and replaces the
@@ -474,6 +489,10 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
 
         call.enqueue(new Callback<Boolean>() {
             public void onFailure(Call<Boolean> call, Throwable t) {
+                Logger.log("BraroMexDayFragment: " + t.getMessage());
+                if (getContext() != null) {
+                    MessageHelper.showToast(getContext(), getString(R.string.connection_failed));
+                }
             }
 
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
