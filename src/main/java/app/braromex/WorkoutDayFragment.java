@@ -77,6 +77,7 @@ public class WorkoutDayFragment extends Fragment implements DragStartListener {
     private void showDays(List result) {
         adapter = new WorkoutDaysAdapter(result, itemClickListener, this);
         ItemTouchCallback swipeGesture = new ItemTouchCallback(adapter);
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(swipeGesture);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         binding.list.setAdapter(adapter);
