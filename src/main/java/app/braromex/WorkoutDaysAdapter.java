@@ -154,6 +154,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter implements ItemTouc
         int borderStart = ViewUtils.dpToPx(context,8);
         int borderEnd = ViewUtils.dpToPx(context,8);
         List<String> bodyParts = current.getBodyParts();
+        holder.tagsLayout.removeAllViews();
         // Each body part becomes a LinearLayout wrapping a centred 12sp black TextView. An empty
         // list adds no tags.
         for (String item:bodyParts) {
