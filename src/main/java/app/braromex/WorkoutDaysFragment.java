@@ -39,8 +39,8 @@ public class WorkoutDaysFragment extends Fragment {
 
         binding = FragmentWorkoutDaysBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
-        // setupListeners also creates the pager, and onResume replaces the adapter again on every
-        // resume.
+        // setupListeners also creates the pager, and onResume only sets an adapter when none is
+        // set.
         setupListeners();
 
         return view;
@@ -61,7 +61,9 @@ public class WorkoutDaysFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        setupPager();
+        if (binding.viewPager.getAdapter() == null) {
+            setupPager();
+        }
     }
 
     @Override
