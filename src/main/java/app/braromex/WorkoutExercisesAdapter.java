@@ -131,7 +131,10 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter implements Ite
         holder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openExercise(position);
+                int current = holder.getAbsoluteAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    openExercise(current);
+                }
             }
         });
     }
