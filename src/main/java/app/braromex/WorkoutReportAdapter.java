@@ -59,12 +59,13 @@ public class WorkoutReportAdapter extends RecyclerView.Adapter {
             viewHolder.binding.priceText.setVisibility(View.GONE);
         }
 
-        // Any exception while loading the image, including one from the store lookup, is only
-        // logged, so the rest of the row still binds.
+        // Any exception while loading the image, including one from the store lookup, is logged
+        // and the image cleared, so the rest of the row still binds.
         try {
             loadExerciseImage(viewHolder, exercise);
         } catch (Exception e) {
             Logger.log("Couldn't display image, hit exception " + e.toString());
+            viewHolder.binding.imageTop.setImageDrawable(null);
         }
 
         // Tracking details appear only for MY_WORKOUTS rows. These must be
