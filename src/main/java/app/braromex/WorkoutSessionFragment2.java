@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -144,6 +145,15 @@ public class WorkoutSessionFragment2 extends Fragment {
         timerCallback = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timerRunning = false;
+        }
+    }
+
     /**
      * buildUnits must run before the matching loop, since each exercise is paired with the built
      * unit whose type string equals its own.
@@ -200,8 +210,13 @@ public class WorkoutSessionFragment2 extends Fragment {
         // selectionListener, which is created in setupClickListeners. showExercise then needs the
         // adapter that refreshAdapter builds.
         setupClickListeners();
-        setupRecycler();
-        showExercise(currentExerciseIndex);
+        if (trackedExercises.isEmpty()) {
+            // No exercise of the workout has a known unit, so there is nothing to log here.
+            getParentFragmentManager().popBackStack();
+        } else {
+            setupRecycler();
+            showExercise(currentExerciseIndex);
+        }
         // The screen is marked as the session so the primary button opens the exit dialog. onPause
         // resets this to HOME.
         AppState.getInstance().setScreen(AppSection.INDIVIDUAL_WORKOUT_SESSION);
@@ -317,9 +332,9 @@ public class WorkoutSessionFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (selectedSetIndex > -1) {
-                    // The note field always maps to the first metric value and the search field to
-                    // the second, matching addSet.
-                    var reps = binding.editNote.getText().toString();
+                    // The note field, or the time field when it is shown, maps to the first metric
+                    // value and the search field to the second, matching addSet.
+                    var reps = binding.editInput.getVisibility() == View.VISIBLE ? binding.editInput.getText().toString() : binding.editNote.getText().toString();
                     var weight = binding.editSearch.getText().toString();
                     var currentSet = currentSets().get(selectedSetIndex);
                     currentSet.setMetricValue1(reps);
@@ -385,7 +400,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                                     // Zero or below shows an empty field instead of "0". "%f"
                                     // writes six decimals, so 5 becomes "5.000000".
                                     if (finalValue > 0) {
-                                        binding.editNote.setText(String.format("%f", finalValue));
+                                        binding.editNote.setText(String.format(Locale.ROOT, "%f", finalValue));
                                     } else {
                                         binding.editNote.setText("");
                                     }
@@ -394,7 +409,7 @@ public class WorkoutSessionFragment2 extends Fragment {
 
                         }
                     }, 0, 50);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     timer.cancel();
                     timerRunning = false;
                 }
@@ -433,7 +448,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                                 public void run() {
 
                                     if (finalValue > 0) {
-                                        binding.editNote.setText(String.format("%f", finalValue));
+                                        binding.editNote.setText(String.format(Locale.ROOT, "%f", finalValue));
                                     } else {
                                         binding.editNote.setText("");
                                     }
@@ -441,7 +456,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                             });
                         }
                     }, 0, 50);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     timer.cancel();
                     timerRunning = false;
                 }
@@ -464,9 +479,9 @@ public class WorkoutSessionFragment2 extends Fragment {
                         @Override
                         public void run() {
                             String input = binding.editSearch.getText().toString();
-                            // This field is read as an int, so the text must be whole digits for
-                            // parseInt.
-                            int currentValue = !input.equals("") ? Integer.parseInt(input) : 0;
+                            // This field is read as an int, so a decimal value is cut to its whole
+                            // part.
+                            int currentValue = !input.equals("") ? (int) Double.parseDouble(input) : 0;
 
                             if (currentValue > 1) {
                                 currentValue--;
@@ -485,7 +500,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                             });
                         }
                     }, 0, 50);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     timer.cancel();
                     timerRunning = false;
                 }
@@ -508,7 +523,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                         @Override
                         public void run() {
                             String input = binding.editSearch.getText().toString();
-                            int currentValue = !input.equals("") ? Integer.parseInt(input) : 0;
+                            int currentValue = !input.equals("") ? (int) Double.parseDouble(input) : 0;
 
                             if (currentValue < 9999) {
                                 currentValue++;
@@ -528,7 +543,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                             });
                         }
                     }, 0, 50);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     timer.cancel();
                     timerRunning = false;
                 }
@@ -781,7 +796,11 @@ public class WorkoutSessionFragment2 extends Fragment {
 
         if (index < sets.size()) {
             var setEntry = sets.get(index);
-            binding.editNote.setText("" + setEntry.getMetricValue1());
+            if (binding.editInput.getVisibility() == View.VISIBLE) {
+                binding.editInput.setText("" + setEntry.getMetricValue1());
+            } else {
+                binding.editNote.setText("" + setEntry.getMetricValue1());
+            }
             binding.editSearch.setText("" + setEntry.getMetricValue2());
         }
     }
@@ -1091,14 +1110,18 @@ public class WorkoutSessionFragment2 extends Fragment {
 
         history.setUserID(SessionManager2.getInstance(getContext()).getUser().getUserID());
         workoutCall = apiClient.historyService.addWorkoutHistory(history);
-        // A network failure only logs and never reaches submitReport. Any response, successful or
-        // not, goes on to submitReport.
+        // A network failure is logged and, unless the call was cancelled, still goes on to
+        // submitReport. Any response, successful or not, goes on to submitReport.
         workoutCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable error) {
                 Logger.log(error.getMessage());
                 Logger.log("WorkoutApp", "error saving report 2" + error.getMessage());
 
+                if (call.isCanceled() || getContext() == null) {
+                    return;
+                }
+                submitReport();
             }
 
             @Override
@@ -1255,7 +1278,7 @@ public class WorkoutSessionFragment2 extends Fragment {
 
         var arguments = getArguments();
         String json = arguments.getString(KEY_WORKOUT, "");
-        if (json != "") {
+        if (!json.isEmpty()) {
             workoutDetail = (BraroMexDetail) JsonUtils.fromJson2(json, BraroMexDetail.class);
         }
     }
