@@ -96,8 +96,12 @@ public class FriendDatabase {
 
         friendRequestsRef.child(senderId).child(receiverId).child("request_type")
                 .p("SENT").addOnCompleteListener(t1 -> {
-                // Unlike addFriend, the RECEIVED entry is written whatever the first write's
-                // outcome. The listener sees only this second task.
+                // As in addFriend, the RECEIVED entry is written only after the first write
+                // succeeds. Otherwise the listener gets the failed task.
+                if (!t1.isSuccessful()) {
+                    listener.onComplete(t1);
+                    return;
+                }
                 friendRequestsRef.child(receiverId).child(senderId).child("request_type")
                         .p("RECEIVED").addOnCompleteListener(t2 ->
                                 listener.onComplete(t2));
