@@ -66,16 +66,15 @@ public abstract class PresenceManager {
 
     private static void applyOnlineStatus(DataSnapshot snp, DatabaseReference ref) {
         try {
-            // A missing is_online value unboxes to an exception that is caught here. So presence
-            // is written only when the flag is already true.
-            if(!snp.child("is_online").getValue(Boolean.class)) {
-                return;
+            // Presence is written when the flag is false or missing. The reset below is registered
+            // either way.
+            if(!Boolean.TRUE.equals(snp.child("is_online").getValue(Boolean.class))) {
+                ref.child("is_online").p(true);
             }
         } catch (Exception e) {
             return;
         }
 
-        ref.child("is_online").p(true);
         // Register onDisconnect to reset presence on unexpected disconnection.
         ref.child("is_online").m().d(false);
     }
