@@ -132,7 +132,7 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter {
         // Establecemos el nombre del ejercicio en el texto del TextView
         holder.binding.nameText.setText(ex.getName());
         // Con filtro se muestra el checkBox; sin él, el botón de favoritos según el estado del ejercicio
-        if (filterQuery != null && filterQuery != "") {
+        if (filterQuery != null && !filterQuery.isEmpty()) {
             holder.binding.checkBox.setVisibility(View.VISIBLE);
             holder.binding.favouriteButton.setVisibility(View.GONE);
             holder.binding.checkBox.setTag(ex.getId());
