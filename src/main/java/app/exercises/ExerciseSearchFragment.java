@@ -59,6 +59,17 @@ public class ExerciseSearchFragment extends Fragment {
     private String callerData; // Datos del origen de la llamada
     private long lastSearchTime = 0; // Tiempo de la última búsqueda
     private long lastQueryLength = 0; // Longitud de la última búsqueda
+    // Aplica la última consulta cuando termina el intervalo de 200 ms
+    private final Runnable pendingSearch = new Runnable() {
+        @Override
+        public void run() {
+            String q = getQuery();
+            if (q.length() >= 3) {
+                updateQueryFromText(q);
+                lastSearchTime = System.currentTimeMillis();
+            }
+        }
+    };
 
 
     // Constructor vacío por defecto
@@ -156,12 +167,14 @@ public class ExerciseSearchFragment extends Fragment {
                 lastQueryLength = newQuery.length();
                 // Si han pasado al menos 200 ms desde la última búsqueda, actualiza la UI
                 long currentTime = System.currentTimeMillis();
-                // Changes arriving within 200 ms of the last search are dropped, not deferred.
-                // With searches at t=0 and a keystroke at t=150, that keystroke runs no search,
-                // and only a later change at 200 ms or more does.
+                // Changes arriving within 200 ms of the last search are deferred until the
+                // 200 ms have passed, and then the current text is searched.
+                binding.searchInput.removeCallbacks(pendingSearch);
                 if (currentTime - lastSearchTime >= 200) {
                     updateQueryFromText(newQuery);
                     lastSearchTime = System.currentTimeMillis(); // Actualiza el tiempo de la última búsqueda
+                } else {
+                    binding.searchInput.postDelayed(pendingSearch, 200 - (currentTime - lastSearchTime));
                 }
             }
 
@@ -188,11 +201,15 @@ public class ExerciseSearchFragment extends Fragment {
 
     // Limpia la selección de dispositivos
     public void clearSelection() {
-        // Requires loadDevices to have succeeded, since filteredExercises and deviceAdapter are
-        // set only there. The Device objects are modified in place.
-        filteredExercises.forEach(device -> deselectDevice(device));
+        // filteredExercises and deviceAdapter are set only in loadDevices, so they may still be
+        // null. The Device objects are modified in place.
+        if (filteredExercises != null) {
+            filteredExercises.forEach(device -> deselectDevice(device));
+        }
         SearchState.getInstance().clearResults();
-        deviceAdapter.setDevices(filteredExercises);
+        if (deviceAdapter != null && filteredExercises != null) {
+            deviceAdapter.setDevices(filteredExercises);
+        }
         refreshSelectionCount();
     }
 
@@ -201,7 +218,9 @@ public class ExerciseSearchFragment extends Fragment {
         refreshSelectionCount();
         setOverlayVisible(false);
         // Only the page currently shown is refreshed.
-        exerciseAdapter.refreshFragmentAt(binding.viewPager.getCurrentItem());
+        if (exerciseAdapter != null) {
+            exerciseAdapter.refreshFragmentAt(binding.viewPager.getCurrentItem());
+        }
     }
 
     // Muestra el campo de búsqueda
@@ -250,6 +269,7 @@ public class ExerciseSearchFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Device>> call, Throwable t) {
+                Logger.exception(t);
             }
         });
     }
@@ -439,6 +459,13 @@ public class ExerciseSearchFragment extends Fragment {
         super.onResume();
         // Replaces the client built in setupSearch on every resume.
         repository = new ApiClient(getContext());
+        // Vuelve a lanzar las llamadas canceladas en onPause que no llegaron a completarse
+        if (categoryCall == null && exercises == null) {
+            loadCategories();
+        }
+        if (deviceCall == null && filteredExercises == null) {
+            loadDevices();
+        }
         refreshSelectionCount();
     }
 
