@@ -212,6 +212,7 @@ public class ExerciseSelectionFragment extends Fragment {
         viewModel = (ExerciseViewModel) W_2.a(this).a(ExerciseViewModel.class);
         viewModel.loadExercises(workoutCategoryId);
 
+        viewModel.exercises.removeObservers(this);
         viewModel.exercises.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -365,12 +366,13 @@ public class ExerciseSelectionFragment extends Fragment {
         request.setTime(workout.getTime());
         request.setUserID(workout.getUserID());
 
-        // Any response, including a non-2xx status, clears the selection and closes the screen. A
+        // A successful response clears the selection and closes the screen. An error status or a
         // network failure leaves the screen as it is.
         workoutRepository.braroMexApi.addBraroMex(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                clearSelectionAndClose();
+                if (response.isSuccessful())
+                    clearSelectionAndClose();
             }
 
             @Override
@@ -395,7 +397,8 @@ public class ExerciseSelectionFragment extends Fragment {
         workoutRepository.braroMexApi.updateBraroMex(updateWorkoutRequest).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                clearSelectionAndClose();
+                if (response.isSuccessful())
+                    clearSelectionAndClose();
             }
 
             @Override
