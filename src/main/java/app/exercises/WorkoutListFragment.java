@@ -101,6 +101,8 @@ public class WorkoutListFragment extends Fragment {
         // Replaces the list on every load, so rows from an earlier load do not stay in the list.
         exercises = new ArrayList();
         viewModel.resetExercises();
+        viewModel.allExercises.removeObservers(this);
+        viewModel.categoryExercises.removeObservers(this);
         // -1 observes every exercise and 0 observes the category list. Any other id registers no
         // observer, so nothing is loaded.
         if (categoryId == -1) {
@@ -483,6 +485,7 @@ public class WorkoutListFragment extends Fragment {
             public void onResponse(Call call, Response response) {
                 Activity activity = getActivity();
                 if (activity == null) return;
+                if (!response.isSuccessful()) return;
                 clearSelectionList();
                 popFragment();
             }
@@ -497,6 +500,8 @@ public class WorkoutListFragment extends Fragment {
         workoutClient.braroMexApi.updateBraroMex(updateWorkout).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (getActivity() == null) return;
+                if (!response.isSuccessful()) return;
                 clearSelectionList();
                 popFragment();
             }
