@@ -80,6 +80,7 @@ class ProfileFragment : BaseProfileFragment() {
 
         // Here 0 means no icon, because getDrawable is only called with a real resource.
         if (genderIconRes != 0) {
+            binding.coverImage.visibility = View.VISIBLE
             binding.coverImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), genderIconRes))
         } else {
             binding.coverImage.visibility = View.GONE
@@ -625,8 +626,8 @@ class ProfileFragment : BaseProfileFragment() {
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         observeViewModel()
     }
 
