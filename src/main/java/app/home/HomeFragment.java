@@ -239,6 +239,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
         }
 
         binding.linearLayout5.removeAllViews();
+        setWorkoutListVisible(true);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
@@ -701,6 +702,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
                     updateStepCount();
                 }
             } catch (Exception e) {
+                Logger.exception(e);
                 FirebaseCrashlytics.getInstance().g("user123456789");
             }
         }
@@ -1277,7 +1279,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
         btnMinus.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // ACTION_DOWN starts a timer only when none is running. ACTION_UP cancels it.
+                // ACTION_DOWN starts a timer only when none is running. ACTION_UP or ACTION_CANCEL cancels it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (!isHolding) {
                         timer = new Timer();
@@ -1304,7 +1306,13 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
 
                             final int newValue = result;
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            android.app.Activity activity = getActivity();
+                            if (activity == null) {
+                                cancel();
+                                return;
+                            }
+
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (newValue > 0) {
@@ -1315,7 +1323,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
                             });
                         }
                     }, 0, 50);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     timer.cancel();
                     isHolding = false;
                 }
@@ -1351,7 +1359,13 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
 
                             final int newValue = result;
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            android.app.Activity activity = getActivity();
+                            if (activity == null) {
+                                cancel();
+                                return;
+                            }
+
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (newValue > 0) {
@@ -1362,7 +1376,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
                             });
                         }
                     }, 0, 50);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     timer.cancel();
                     isHolding = false;
                 }
@@ -1383,6 +1397,13 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
     private void observeViewModel() {
 
         viewModel = ViewModelProviders.of(requireActivity()).get(HomeViewModel.class);
+
+        if (viewModel.getUserHome() != null)
+            viewModel.getUserHome().removeObservers(getViewLifecycleOwner());
+        if (viewModel.getDailyTargets() != null)
+            viewModel.getDailyTargets().removeObservers(getViewLifecycleOwner());
+        if (viewModel.getLeagueCard() != null)
+            viewModel.getLeagueCard().removeObservers(getViewLifecycleOwner());
 
         if (viewModel.getUserHome() != null)
             viewModel.getUserHome().observe(getViewLifecycleOwner(), new Observer() {
