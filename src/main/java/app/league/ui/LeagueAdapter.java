@@ -151,7 +151,7 @@ public class LeagueAdapter extends RecyclerView.Adapter {
 
         // Integer percentage, multiplied before dividing: 30 of 120 points gives 25, whereas
         // dividing first would give 0.
-        int result = (data.getPoints() * 100 / data.getCurrentLeagueMaxPoints());
+        int result = data.getCurrentLeagueMaxPoints() == 0 ? 0 : (data.getPoints() * 100 / data.getCurrentLeagueMaxPoints());
         holder.progressBar.setProgress(result);
 
         String path = "https://media.example/images/level/" + data.getAvatar();
