@@ -82,6 +82,8 @@ public class LeagueMainFragment extends Fragment{
     private Call leagueCall, gymCall, locationCall;
     private ApiClient apiClient;
     private int tabSwitchCount=0;
+    private TabLayoutMediator tabMediator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     /**
      * Reacts to the two countdown actions registered in registerCountdownReceiver: an update
@@ -487,18 +489,26 @@ public class LeagueMainFragment extends Fragment{
         adapter.setTabFilter(tabType, tabValue);
         adapter.setEnabledTabs(visible);
         binding.pager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tabs, binding.pager, (leagueName, pageIndex) -> setTabTitle(leagueNames, leagueName, pageIndex)).attach();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(binding.tabs, binding.pager, (leagueName, pageIndex) -> setTabTitle(leagueNames, leagueName, pageIndex));
+        tabMediator.attach();
         binding.pager.setEnabled(visible);
         binding.pager.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Every page change schedules a refresh of that page through refreshLeagueData, which
         // waits two seconds.
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(final int page) {
                 super.onPageSelected(page);
                 refreshLeagueData(page);
             }
-        });
+        };
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
         return false;
     }
 
@@ -696,8 +706,8 @@ public class LeagueMainFragment extends Fragment{
         }
 
         // Points as a percentage of the league maximum, rounded down by integer division. For
-        // example, 45 of 150 gives 30.
-        int progress = (int) (data.getPoints() * 100) / data.getCurrentLeagueMaxPoints();
+        // example, 45 of 150 gives 30. A maximum of 0 gives 0.
+        int progress = data.getCurrentLeagueMaxPoints() == 0 ? 0 : (int) (data.getPoints() * 100) / data.getCurrentLeagueMaxPoints();
 
         binding.tabPanelBinding.rankText.setText(String.format("%d", data.getPosition()));
         binding.tabPanelBinding.nameText.setText(data.getUsername());
@@ -798,8 +808,11 @@ public class LeagueMainFragment extends Fragment{
             tabValue = country;
             highlightTab(binding.countText);
 
-            // A null adapter throws here, and the catch below records the exception instead of
-            // switching.
+            // A missing adapter is built here, as for the city and gym tabs.
+            if (adapter == null) {
+                setupPager(isTabVisible(),
+                        tabTitles);
+            }
             adapter.setTabFilter(tabType, tabValue);
             refreshLeagueData(-1);
         } catch (Exception e) {
@@ -822,6 +835,10 @@ public class LeagueMainFragment extends Fragment{
         tabType = "userGym";
         tabValue = gymResponse.getPlaceID();
         highlightTab(binding.statusText);
+        if (adapter == null) {
+            setupPager(isTabVisible(),
+                    tabTitles);
+        }
         adapter.setTabFilter(tabType, tabValue);
         refreshLeagueData(-1);
     }
