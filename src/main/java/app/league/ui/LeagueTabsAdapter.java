@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -24,12 +25,14 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
     private String tabType;
     private String tabValue;
     private boolean enabled = true;
+    private final FragmentManager fragmentManager;
 
     public LeagueTabsAdapter(Fragment fragment, String userId, int pageCount, int tabCount) {
         super(fragment);
         this.userId = userId;
         this.userLeagueId = pageCount;
         this.tabCount = tabCount;
+        this.fragmentManager = fragment.getChildFragmentManager();
     }
 
     public void setTabFilter(String type, String value) {
@@ -44,8 +47,21 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
         }
     }
 
+    /**
+     * A page that the pager restored from saved state was not made by createFragment; it is found
+     * by the tag that FragmentStateAdapter gives it.
+     */
+    private LeagueFragment getPage(int position) {
+        Fragment restored = fragmentManager.findFragmentByTag("f" + getItemId(position));
+        if (pages.get(position) == null && restored instanceof LeagueFragment) {
+            ((LeagueFragment) restored).setShowButton(enabled);
+            pages.put(position, (LeagueFragment) restored);
+        }
+        return pages.get(position);
+    }
+
     public void setPageEnabled(int page, boolean enabled) {
-        LeagueFragment fragment = pages.get(page);
+        LeagueFragment fragment = getPage(page);
         if (fragment != null) {
             fragment.setShowButton(enabled);
         }
@@ -58,7 +74,7 @@ public class LeagueTabsAdapter extends FragmentStateAdapter {
     public void loadLeaguePage(Context context, int page, int leagueId, String type, String value, int pageCount, boolean visible) {
         tabType = type;
         tabValue = value;
-        LeagueFragment fragment = pages.get(page);
+        LeagueFragment fragment = getPage(page);
         if (fragment != null && fragment.isAdded()) {
             fragment.updateLeague(leagueId, type, value, pageCount, visible);
         } else {
