@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import dalsavia.com.weltelix.models.CoinBundle;
@@ -35,7 +36,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
     public static class CoinViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final OnItemClickListener listener;
         private final Context context;
-        private static ImageView lastAnimatedImage;
+        private static WeakReference<ImageView> lastAnimatedImage;
         private ImageView image;
         private TextView coinsView;
         private TextView descriptionView;
@@ -75,10 +76,11 @@ public class CoinAdapter extends RecyclerView.Adapter {
         }
 
         private void setLastAnimated(ImageView imageView) {
-            if (lastAnimatedImage != null) {
-                lastAnimatedImage.clearAnimation();
+            ImageView last = lastAnimatedImage != null ? lastAnimatedImage.get() : null;
+            if (last != null) {
+                last.clearAnimation();
             }
-            lastAnimatedImage = imageView;
+            lastAnimatedImage = new WeakReference<>(imageView);
         }
 
         private void animateImage(ImageView imageView, int animationResId) {
