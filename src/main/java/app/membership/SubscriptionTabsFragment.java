@@ -22,6 +22,8 @@ public class SubscriptionTabsFragment extends Fragment {
     private TabsPagerAdapter adapter;
     private ViewPagerTabsBinding   binding;
     private int tabPosition;
+    private TabLayoutMediator tabLayoutMediator;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     private void initTitles() {
         // Order must match TabsPagerAdapter positions: 0 membership, 1 coins.
@@ -29,7 +31,11 @@ public class SubscriptionTabsFragment extends Fragment {
     }
 
     private void setupTabs() {
-        (new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, (tab, position) -> this.bindTab(tab, position))).attach();
+        if(this.tabLayoutMediator != null) {
+            this.tabLayoutMediator.detach();
+        }
+        this.tabLayoutMediator = new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, (tab, position) -> this.bindTab(tab, position));
+        this.tabLayoutMediator.attach();
     }
 
 private void bindTab( TabLayout.Tab  tab, int position) {
@@ -54,12 +60,16 @@ private void readArguments() {
         // tabPosition, not a saved position.
         this.binding.viewPager.setSaveEnabled(false);
 
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if(this.pageChangeCallback != null) {
+            binding.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+        }
+        this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {
                 super.onPageSelected(i);
             }
-        });
+        };
+        binding.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
 
         // Page 0 is already shown, so only other pages need the delayed jump.
         if(this.tabPosition > 0) {
