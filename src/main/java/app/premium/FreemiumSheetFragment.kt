@@ -97,11 +97,11 @@ class FreemiumSheetFragment(private val listener: OnTaskCompleteListener) : Bott
                             DurationFormatter.INSTANCE.formatDuration(freemiumLengthDays)
                         // The {FREE_PERIOD} placeholder in the string resource is replaced with
                         // the formatted length. If the fetch fails, the title is left unchanged.
-                        binding!!.titleText.text = getString(R.string.freemium_alert_title)
+                        binding?.titleText?.text = getString(R.string.freemium_alert_title)
                             .replace("{FREE_PERIOD}", formattedLengthDays)
                     } else {
                         // If freemium is disabled, the title is blanked.
-                        binding!!.titleText.text = ""
+                        binding?.titleText?.text = ""
                     }
                 }
             }
