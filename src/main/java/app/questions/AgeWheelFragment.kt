@@ -112,6 +112,11 @@ class AgeWheelFragment : QuestionFragment() {
         binding.rootLayout.alpha = 0f
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -136,11 +141,13 @@ class AgeWheelFragment : QuestionFragment() {
         // Reset on each call so repeated resumes do not push the delays later.
         animationDelay = delayMillis
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.ageWheel.animate().alpha(1f).scaleX(1f).setDuration(300)
                 .setInterpolator(DecelerateInterpolator()).start()
         }, animationDelay)
         animationDelay += 200
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.ageLabel.animate().alpha(1f).translationX(0f).setDuration(200).setInterpolator(
                 DecelerateInterpolator()).start()
         }, animationDelay)
