@@ -188,7 +188,7 @@ class GenderQuestionFragment : QuestionFragment() {
         binding.titleText.translationX = 120f
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateFirstRow()
+            if (_binding != null) animateFirstRow()
         }, delay)
     }
 
@@ -218,7 +218,7 @@ class GenderQuestionFragment : QuestionFragment() {
         binding.subtitleText.translationX = -120f
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateSecondRow()
+            if (_binding != null) animateSecondRow()
         }, delay)
     }
 
@@ -244,7 +244,7 @@ class GenderQuestionFragment : QuestionFragment() {
         binding.actionButton.translationY = 100f // Start below
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateThirdRow()
+            if (_binding != null) animateThirdRow()
         }, delay + 400)
     }
 
