@@ -121,10 +121,10 @@ class GoalsFragment : QuestionFragment() {
             layoutFour.translationX = 250f
         }
 
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption1() }, delay)
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption2() }, delay + 200)
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption3() }, delay + 400)
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption4() }, delay + 600)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) slideInOption1() }, delay)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) slideInOption2() }, delay + 200)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) slideInOption3() }, delay + 400)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) slideInOption4() }, delay + 600)
     }
 
     private fun slideInOption1() {
