@@ -29,7 +29,19 @@ class OnboardingPagerAdapter(
 
     override fun getItemCount() = items.size
     /**
-     * Returns the instance built in init, so each position always gets the same Fragment object.
+     * Returns a new instance of the page built in init at the same position.
      */
-    override fun h(position: Int): Fragment = items[position]
+    override fun h(position: Int): Fragment = when (position) {
+        0 -> GenderQuestionFragment.newInstance(0)
+        1 -> GoalsFragment.newInstance(1)
+        2 -> OptionSliderFragment.create(2)
+        3 -> TrainingDaysFragment.newInstance(3)
+        4 -> WorkoutDurationFragment.newInstance(4)
+        5 -> RadioQuestionFragment.newInstance(5)
+        6 -> AgeWheelFragment.create(6)
+        7 -> HeightFragment.newInstance(7)
+        8 -> WeightFragment.newInstance(8)
+        9 -> WorkoutLocationFragment.newInstance(9)
+        else -> items[position]
+    }
 }
