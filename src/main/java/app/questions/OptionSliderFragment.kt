@@ -245,6 +245,7 @@ class OptionSliderFragment : QuestionFragment() {
         alphaZeroTranslationY()
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.iconImage.animate().alpha(1f).translationY(0f).setDuration(300).setInterpolator(
                 DecelerateInterpolator()).start()
         }, delayMillis)
@@ -253,24 +254,28 @@ class OptionSliderFragment : QuestionFragment() {
         animationDelay = delayMillis + 200
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.titleText.animate().alpha(1f).translationY(0f).setDuration(300).setInterpolator(
                 DecelerateInterpolator()).start()
         }, animationDelay)
         animationDelay += 100
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.subtitleText.animate().alpha(1f).translationY(0f).setDuration(300).setInterpolator(
                 DecelerateInterpolator()).start()
         }, animationDelay)
         animationDelay += 150
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.valueSlider.animate().alpha(1f).translationY(0f).setDuration(150).setInterpolator(
                 DecelerateInterpolator()).start()
         }, animationDelay)
 
         // Starts together with the slider, using the same delay.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.contentLayout.animate().alpha(1f).translationY(0f).setDuration(150).setInterpolator(
                 DecelerateInterpolator()).start()
         }, animationDelay)
