@@ -32,6 +32,7 @@ class RadioQuestionFragment : QuestionFragment() {
      */
     private var selectionLocked = true
     private val delay = PreferenceKeys.ANIMATION_DELAY
+    private val animationHandler = Handler(Looper.getMainLooper())
 
 
     companion object {
@@ -124,10 +125,10 @@ class RadioQuestionFragment : QuestionFragment() {
         // Starts are 200 ms apart and each animation lasts 200 ms, so each option begins as the
         // previous one ends. If delay were 300 ms, they would start at 300, 500, 700 and 900 ms,
         // and the last would settle at 1100 ms.
-        Handler(Looper.getMainLooper()).postDelayed({ animateOptionOne() }, delay)
-        Handler(Looper.getMainLooper()).postDelayed({ animateOptionTwo() }, delay + 200)
-        Handler(Looper.getMainLooper()).postDelayed({ animateOptionThree() }, delay + 400)
-        Handler(Looper.getMainLooper()).postDelayed({ animateOptionFour() }, delay + 600)
+        animationHandler.postDelayed({ animateOptionOne() }, delay)
+        animationHandler.postDelayed({ animateOptionTwo() }, delay + 200)
+        animationHandler.postDelayed({ animateOptionThree() }, delay + 400)
+        animationHandler.postDelayed({ animateOptionFour() }, delay + 600)
     }
 
     private fun animateOptionOne() {
@@ -153,6 +154,7 @@ class RadioQuestionFragment : QuestionFragment() {
     override fun onPause() {
         super.onPause()
         vibrationListener?.cancelVibration()
+        animationHandler.removeCallbacksAndMessages(null)
 
         // Reset for next trigger
         binding.optionOne.alpha = 0f
