@@ -231,7 +231,7 @@ class TrainingDaysFragment : QuestionFragment() {
         animationDelay = initialDelay
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateValue()
+            if (_binding != null) animateValue()
         }, animationDelay)
 
         val step = 250L
@@ -239,19 +239,19 @@ class TrainingDaysFragment : QuestionFragment() {
         animationDelay += step
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateUnit()
+            if (_binding != null) animateUnit()
         }, animationDelay)
 
         animationDelay += step
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateLabel()
+            if (_binding != null) animateLabel()
         }, animationDelay)
 
         animationDelay += 100L
 
         Handler(Looper.getMainLooper()).postDelayed({
-            animateSlider(duration = 150L)
+            if (_binding != null) animateSlider(duration = 150L)
         }, animationDelay)
 
         animationDelay += 150L
