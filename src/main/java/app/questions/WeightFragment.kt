@@ -23,7 +23,7 @@ import kotlin.math.ceil
 class WeightFragment : QuestionFragment() {
 
     /**
-     * Set in onCreateView and cleared in onDestroy; reading binding outside that span throws on
+     * Set in onCreateView and cleared in onDestroyView; reading binding outside that span throws on
      * the !!.
      */
     private var _binding: WheelPickerBinding? = null
@@ -52,14 +52,14 @@ class WeightFragment : QuestionFragment() {
 
     override fun onResume() {
         super.onResume()
-        isFirstResume = false
         onboardingHost?.apply {
             setHeader(getString(R.string.weight_question_title), getString(R.string.your_current_weight))
             setCurrentQuestion(questionIndex)
         }
         updateWheelPosition()
-        // Saves the current weight and unit on every resume; updateWheelPosition only moves the
-        // wheel and does not change weight.
+        isFirstResume = false
+        // Saves the current weight and unit on every resume; updateWheelPosition moves the wheel
+        // and sets weight to the default only on the first resume.
         reportWeight()
         binding.rootLayout.alpha = 1f
         startAnimations()
@@ -84,6 +84,11 @@ class WeightFragment : QuestionFragment() {
         binding.container.alpha = 0f
         binding.rootLayout.alpha = 0f
         Logger.log("$questionIndex. quesCheck weight -> ${viewModel.weightAnswer()}")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
@@ -127,9 +132,9 @@ class WeightFragment : QuestionFragment() {
         binding.container.translationX = 30f
         animationDelay = delay
         // Staggered start: wheel at delay, unit container at delay + 200.
-        Handler(Looper.getMainLooper()).postDelayed({ animateWeightKg() }, animationDelay)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) animateWeightKg() }, animationDelay)
         animationDelay += 200L
-        Handler(Looper.getMainLooper()).postDelayed({ animateWeightLbs(200L) }, animationDelay)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) animateWeightLbs(200L) }, animationDelay)
         animationDelay += 200L
     }
 
@@ -192,6 +197,8 @@ class WeightFragment : QuestionFragment() {
             } else {
                 ceil(kgToLbs(weight.toDouble())).toInt()
             }
+            weight = weight.coerceIn(weightList.first(), weightList.last())
+            binding.wheelView.B0(weightList.indexOf(weight))
             reportWeight()
         }
     }
@@ -226,7 +233,8 @@ class WeightFragment : QuestionFragment() {
         }
         // The default is looked up as a raw number in the current list; in kg, 80 is at index 50
         // and 60 at index 30.
-        val index = weightList.indexOf(defaultWeight)
+        val index = if (isFirstResume) weightList.indexOf(defaultWeight) else weightList.indexOf(weight)
+        if (isFirstResume) weight = defaultWeight
         binding.wheelView.B0(index)
     }
 
