@@ -28,6 +28,8 @@ class WorkoutDurationFragment : QuestionFragment() {
 
     private val delay = PreferenceKeys.ANIMATION_DELAY
 
+    private val animationHandler = Handler(Looper.getMainLooper())
+
     companion object {
         fun newInstance(questionIndex: Int) = WorkoutDurationFragment().apply {
             arguments = Bundle().apply { putInt("question_index", questionIndex) }
@@ -41,6 +43,7 @@ class WorkoutDurationFragment : QuestionFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        animationHandler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -122,10 +125,10 @@ class WorkoutDurationFragment : QuestionFragment() {
             layoutFour.translationY = -80f
         }
 
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption1() }, delay)
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption2() }, delay + 200)
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption3() }, delay + 400)
-        Handler(Looper.getMainLooper()).postDelayed({ slideInOption4() }, delay + 600)
+        animationHandler.postDelayed({ slideInOption1() }, delay)
+        animationHandler.postDelayed({ slideInOption2() }, delay + 200)
+        animationHandler.postDelayed({ slideInOption3() }, delay + 400)
+        animationHandler.postDelayed({ slideInOption4() }, delay + 600)
 
     }
 
