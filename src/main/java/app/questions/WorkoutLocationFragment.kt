@@ -58,6 +58,8 @@ class WorkoutLocationFragment : QuestionFragment() {
     private val delay = PreferenceKeys.ONBOARDING_ANIMATION_DELAY
     private val animationDuration = 400L
 
+    private val animationHandler = Handler(Looper.getMainLooper())
+
     companion object {
         fun newInstance(index: Int): WorkoutLocationFragment {
             return WorkoutLocationFragment().apply {
@@ -77,6 +79,7 @@ class WorkoutLocationFragment : QuestionFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        animationHandler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -146,8 +149,8 @@ class WorkoutLocationFragment : QuestionFragment() {
 
         // Gym rises from 150 px below while home drops from 150 px above. Both start after the
         // same delay.
-        Handler(Looper.getMainLooper()).postDelayed({ animateImageIn(animImg, this) }, delay)
-        Handler(Looper.getMainLooper()).postDelayed({ animateLabelIn(animLbl, this) }, delay)
+        animationHandler.postDelayed({ animateImageIn(animImg, this) }, delay)
+        animationHandler.postDelayed({ animateLabelIn(animLbl, this) }, delay)
 
         val selection = afViewModel.getTrainLocation()
         // The gym bolt is shown only when the saved location is "gym" or "both".
@@ -155,7 +158,7 @@ class WorkoutLocationFragment : QuestionFragment() {
 
         binding.gymBolt.translationY = 150f
 
-        Handler(Looper.getMainLooper()).postDelayed({ animateGymBoltIn() }, delay)
+        animationHandler.postDelayed({ animateGymBoltIn() }, delay)
     }
 
     private fun animateImageIn(img: ImageView, frag: WorkoutLocationFragment) {
@@ -179,15 +182,15 @@ class WorkoutLocationFragment : QuestionFragment() {
 
         animationDelay = delay
 
-        Handler(Looper.getMainLooper()).postDelayed({ animateHomeImageIn() }, animationDelay)
-        Handler(Looper.getMainLooper()).postDelayed({ animateHomeLabelIn() }, animationDelay)
+        animationHandler.postDelayed({ animateHomeImageIn() }, animationDelay)
+        animationHandler.postDelayed({ animateHomeLabelIn() }, animationDelay)
 
         val isHomeSelected = afViewModel.getTrainLocation()
         if (isHomeSelected != "home" && isHomeSelected != "both") return
 
         val bolt = binding.homeBolt
         bolt.translationY = -150f
-        Handler(Looper.getMainLooper()).postDelayed({ animateHomeBoltIn() }, animationDelay)
+        animationHandler.postDelayed({ animateHomeBoltIn() }, animationDelay)
         // The delay grows by 400 ms only when home is selected. The continue button then waits for
         // that extra animation.
         animationDelay += animationDuration
@@ -251,9 +254,9 @@ class WorkoutLocationFragment : QuestionFragment() {
             else -> ""
         }
 
-        // Clearing every option hides the button and returns without saving, so the stored
-        // location keeps its last value.
+        // Clearing every option saves an empty location, hides the button and returns.
         if (workoutLocation.isEmpty()) {
+            afViewModel.saveAnswer(getCurrentQuestionPosition(), 9, 0, workoutLocation)
             listener?.showContinueButton(isTrue = false, afterDelay = 0L)
             return
         }
