@@ -671,6 +671,7 @@ public class BoostFragment extends Fragment {
     /* ================= OBSERVERS ================= */
 
     private void observeBoosts() {
+        boostViewModel.getAdState().removeObservers(this);
         boostViewModel.getAdState().observe(
                 this,
                 boostResponse -> {
@@ -721,6 +722,7 @@ public class BoostFragment extends Fragment {
     private void observeLevels() {
         // Keyed by the userId read in onCreateView and tied to the view lifecycle, so delivery
         // stops when the view is destroyed.
+        levelViewModel.getLiveByKey(userId).removeObservers(getViewLifecycleOwner());
         levelViewModel.getLiveByKey(userId)
                 .observe(getViewLifecycleOwner(),
                         this::bindBoostList);
