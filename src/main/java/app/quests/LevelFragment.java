@@ -94,7 +94,7 @@ public class LevelFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         /* shows the levels whenever they are loaded */
-        levelViewModel.getConfig().observe(this, new Observer<GetLevelResponse>() {
+        levelViewModel.getConfig().observe(getViewLifecycleOwner(), new Observer<GetLevelResponse>() {
             @Override
             public void onChanged(GetLevelResponse levels) {
                 showLevels(levels.getLevels());
