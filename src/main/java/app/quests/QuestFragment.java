@@ -147,7 +147,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadQuestStatus(String userID, int tabIndex) {
-        viewModel.getIntLive(userID,tabIndex).observe(this, new Observer<QuestResponse>() {
+        viewModel.getIntLive(userID,tabIndex).observe(getViewLifecycleOwner(), new Observer<QuestResponse>() {
             @Override
             public void onChanged(QuestResponse response) {
                 handleResponse(response);
@@ -189,7 +189,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadRewardQuest(String userID) {
-        viewModel.getStringLive(userID).observe(this, new Observer<QuestResponse>() {
+        viewModel.getStringLive(userID).observe(getViewLifecycleOwner(), new Observer<QuestResponse>() {
             @Override
             public void onChanged(QuestResponse response) {
                 handleResponse(response);
@@ -239,7 +239,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadYearlyQuests(String userID) {
-        viewModel.getLongLive(userID).observe(this, new Observer<QuestResponse>() {
+        viewModel.getLongLive(userID).observe(getViewLifecycleOwner(), new Observer<QuestResponse>() {
             @Override
             public void onChanged(QuestResponse response) {
                 handleResponse(response);
@@ -303,7 +303,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadMonthlyQuests(String userID) {
-        viewModel.getLiveValue(userID).observe(this, new Observer<QuestResponse>() {
+        viewModel.getLiveValue(userID).observe(getViewLifecycleOwner(), new Observer<QuestResponse>() {
             @Override
             public void onChanged(QuestResponse response) {
                 handleResponse(response);
@@ -327,7 +327,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadWeeklyQuests(String userID) {
-        viewModel.getFlagLive(userID).observe(this, new Observer<QuestResponse>() {
+        viewModel.getFlagLive(userID).observe(getViewLifecycleOwner(), new Observer<QuestResponse>() {
             @Override
             public void onChanged(QuestResponse response) {
                 handleResponse(response);
