@@ -59,6 +59,7 @@ public class QuestMenuFragment extends Fragment {
     private ApiClient repository;
     private String userId;
     private QuestPagerAdapter pagerAdapter;
+    private TabLayoutMediator tabMediator;
     /**
      * Page order must match tabTitles and the indices cast in refreshCurrentPage. The same
      * instances are handed to the pager every time.
@@ -208,9 +209,11 @@ public class QuestMenuFragment extends Fragment {
 
         QuestMenuFragment fragment = this;
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager,
+        if (tabMediator != null) tabMediator.detach();
+        tabMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> fragment.configureTab(tab, position)
-        ).attach();
+        );
+        tabMediator.attach();
 
         updateQuestTitle();
     }
