@@ -86,6 +86,10 @@ public class ExerciseRepository {
                 // Order: file first, then the timestamp, then the in-memory store, and only then
                 // the listener. By the time the listener runs, all three are updated.
                 GetExercisesWithFilterResponse resp = response.body();
+                if (resp == null) {
+                    listener.onComplete(null);
+                    return;
+                }
                 FileStorage.writeList(getAppContext(), "exercises",resp.getExercises());
                 saveLastUpdated(resp.getLastUpdated());
 
