@@ -82,10 +82,12 @@ public class PreferenceStore {
     }
 
     public void refreshUserTab(String userId, int appMode) {
+        this.appMode = appMode;
         load(api.questService.getWorkoutQuest(userId, appMode), workoutQuest);
     }
 
     public void loadUserTab(String userId, int appMode) {
+        this.appMode = appMode;
         load(api.questService.getLeagueQuest(userId, appMode), leagueQuest);
     }
 
