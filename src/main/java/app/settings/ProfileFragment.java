@@ -17,6 +17,7 @@ import app.ui.binding.GenderSettingsBinding;
 import app.logging.Logger;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -331,6 +332,7 @@ public class ProfileFragment extends Fragment {
         biometrics.setWeightUnit(getWeightUnit());
 
         Call<UpdateUserBiometricsResponse> call = api.service.updateUserBiometrics(user.getUserID(), biometrics);
+        final Context appContext = getContext().getApplicationContext();
 
         call.enqueue(new Callback<UpdateUserBiometricsResponse>() {
 
@@ -349,7 +351,9 @@ public class ProfileFragment extends Fragment {
                         // onboarding data, workout plans and the dashboard.
                         user = updateBioResponse.getUser();
 
-                        SessionManager2.getInstance(getContext()).saveUser(user);
+                        SessionManager2.getInstance(appContext).saveUser(user);
+                        // A fragment that was left meanwhile only stores the user.
+                        if (getContext() == null) return;
 
                         populateFields();
 
@@ -357,12 +361,12 @@ public class ProfileFragment extends Fragment {
                         fetchOnboardingData();
 
 
-                    } else {
+                    } else if (getContext() != null) {
                         MessageHelper.showToast(getContext(), getString(R.string.can_not_empty_details));
 
                     }
 
-                } else {
+                } else if (getContext() != null) {
                     MessageHelper.showToast(getContext(), getString(R.string.can_not_empty_details));
 
                 }
@@ -370,6 +374,7 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UpdateUserBiometricsResponse> call, Throwable t) {
+                if (getContext() == null) return;
                 MessageHelper.showToast(getContext(), getString(R.string.can_not_empty_details));
             }
         });
@@ -494,11 +499,13 @@ public class ProfileFragment extends Fragment {
         accountAuthActions.sendPasswordReset(user.getEmail(), new ConfirmListener() {
             @Override
             public void onSuccess() {
+                if (getContext() == null) return;
                 MessageHelper.showToast(getContext(), getString(R.string.confirmation_email_sent_message));
             }
 
             @Override
             public void onFailure() {
+                if (getContext() == null) return;
                 MessageHelper.showToast(getContext(), getString(R.string.confirmation_email_not_sent_message));
             }
         });
@@ -562,6 +569,7 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure() {
+                if (getContext() == null) return;
                 MessageHelper.showToast(getContext(), getString(R.string.email_update_password_fail_message));
 
             }
@@ -622,7 +630,13 @@ public class ProfileFragment extends Fragment {
                 return null;
             }
 
-            float heightInCm = Float.parseFloat(value);
+            float heightInCm;
+            try {
+                heightInCm = Float.parseFloat(value);
+            } catch (NumberFormatException e) {
+                MessageHelper.showToast(this.getContext(), getString(R.string.invalid_value_test));
+                return null;
+            }
 
             // Accepts 120 to 250 cm inclusive.
             if (heightInCm < 120 || heightInCm > 250) {
@@ -642,7 +656,7 @@ public class ProfileFragment extends Fragment {
             }
 
             int feetValue = Integer.parseInt(valueFt);
-            int inchesValue = Integer.parseInt(valueInches);
+            float inchesValue = Float.parseFloat(valueInches);
 
             // Feet must be 4 to 8, and inches at most 12.
             if (feetValue < 4 || feetValue > 8) {
@@ -729,9 +743,10 @@ public class ProfileFragment extends Fragment {
     }
 
     private void showFtInchHeight() {
-        String feet = String.valueOf(user.getHeightData().getHeightFt());
+        HeightData heightData = user.getHeightData();
+        String feet = heightData != null && heightData.getHeightFt() != null ? String.valueOf(heightData.getHeightFt()) : "";
         // Missing inches show as "0".
-        String inches = user.getHeightData().getHeightInches() != null ? this.formatFloat(user.getHeightData().getHeightInches()) : "0";
+        String inches = heightData != null && heightData.getHeightInches() != null ? this.formatFloat(heightData.getHeightInches()) : "0";
 
         binding.emailInput.setText(feet);
         binding.addressInput.setText(inches);
