@@ -343,6 +343,10 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (loginPromptDialog != null && loginPromptDialog.isShowing()) {
+            loginPromptDialog.dismiss();
+        }
+        loginPromptDialog = null;
         // Nulled so async callbacks can tell the view is gone.
         binding = null;
     }
