@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public abstract class ConfigReader {
@@ -21,8 +22,8 @@ public abstract class ConfigReader {
         String value = "";
         Properties properties = new Properties();
 
-        try {
-            properties.load(am.open("config.properties"));
+        try (InputStream in = am.open("config.properties")) {
+            properties.load(in);
             value = properties.getProperty(propertyName);
         } catch (IOException e) {
             e.printStackTrace();
