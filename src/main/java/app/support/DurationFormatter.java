@@ -15,7 +15,7 @@ public final class DurationFormatter {
         String unit;
         long value;
         if (days >= 28) {
-            value = days / 30;
+            value = Math.max(1, days / 30);
             unit = value == 1 ? "Month" : "Months";
         } else {
             value = days;
