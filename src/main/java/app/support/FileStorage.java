@@ -19,8 +19,7 @@ public abstract class FileStorage {
      */
     public static List readList(Context context, String fileName) {
         List list = null;
-        try {
-            FileInputStream fis = context.openFileInput(fileName);
+        try (FileInputStream fis = context.openFileInput(fileName)) {
             ObjectInputStream is = new ObjectInputStream(fis);
             list = (List) is.readObject();
             is.close();
