@@ -95,7 +95,8 @@ public abstract class LocationHelper {
 			return;
 		}
 
-		fusedClient = com.google.android.gms.location.r_2.a(LocationHelper.activity);
+		final j_2 client = com.google.android.gms.location.r_2.a(LocationHelper.activity);
+		fusedClient = client;
 		LocationRequest request = LocationRequest.create();
 		request.setInterval(10000);
 		request.setFastestInterval(5000);
@@ -107,7 +108,7 @@ public abstract class LocationHelper {
 			public void onLocationResult(LocationResult locationResult) {
 				// Updates are removed before anything else, so only the first delivered result is
 				// ever handled.
-				fusedClient.removeLocationUpdates(locationCallback);
+				client.removeLocationUpdates(this);
 				if (locationResult == null) {
 					MessageHelper.showToast(LocationHelper.activity, LocationHelper.activity.getResources().getString(R.string.unable_fetch_coordinates));
 					LocationHelper.resultCallback.onAddressResult(null);
