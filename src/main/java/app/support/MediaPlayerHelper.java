@@ -27,6 +27,7 @@ public abstract class MediaPlayerHelper {
         // Returning true marks the error as handled.
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             Logger.log("MediaPlayer Error occurred: what=" + what + " extra=" + extra);
+            mp.release();
             return true;
         });
 
