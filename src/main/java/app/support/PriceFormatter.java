@@ -13,7 +13,7 @@ public abstract class PriceFormatter {
         if (!matcher.find()) return "";
 
         String basePrice = matcher.group();
-        String result = specificPriceString.replace(basePrice, "{result}");
+        String result = specificPriceString.substring(0, matcher.start()) + "{result}" + specificPriceString.substring(matcher.end());
         double basePriceValue = Double.parseDouble(basePrice);
         double modifiedPriceValue = unitPrice;
 
