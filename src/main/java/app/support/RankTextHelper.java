@@ -26,7 +26,8 @@ public abstract class RankTextHelper {
         // When immediate is true, the name is matched case-insensitively, so "Gold" and "GOLD"
         // both give tier_gold. A null name throws at the lookup.
         if (immediate) {
-            setText(context, textView, context.getString(tierToStringRes(tierName)));
+            int res = tierToStringRes(tierName);
+            setText(context, textView, res != 0 ? context.getString(res) : tierName);
         } else {
             setText(context, textView, tierName);
         }
