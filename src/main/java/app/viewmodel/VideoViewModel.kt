@@ -28,7 +28,7 @@ class VideoViewModel(private val videoRepository: OnboardingRepository) : ViewMo
                     UiState.Success(result.getOrThrow())
                 } else {
                     UiState.Error(
-                        "MobAds:: ${result.exceptionOrNull()?.message}" ?: "MobAbs:: Couldn't get videos"
+                        result.exceptionOrNull()?.message?.let { "MobAds:: $it" } ?: "MobAbs:: Couldn't get videos"
                     )
                 }
             }
