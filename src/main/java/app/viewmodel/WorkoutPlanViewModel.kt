@@ -60,8 +60,8 @@ class WorkoutPlanViewModel(
         // the next day is 4.
         val completedDays = allExercises.filter { it.isCompleted }.maxOfOrNull { it.dayNo } ?: 0
         val nextActiveDay = completedDays + 1
-        // Needs at least one detail whose dayNo equals nextActiveDay.
-        val currentWeek = allExercises.filter { it.dayNo == nextActiveDay }[0].weekNo
+        // Falls back to the last week when no detail has dayNo equal to nextActiveDay.
+        val currentWeek = allExercises.firstOrNull { it.dayNo == nextActiveDay }?.weekNo ?: totalWeeks
 
         // For example, 6 of 24 days gives 0.25.
         val targetProgress = completedDays.toFloat() / totalDays.toFloat() // normalize
