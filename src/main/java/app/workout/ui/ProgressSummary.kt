@@ -115,13 +115,13 @@ fun WorkoutSummary(
                 )
 
                 // remember keeps the value across recompositions. Because the effect is keyed on
-                // Unit, it sets it only once, when this enters composition.
+                // progress, it sets it on entering composition and whenever progress changes.
                 var displayedProgress by remember {
                     mutableStateOf(0f)
                 }
 
                 // Starts from 0 so the bar animates up to the current progress
-                LaunchedEffect(Unit) {
+                LaunchedEffect(progress) {
                     displayedProgress = progress
                 }
 
