@@ -214,13 +214,13 @@ class WorkoutPlanDayFragment : Fragment() {
                     }
                 ))
         }
-        // Session indices come from incrementing before the check, so with 12 exercises numbers
-        // 1–4 get session 0, 5–9 get 1 and 10–12 get 2. Warm-ups also carry 0 in that slot.
+        // Session indices follow the laps, so with 12 exercises numbers 1–5 get session 0, 6–10
+        // get 1 and 11–12 get 2. Warm-ups also carry 0 in that slot.
         var exerciseIndex = 0
         var sessionIndex = 0
         dailyWorkoutPlanDetails.forEachIndexed { _, exercise ->
             exerciseIndex++
-            if (exerciseIndex % exercisesPerSession == 0) sessionIndex++
+            sessionIndex = (exerciseIndex - 1) / exercisesPerSession
 
             sessionData.add(
                 WorkoutData(
