@@ -148,6 +148,11 @@ public class PendingFriendRequests extends Fragment {
 
                 }
             };
+            // The listener replays every existing child when attached, so start from an empty list.
+            getRequests().clear();
+            if(getAdapter()!=null) {
+                getAdapter().notifyDataSetChanged();
+            }
             // Listens under friend_requests/<own id>. unregisterListener must use the same path.
             friendRequestsRef.child(currentUser.getFirebaseID()).addChildEventListener(childListener);
         }
@@ -228,10 +233,15 @@ public class PendingFriendRequests extends Fragment {
             friendsRef.child(currentUser.getFirebaseID()).child(friend.getFriendFirebaseID()).child("friend_since").setValue(friendSince).addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public void onComplete(Task task) {
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     getFriendsRef().child(friend.getFriendFirebaseID()).child(getCurrentUser().getFirebaseID()).child("friend_since").setValue(friendSince).addOnCompleteListener(new OnCompleteListener() {
                         @Override
                         public void onComplete(Task task) {
-                            removeRequestFor(getCurrentUser(), request);
+                            if (task.isSuccessful()) {
+                                removeRequestFor(getCurrentUser(), request);
+                            }
 
                         }
                     });
