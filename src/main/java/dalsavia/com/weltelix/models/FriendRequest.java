@@ -41,6 +41,10 @@ public class FriendRequest {
         RequestType = requestType;
     }
 
+    public void setTimestamp(Date timestamp) {
+        Timestamp = timestamp;
+    }
+
     public void setUser(String user) {
         User = user;
     }
