@@ -124,6 +124,10 @@ public class User {
         return isPublic;
     }
 
+    public boolean isBlocked() {
+        return isBlocked;
+    }
+
     public boolean isVerified() {
         return verified;
     }
