@@ -1,9 +1,11 @@
 package dalsavia.com.weltelix.models;
 
+import java.io.Serializable;
+
 /**
  * Pairs a message type with its text and validates neither of them.
  */
-public class WorkoutReportMessage {
+public class WorkoutReportMessage implements Serializable {
 
     private String message;
     private WorkoutReportMessageType reportMessageType;
