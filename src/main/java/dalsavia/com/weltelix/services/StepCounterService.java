@@ -52,6 +52,8 @@ public class StepCounterService extends Service implements SensorEventListener {
     private SensorManager sensorManager;
     private Handler sensorHandler;
     private HandlerThread sensorThread;
+    private int weeklyRequestCount;
+    private int lastWeeklyRequestSaved;
 
     private Date toEventDate(SensorEvent event) {
         // The event timestamp is nanoseconds since boot. Wall time minus uptime gives the boot
@@ -252,6 +254,7 @@ public class StepCounterService extends Service implements SensorEventListener {
      * and a future date exists.
      */
     private void saveWeeklySteps(Context context, Date currentSensorValueTimestamp, int currentSensorValue) {
+        final int request = ++weeklyRequestCount;
         ApiClient apiClient = new ApiClient(this.getApplicationContext());
         Call<GetNextLeagueDateResponse> call = apiClient.api.getNextLeagueDate();
         call.enqueue(new Callback<GetNextLeagueDateResponse>() {
@@ -271,6 +274,11 @@ public class StepCounterService extends Service implements SensorEventListener {
                 // Read inside the callback, so it reflects what is stored when the response
                 // arrives, not when the event came in.
                 WeeklyStepData currentData = readWeeklyStepData(context);
+                // The answer to an earlier reading that arrives after a later one is dropped.
+                if (request < lastWeeklyRequestSaved) {
+                    return;
+                }
+                lastWeeklyRequestSaved = request;
                 // A stored record without an end date is replaced by a fresh one.
                 if (currentData != null && currentData.getEndDate() != null) {
                     currentData.setSteps(currentSensorValue);
