@@ -311,6 +311,7 @@ public class MainActivity
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null); // stop scheduled tasks
         }
+        timerHandler.removeCallbacks(timerRunnable);
         stopCountdownService();
         // Drops a rating prompt that has not fired yet.
         cancelRatingPrompt();
