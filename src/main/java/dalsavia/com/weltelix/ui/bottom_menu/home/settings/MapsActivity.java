@@ -120,7 +120,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     /**
      * Needs foundPlace to carry ID and LAT_LNG, which setupAutocomplete requests. A non-success
-     * HTTP response returns with no toast; only call failures show failed_gym.
+     * HTTP response and a call failure both show failed_gym.
      */
     private void addGym(Place foundPlace, UserAddress address, String userId) {
         AddGymRequest request = new AddGymRequest(
@@ -135,6 +135,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    MessageHelper.showToast(activity, getString(R.string.failed_gym));
                     return;
                 }
                 MessageHelper.showToast(activity, getString(R.string.success_gym));
@@ -237,8 +238,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         LatLng latLng = new LatLng(lat, lng);
 
-        if (gymCircle != null && gymCircle.getCenter().latitude != lat &&
-                gymCircle.getCenter().longitude != lng) {
+        if (gymCircle != null) {
             gymCircle.setCenter(latLng);
         } else {
             gymCircle = map.addCircle(new CircleOptions()
@@ -472,6 +472,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         apiService = new ApiClient(this);
 
         startLocationSetup();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        LocationManager locationManager = (LocationManager)
+                getSystemService(Context.LOCATION_SERVICE);
+        locationManager.removeUpdates(locationListener);
     }
 
     /**
