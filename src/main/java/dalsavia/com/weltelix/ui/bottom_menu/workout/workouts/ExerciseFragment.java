@@ -76,7 +76,7 @@ public class ExerciseFragment extends Fragment {
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 // The reply can arrive after the fragment has detached. getContext() is then null,
                 // and neither the store nor the view is touched.
-                if (getContext() == null) {
+                if (getContext() == null || !response.isSuccessful()) {
                     return;
                 }
                 ExerciseStore.getInstance().unmarkFavourite(getContext(), exerciseId);
@@ -180,7 +180,7 @@ public class ExerciseFragment extends Fragment {
         exerciseRepository.workoutService.addFavouriteExerciseByUser(userId, exerciseId).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                if (getContext() == null) {
+                if (getContext() == null || !response.isSuccessful()) {
                     return;
                 }
                 ExerciseStore.getInstance().markFavourite(getContext(), exerciseId);
@@ -221,10 +221,12 @@ public class ExerciseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The exercise is fetched from the store again on each resume, so the view reflects any
-        // updates.
+        // updates. Until the sync started in onViewCreated fills the store, its onSuccess binds.
         exerciseRepository = new ApiClient(getContext());
-        exercise = ExerciseStore.getInstance().getExercise(exerciseId);
-        bindExerciseView();
+        exercise = ExerciseStore.getInstance().getExercises() == null ? null : ExerciseStore.getInstance().getExercise(exerciseId);
+        if (exercise != null) {
+            bindExerciseView();
+        }
         // onPause resets this to HOME, so EXERCISE holds only while this fragment is resumed.
         AppState.getInstance().setScreen(AppSection.EXERCISE);
     }
