@@ -90,6 +90,8 @@ public class WorkoutDataAdapter extends RecyclerView.Adapter {
                 FooterViewHolder footerViewHolder = (FooterViewHolder)holder;
                 if(position == this.items.size()-1)
                     footerViewHolder.binding.root.setVisibility(View.GONE);
+                else
+                    footerViewHolder.binding.root.setVisibility(View.VISIBLE);
                 break;
         }
     }
