@@ -472,6 +472,10 @@ public class WorkoutSessionFragment extends Fragment {
      */
     public void resetWorkout() {
 
+        cancelTimer();
+        caloriesBurned = 0;
+        exercises.forEach(d -> d.exercise.setCompleted(false));
+
         setTimerVisible(false);
 
         if(listener!=null)
@@ -908,6 +912,9 @@ public class WorkoutSessionFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     Logger.log( t.getMessage());
+                    if (!isAdded()) return;
+                    submitWorkoutReport();
+                    syncWorkoutPlan();
                 }
 
                 @Override
@@ -917,7 +924,8 @@ public class WorkoutSessionFragment extends Fragment {
                     }
 
                     // The report and the plan sync run after any server response, including an
-                    // unsuccessful one, but not after a network failure.
+                    // unsuccessful one, and after a network failure.
+                    if (!isAdded()) return;
                     submitWorkoutReport();
                     syncWorkoutPlan();
                 }
@@ -1012,17 +1020,17 @@ public class WorkoutSessionFragment extends Fragment {
 
     /**
      * Resumes a rest from sessionTimer.millisLeft and counts the workout clock down by the rest
-     * time used. textCorner must hold "mm:ss" when the timer is built, or parsing throws.
+     * time used, starting from the clock value at the beginning of the rest.
      */
     private void startPresetTimer(int duration) {
         countDownTimer = new CountDownTimer(sessionTimer.millisLeft, 500) {
             AlphaAnimation faderAnimation;
             int count = 0;
 
-            String[] parts = binding.textCorner.getText().toString().split(":");
+            int restStart = getRestStartSeconds();
 
-            int minutes = Integer.parseInt(parts[0]);
-            int seconds = Integer.parseInt(parts[1]);
+            int minutes = restStart / 60;
+            int seconds = restStart % 60;
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1059,6 +1067,16 @@ public class WorkoutSessionFragment extends Fragment {
 
 
 
+
+    private int getRestStartSeconds() {
+        int timeUptoThisExercise = exercises.stream()
+                .limit(currentIndex)
+                .filter(WorkoutSessionFragment::isNotWarmUp)
+                .mapToInt(WorkoutSessionFragment::getExerciseDuration)
+                .sum();
+        int warnUpSeconds = (int) Math.floor((double)currentIndex/5) * 30;
+        return totalWorkoutTime*60 - (timeUptoThisExercise + warnUpSeconds);
+    }
 
     /**
      * Steps back one exercise but stays at the first one when already there. Index 0 restarts the
@@ -1201,16 +1219,19 @@ public class WorkoutSessionFragment extends Fragment {
         request.setWorkoutType(workoutType);
         request.setTimestamp(DateUtils.now());
 
-        // The report screen opens after any server response but not after a network failure.
+        // The report screen opens after any server response or network failure.
         workoutApi.workoutReportApi.saveReport(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 Logger.log( t.getMessage());
+                if (isAdded())
+                    openReportScreen(bundle);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                openReportScreen(bundle);
+                if (isAdded())
+                    openReportScreen(bundle);
             }
         });
     }
