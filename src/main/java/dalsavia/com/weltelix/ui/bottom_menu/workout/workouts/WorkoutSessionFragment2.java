@@ -12,6 +12,7 @@ import app.support.MessageHelper;
 
 import callbacks.WorkoutHost;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -79,9 +80,9 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
     // pressing the input arrow button.
     private Timer CountDownTimer = new Timer();
     /**
-     * True while a press-and-hold Timer exists. ACTION_UP cancels that Timer and resets this flag,
-     * so the next press creates a new one, because a cancelled java.util.Timer cannot schedule
-     * again.
+     * True while a press-and-hold Timer exists. ACTION_UP or ACTION_CANCEL (and onDetach) cancels
+     * that Timer and resets this flag, so the next press creates a new one, because a cancelled
+     * java.util.Timer cannot schedule again.
      */
     private boolean repeating = false;
     private boolean timerEnabled;
@@ -209,19 +210,23 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
                     CountDownTimer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            // Runs on the Timer thread, so the text is read here but written
+                            // Runs on the Timer thread, so the text is read and written
                             // through runOnUiThread.
-                            String stringValue = getInputText();
-                            int intValue = stringValue.equals("") ? 0 : Integer.parseInt(stringValue);
-
-                            // Holding stops at 1. next is 0 only when the field was empty, and
-                            // then the field stays empty.
-                            final int next = intValue > 1 ? intValue - 1 : intValue;
+                            Activity activity = getActivity();
+                            if (activity == null)
+                                return;
 
                             // UI Changes
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    String stringValue = getInputText();
+                                    int intValue = stringValue.equals("") ? 0 : Integer.parseInt(stringValue);
+
+                                    // Holding stops at 1. next is 0 only when the field was empty, and
+                                    // then the field stays empty.
+                                    final int next = intValue > 1 ? intValue - 1 : intValue;
+
                                     if(next > 0)
                                         setRepsText(String.format("%d", next));
                                     else
@@ -230,7 +235,7 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
                             });
                         }
                     }, 0, 50);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     CountDownTimer.cancel();
                     repeating = false;
                 }
@@ -266,17 +271,21 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
                     CountDownTimer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            String stringValue = getInputText();
-                            int intValue = !stringValue.equals("") ? Integer.parseInt(stringValue) : 0;
-
-                            // Holding stops at 120 instead of clearing the field as a single tap
-                            // does.
-                            final int next = intValue < 120 ? intValue + 1 : intValue;
+                            Activity activity = getActivity();
+                            if (activity == null)
+                                return;
 
                             // UI Changes
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    String stringValue = getInputText();
+                                    int intValue = !stringValue.equals("") ? Integer.parseInt(stringValue) : 0;
+
+                                    // Holding stops at 120 instead of clearing the field as a single tap
+                                    // does.
+                                    final int next = intValue < 120 ? intValue + 1 : intValue;
+
                                     if(next > 0)
                                         setRepsText(String.format("%d", next));
                                     else
@@ -285,7 +294,7 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
                             });
                         }
                     }, 0, 50);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     CountDownTimer.cancel();
                     repeating = false;
                 }
@@ -360,6 +369,8 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
         this.pendingCall.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull Throwable t) {
+                if (!call.isCanceled() && getContext() != null && isAdded())
+                    MessageHelper.showToast(getContext(), getString(R.string.connection_failed));
             }
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response res) {
@@ -425,6 +436,8 @@ public class WorkoutSessionFragment2 extends Fragment implements View.OnClickLis
     public void onDetach() {
         super.onDetach();
         this.host = null;
+        CountDownTimer.cancel();
+        repeating = false;
     }
 
     private void startWorkout(boolean startTimer) {
