@@ -271,6 +271,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             // A null result means the status is unknown. The flow stops here
                             // without calling the listener.
                             if (blocked == null) {
+                                setProgressVisible(false);
                                 return;
                             }
                             // Create a TaskCompletionSource to monitor if action was allowed or blocked
@@ -468,9 +469,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (responseUser == null) {
                         passwordError.setText(R.string.user_not_found);
                         emailInput.requestFocus();
+                        setProgressVisible(false);
                         return;
                     } else {
-                        if (responseUser.getUserID() == "") {
+                        if ("".equals(responseUser.getUserID())) {
                             Logger.warning("Login in with user id 0");
                         }
                         // The language is saved before MainActivity starts so that its
