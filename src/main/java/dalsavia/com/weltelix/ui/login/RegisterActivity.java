@@ -114,6 +114,7 @@ public class RegisterActivity extends AppCompatActivity {
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 showProgress(false);
                 Logger.logError(t.getMessage());
+                MessageHelper.showToast(activity, "An error occurred");
             }
 
         });
@@ -258,8 +259,8 @@ public class RegisterActivity extends AppCompatActivity {
         if (!validateInputs()) return;
 
         showProgress(true);
-        password = binding.emailInput.getText().toString();
-        email = binding.nameInput.getText().toString();
+        password = binding.emailInput.getText().toString().trim();
+        email = binding.nameInput.getText().toString().trim();
 
         auth.d(email)
                 .addOnSuccessListener(queryDocumentSnapshots -> {
@@ -271,7 +272,7 @@ public class RegisterActivity extends AppCompatActivity {
                     }
 
                     User newUser = new User();
-                    newUser.setUserName(binding.phoneInput.getText().toString());
+                    newUser.setUserName(binding.phoneInput.getText().toString().trim());
                     newUser.setPassword(password);
                     newUser.setEmail(email);
                     newUser.setBlocked(false);
@@ -288,6 +289,8 @@ public class RegisterActivity extends AppCompatActivity {
                 .addOnCompleteListener(task -> {
                     if (!task.isSuccessful()) {
                         Logger.logError(task.getException().toString());
+                        showProgress(false);
+                        MessageHelper.showToast(activity, task.getException().getMessage());
                         return;
                     }
 
@@ -309,6 +312,7 @@ public class RegisterActivity extends AppCompatActivity {
                 showProgress(false);
 
                 if (!response.isSuccessful()) {
+                    MessageHelper.showToast(activity, "An error occurred");
                     return;
                 }
 
