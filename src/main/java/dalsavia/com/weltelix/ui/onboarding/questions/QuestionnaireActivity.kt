@@ -88,7 +88,7 @@ class QuestionnaireActivity : FragmentActivity(), OnboardingHost, HapticFeedback
     }
 
     override fun setBackEnabled(isEnabled: Boolean) {
-        binding.pager.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = isEnabled
     }
 
     override fun vibrate(durationInSeconds: Long) = HapticFeedback.vibrate()
