@@ -133,8 +133,8 @@ class GetPlanActivity : AppCompatActivity() {
                 .setDuration(700L)
                 .withEndAction { resetFooterImage() }
             // Reposting every 1500 ms leaves each pulse 500 ms or more to finish and reset before
-            // the next one starts.
-            animationHandler.postDelayed(this, 1500L)
+            // the next one starts; a destroyed activity stops the pulse.
+            if (!isDestroyed) animationHandler.postDelayed(this, 1500L)
         }
     }
 
@@ -154,6 +154,11 @@ class GetPlanActivity : AppCompatActivity() {
         // Runs on every resume. The first call submits the answers. Later calls reuse the stored
         // response.
         loadWorkoutPlans()
+    }
+
+    override fun onDestroy() {
+        animationHandler.removeCallbacks(progressRunnable)
+        super.onDestroy()
     }
 
     private fun resetHeaderImage() {
@@ -246,7 +251,7 @@ class GetPlanActivity : AppCompatActivity() {
      */
     internal fun onImageLoaded(loadedImages: Int, totalImages: Int, items: List<PlanPreviewItem>) {
         if (loadedImages == totalImages) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 Logger.info("Finished loading all images")
                 setLoadingState(false, "")
                 binding.composeView.setContent {
@@ -338,7 +343,7 @@ class GetPlanActivity : AppCompatActivity() {
      */
     private fun loadWorkoutPlans() {
         val startTime = System.currentTimeMillis()
-        viewModel.planState.observe(this) { state ->
+        if (!viewModel.planState.hasObservers()) viewModel.planState.observe(this) { state ->
             when (state) {
                 is UiState.Loading -> {}
                 is UiState.Success -> {
@@ -460,8 +465,8 @@ class GetPlanActivity : AppCompatActivity() {
     }
 
     /**
-     * Launched in lifecycleScope so the work stops with the activity. It switches to Main because
-     * callers include IO coroutines.
+     * Launched in lifecycleScope so the work stops with the activity. It switches to Main so it
+     * can be called from any thread.
      */
     private fun setLoadingState(loading: Boolean, message: String) {
         lifecycleScope.launch(Dispatchers.IO) {
