@@ -70,9 +70,13 @@ public class FriendsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be -1 while layout changes are pending. The listener receives
-            // that value unchanged.
-            clickListener.onItemClick(view, getAdapterPosition());
+            // getAdapterPosition returns NO_POSITION (-1) while the item is being removed or the
+            // data is changing; such clicks are not passed to the listener.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onItemClick(view, position);
         }
     }
 
@@ -80,6 +84,9 @@ public class FriendsAdapter extends RecyclerView.Adapter {
         User friend = friends.get(position);
         holder.nameView.setText(friend.getUserName());
         ImageLoader2.loadThumbnail(context, friend.getAvatar(), holder.avatarView);
+        holder.addIcon.setVisibility(View.GONE);
+        holder.acceptedIcon.setVisibility(View.GONE);
+        holder.pendingIcon.setVisibility(View.GONE);
 
         if (friend.getFriendStatus() == 0)
             holder.addIcon.setVisibility(View.VISIBLE);
