@@ -384,7 +384,7 @@ public class FriendsFragment extends GeneratedBaseFragment {
 
     /**
      * Builds a fresh Friend and puts it at the old one's position. If no friend matches, indexOf
-     * gives -1 and set throws. The generic catch then swallows it and the event is ignored.
+     * gives -1 and set throws. The generic catch then logs it and the event is ignored.
      */
     private void onFriendChanged(@NonNull DataSnapshot snapshot, UserApi userApi) {
         final String firebaseID = snapshot.c();
@@ -413,21 +413,29 @@ public class FriendsFragment extends GeneratedBaseFragment {
             friend.setFriendUsername(userName);
             friend.setOnline(isOnline);
             friends.set(positionInList, friend);
+            friendsByFirebaseId.put(firebaseID, friend);
 
             Call call1 = userApi.getUserDetails(friend.getFriendFirebaseID(),
                     AppState.getInstance().getTab() == AppMode.HOME ? 0 : 1);
 
-            // execute() blocks the calling thread until the response arrives. An IOException is
-            // only printed.
-            UserDetails body = (UserDetails) ((Response) call1.execute()).body();
+            // The details arrive asynchronously. A failed request is only logged.
+            call1.enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, Throwable t) {
+                    Logger.warn(t, "friend details failed for %s", firebaseID);
+                }
 
-            friend.setFriendDetails(body);
-            refreshFriendList();
+                @Override
+                public void onResponse(Call call, Response response) {
+                    UserDetails body = (UserDetails) response.body();
 
-        } catch (IOException e) {
-            e.printStackTrace();
+                    friend.setFriendDetails(body);
+                    refreshFriendList();
+                }
+            });
+
         } catch (Exception e) {
-
+            Logger.warn(e, "friend change failed for %s", firebaseID);
         }
 
 
@@ -448,8 +456,8 @@ public class FriendsFragment extends GeneratedBaseFragment {
 
 
     /**
-     * The adapter is rebuilt from the map's values, so rows follow the map's iteration order
-     * rather than the order of friends. An empty map leaves the current adapter in place.
+     * The adapter is rebuilt from the map's values, so rows follow the map's iteration order,
+     * and friends is reordered to match. An empty map leaves the current adapter in place.
      */
     private void refreshFriendList() {
 
@@ -461,6 +469,8 @@ public class FriendsFragment extends GeneratedBaseFragment {
                             .stream()
                             .collect(Collectors.toList())
             );
+            friends.clear();
+            friends.addAll(list);
 
             friendsAdapter = new FriendListAdapter(getContext(), user, list, itemClickListener);
             binding.recyclerPrimary.setAdapter(friendsAdapter);
