@@ -44,8 +44,12 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // getAdapterPosition returns NO_POSITION (-1) while the item is being removed or the
-            // data is changing; the listener receives the value unchanged.
-            listener.onItemClick(view, getAdapterPosition());
+            // data is changing; such clicks are not passed to the listener.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(view, position);
         }
     }
 
