@@ -53,7 +53,13 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
 
         @Override
         public void onClick(View view) {
-            clickListener.onItemClick(view, getAdapterPosition());
+            // getAdapterPosition returns NO_POSITION (-1) while the item is being removed or the
+            // data is changing; such clicks are not passed to the listener.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onItemClick(view, position);
         }
     }
 
