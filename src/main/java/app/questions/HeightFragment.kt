@@ -107,7 +107,7 @@ class HeightFragment : QuestionFragment() {
             translationX = -100f
         }
         animationDelay = delay
-        Handler(Looper.getMainLooper()).postDelayed({ animateHeightIn(300L) }, animationDelay)
+        Handler(Looper.getMainLooper()).postDelayed({ if (_binding != null) animateHeightIn(300L) }, animationDelay)
         animationDelay += 300L
     }
 
