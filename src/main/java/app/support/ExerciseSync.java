@@ -71,8 +71,13 @@ public abstract class ExerciseSync {
                     }
                     return;
                 }
-                // A successful response is expected to carry a body.
                 GetExercisesWithFilterResponse exerciseResponse = response.body();
+                if (exerciseResponse == null) {
+                    if (listener != null) {
+                        listener.onFailure();
+                    }
+                    return;
+                }
 
                 // The listener is told of success only after exercises and timestamp are both
                 // stored.
