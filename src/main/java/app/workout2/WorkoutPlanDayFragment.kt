@@ -163,10 +163,10 @@ class WorkoutPlanDayFragment : Fragment() {
         val actualWorkoutPlanDetails = selectedWorkoutPlan.planDetails
         // If day is not given, then calculate the next day
         if (dayNo == -1) {
-            dayNo = (actualWorkoutPlanDetails.filter { it.isCompleted }
-                .maxOfOrNull { it.dayNo }?.plus(1) ?: 1)
-            // The week is taken from the first detail with that dayNo. This throws if no detail
-            // has that day, for example after the last day is completed.
+            dayNo = minOf(actualWorkoutPlanDetails.filter { it.isCompleted }
+                .maxOfOrNull { it.dayNo }?.plus(1) ?: 1, actualWorkoutPlanDetails.maxOf { it.dayNo })
+            // The week is taken from the first detail with that dayNo; once the last day is
+            // completed, that is the last day.
             weekNo = actualWorkoutPlanDetails
                 .filter { it.dayNo == dayNo }[0].weekNo
         }

@@ -33,9 +33,10 @@ class WorkoutPlanFragment : BaseFragment() {
     private fun showDayDetail(v: View) {
         val fragment = WorkoutPlanDayFragment()
         val nextBundle = Bundle()
-        // Passes the current week and the next active day, not the chosen day.
+        // Passes the current week and the next active day, not the chosen day; once every day is
+        // done, the last day.
         nextBundle.putInt("weekNo", planViewModel.state.value.weekNo)
-        nextBundle.putInt("dayNo", planViewModel.state.value.nextActiveDay)
+        nextBundle.putInt("dayNo", minOf(planViewModel.state.value.nextActiveDay, planViewModel.state.value.totalDays))
         fragment.arguments = nextBundle
         FragmentUtils.replaceFragment(activity, fragment, WorkoutPlanDayFragment::class.java.simpleName)
     }
