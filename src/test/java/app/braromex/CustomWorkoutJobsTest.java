@@ -173,6 +173,27 @@ public class CustomWorkoutJobsTest {
     }
 
     @Test
+    public void aWorkoutRemovedElsewhereOpensWithoutExercisesAndNeitherStartsNorSavesAnOrder() throws Exception {
+        int id = seedWorkout("Legs", List.of(1), 7);
+        launch();
+        main.findViewById(R.id.layout_stats).performClick();
+        idle();
+        assertTrue(waitUntil(() -> texts(dayPage(0)).contains("Legs")));
+        api().braroMexApi.deleteBraroMexByID(id).execute();
+        dayPage(0).findViewById(R.id.card).performClick();
+        assertTrue(waitUntil(() -> shown() instanceof BraroMexDayFragment));
+        AppTestSupport.settle();
+        idle();
+
+        main.findViewById(R.id.primary_fab).performClick();
+        assertEquals("There are no exercises", snackbar());
+        main.findViewById(R.id.edit_button).performClick();
+        main.findViewById(R.id.done_button).performClick();
+        idle();
+        assertTrue(shown() instanceof BraroMexDayFragment);
+    }
+
+    @Test
     public void sessionLogsSetsInEachUnitTypeAndStoresAndShowsTheReport() throws Exception {
         seedWorkout("Mixed", List.of(1), 5, 10, 1, 7, 17, 8, 13);
         openOwnWorkout("Mixed");

@@ -70,13 +70,14 @@ class HeightPickerTest {
         // One row is one inch: 58 - 5 = 53 in = 4′5″.
         scrollRows(5)
         assertEquals("4′5″", shown())
-        assertTrue(reported.contains(HeightData(null, 4, 5f)))
+        assertEquals(HeightData(null, 4, 5f), reported.last())
     }
 
     @Test
     fun feetInchesCarryARoundedTwelveIntoTheFeet() {
         assertEquals("6′1″", formatFeetInches(186))
         assertEquals("6′0″", formatFeetInches(182))
+        assertEquals(HeightData(null, 6, 0f), toHeightData(182))
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }

@@ -199,6 +199,15 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void feetChosenBeforeAnyHeightIsStoredShowEmptyFields() {
+        GenderSettingsBinding profile = openProfile();
+        profile.textOne.performClick();
+        profile.labelOne.performClick();
+        assertEquals("", profile.emailInput.getText().toString());
+        assertEquals("0", profile.addressInput.getText().toString());
+    }
+
+    @Test
     public void eachUnitKeepsToItsOwnRange() {
         GenderSettingsBinding profile = openProfile();
         profile.labelOne.performClick();

@@ -105,6 +105,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aStartAfterADroppedConnectionMarksTheUserOnlineAgain() throws Exception {
+        AppTestSupport.signIn("1001", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseDatabase.getInstance().getReference().child("users/" + uid + "/is_online").setValue(false);
+        PresenceManager.trackPresence();
+        AppTestSupport.idle();
+        assertEquals(true, rtdb("users/" + uid + "/is_online"));
+        FirebaseDatabase.getInstance().goOffline();
+        AppTestSupport.idle();
+        assertEquals(false, rtdb("users/" + uid + "/is_online"));
+    }
+
+    @Test
     public void aBlockedUserIsSignedOutToTheLoginScreen() throws Exception {
         AppTestSupport.signIn("1001", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();

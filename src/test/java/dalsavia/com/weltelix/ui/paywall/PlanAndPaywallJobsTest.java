@@ -203,6 +203,18 @@ public class PlanAndPaywallJobsTest {
     }
 
     @Test
+    public void spacesAroundTheTypedDetailsAreDroppedAsTheChecksDropThem() {
+        Activity form = openRegisterForm();
+        fill(form, "tina_fit ", "tina@example.com ", "secret9 ");
+
+        Intent main = AppTestSupport.waitForNextActivity(form);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("tina_fit", backendUser("tina@example.com").get("userName").getAsString());
+        FirebaseAuth.getInstance().signOut();
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("tina@example.com", "secret9").isSuccessful());
+    }
+
+    @Test
     public void registrationRefusesBadInputAndAnEmailAlreadyUsed() {
         Activity form = openRegisterForm();
         fill(form, "", "rita@example.com", "secret9");

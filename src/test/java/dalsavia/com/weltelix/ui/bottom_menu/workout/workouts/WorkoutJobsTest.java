@@ -312,6 +312,22 @@ public class WorkoutJobsTest {
     }
 
     @Test
+    public void startingOverStopsTheRunningCountdown() throws Exception {
+        openQuickWorkout();
+        startWith("1");
+        tapFab();
+        clock(8);
+        clock(10);
+        main.findViewById(R.id.button_d).performClick();
+
+        // Ready, set, go again, then 45 s of the first exercise's 60.
+        clock(7);
+        clock(45);
+        assertEquals("Jumping jacks", text(R.id.text_meta));
+        assertEquals(14, counter(), 2);
+    }
+
+    @Test
     public void premiumFabOpensTheProgramsGridAndAProgramsSetup() throws Exception {
         AppTestSupport.signIn("1001", "secret1");
         AddPurchaseDataRequest membership = new AddPurchaseDataRequest(BillingClient.grantPurchase("subscription_monthly"));
