@@ -43,7 +43,7 @@ public class MembershipAdapter extends RecyclerView.Adapter {
         MembershipOffer membershipOffer = (MembershipOffer)this.offers.get(position);
         MembershipAdapter.MembershipViewHolder.getTitleView(membershipViewHolder).setText(membershipOffer.getTitle());
         MembershipAdapter.MembershipViewHolder.getDescriptionView(membershipViewHolder).setText(membershipOffer.getDesc());
-        MembershipAdapter.MembershipViewHolder.getDescriptionView(membershipViewHolder).setVisibility(8);
+        MembershipAdapter.MembershipViewHolder.getDescriptionView(membershipViewHolder).setVisibility(View.GONE);
     }
 
     @Override
