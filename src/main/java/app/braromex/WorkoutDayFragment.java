@@ -145,12 +145,12 @@ public class WorkoutDayFragment extends Fragment implements DragStartListener {
         // One view model per day
         String tag = String.format("Day %d", dayNo);
         // The key "Day 3" gives day 3 its own view model within this fragment's store.
-        viewModel = (WorkoutDayViewModel) ViewModelProviders.of(this).get(tag, WorkoutDayViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(tag, WorkoutDayViewModel.class);
         viewModel.loadDays(SessionManager2.getInstance(getContext()).getCurrentUser().getUserID(), dayNo).observe(getViewLifecycleOwner(), given -> {
             onDaysLoaded((List) given);
         });
         // Scoped to the activity, so every day fragment observes the same selection.
-        selectionViewModel = (WorkoutSelectionViewModel) ViewModelProviders.of(requireActivity()).get(WorkoutSelectionViewModel.class);
+        selectionViewModel = ViewModelProviders.of(requireActivity()).get(WorkoutSelectionViewModel.class);
         selectionViewModel.getSelectedDays().observe(getViewLifecycleOwner(), selectedDays -> {
             removeSelectedDays((Set) selectedDays);
         });

@@ -867,10 +867,10 @@ public class WorkoutSessionFragment2 extends Fragment {
         if (unit.getColumns().size() == 3) {
             hasSecondColumn = true;
             hasFirstColumn = true;
-            binding.textE.setText((CharSequence) unit.getColumns().get(0));
+            binding.textE.setText(unit.getColumns().get(0));
 
-            var firstColumnName = (String) unit.getColumns().get(1);
-            var secondColumnName = (String) unit.getColumns().get(2);
+            var firstColumnName = unit.getColumns().get(1);
+            var secondColumnName = unit.getColumns().get(2);
 
             if (isTimeUnitPredicate.test(unit)) {
                 binding.editNote.setVisibility(View.GONE);
@@ -915,9 +915,9 @@ public class WorkoutSessionFragment2 extends Fragment {
             binding.guidelineD.setLayoutParams(rightGuideParams);
         } else {
 
-            binding.textE.setText((CharSequence) unit.getColumns().get(0));
+            binding.textE.setText(unit.getColumns().get(0));
 
-            var secondaryColumnName = (String) unit.getColumns().get(1);
+            var secondaryColumnName = unit.getColumns().get(1);
             var loggedInUser = SessionManager2.getInstance(getContext()).getUser();
 
             // With one column, weight and time units use the first input and hide the second with
@@ -1279,7 +1279,7 @@ public class WorkoutSessionFragment2 extends Fragment {
         var arguments = getArguments();
         String json = arguments.getString(KEY_WORKOUT, "");
         if (!json.isEmpty()) {
-            workoutDetail = (BraroMexDetail) JsonUtils.fromJson2(json, BraroMexDetail.class);
+            workoutDetail = JsonUtils.fromJson2(json, BraroMexDetail.class);
         }
     }
 

@@ -142,9 +142,9 @@ public class ExerciseSelectionFragment extends Fragment {
 
         if (!callerSrc.isEmpty()) {
             if (callerSrc.equals("new_workout")) {
-                newWorkout = (BraroMex) JsonUtils.fromJson2(callerData, BraroMex.class);
+                newWorkout = JsonUtils.fromJson2(callerData, BraroMex.class);
             } else if (callerSrc.equals("update_workout")) {
-                updateWorkoutRequest = (UpdateBraroMexRequest) JsonUtils.fromJson2(callerData, UpdateBraroMexRequest.class);
+                updateWorkoutRequest = JsonUtils.fromJson2(callerData, UpdateBraroMexRequest.class);
             }
         }
     }

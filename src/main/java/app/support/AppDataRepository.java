@@ -52,7 +52,7 @@ public abstract class AppDataRepository {
         // Returns null both when nothing is stored and when the stored value is empty.
         if (json.isEmpty()) return null;
 
-        return (OnboardingData) JsonUtils.fromJson(json, OnboardingData.class);
+        return JsonUtils.fromJson(json, OnboardingData.class);
     }
 
     public static SubmitAnswersRequest getOnboardingAnswers(Context context) {
@@ -63,7 +63,7 @@ public abstract class AppDataRepository {
         Logger.info("Onboarding:: " + json);
         if (json.isEmpty()) return null;
 
-        return (SubmitAnswersRequest) JsonUtils.fromJson(json, SubmitAnswersRequest.class);
+        return JsonUtils.fromJson(json, SubmitAnswersRequest.class);
     }
 
     public static void fetchSubscriptionPlans(Context context, WorkoutProgramsCallback callback) {
@@ -124,7 +124,7 @@ public abstract class AppDataRepository {
         String json = PrefsUtils.getStringOrEmpty(context, "WORKOUT_PLAN_ALL");
         if (json.isEmpty()) return null;
 
-        WorkoutPlansResponse workoutPlans = (WorkoutPlansResponse) JsonUtils.fromJson(json, WorkoutPlansResponse.class);
+        WorkoutPlansResponse workoutPlans = JsonUtils.fromJson(json, WorkoutPlansResponse.class);
         if (workoutPlans == null) return null;
         // Returns null for an empty plan list, so callers only need a null check. A null list
         // inside the response would throw here.

@@ -91,7 +91,7 @@ public class StepCounterService extends Service implements SensorEventListener {
         if (data.isEmpty()) {
             return null;
         }
-        return (StepData) JsonUtils.fromJson2(data, StepData.class);
+        return JsonUtils.fromJson2(data, StepData.class);
     }
 
     /**
@@ -102,7 +102,7 @@ public class StepCounterService extends Service implements SensorEventListener {
         if (data.isEmpty()) {
             return null;
         }
-        return (WeeklyStepData) JsonUtils.fromJson2(data, WeeklyStepData.class);
+        return JsonUtils.fromJson2(data, WeeklyStepData.class);
     }
 
     public static int getWeeklySteps(Context context) {

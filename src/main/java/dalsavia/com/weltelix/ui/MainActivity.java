@@ -614,7 +614,7 @@ public class MainActivity
         if (videosJson.isEmpty()) {
             fetchVideos();
         } else {
-            CacheData data = (CacheData) JsonUtils.fromJson2(videosJson, CacheData.class);
+            CacheData data = JsonUtils.fromJson2(videosJson, CacheData.class);
             if (data.isCacheStale(60000L)) {
                 fetchVideos();
             } else {
