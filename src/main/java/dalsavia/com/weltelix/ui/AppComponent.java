@@ -82,8 +82,8 @@ public abstract class AppComponent {
     private static final class AppComponentImpl extends ApplicationComponent {
         private final w7.a_2 appModule;
         private final AppComponentImpl self = this;
-        private y7.d_2 contextProvider;
-        private y7.d_2 dataStoreProvider;
+        private y7.d_2 apiClientProvider;
+        private y7.d_2 friendRepositoryProvider;
 
         private AppComponentImpl(w7.a_2 appModuleParam) {
             appModule = appModuleParam;
@@ -93,11 +93,11 @@ public abstract class AppComponent {
 
 
         private void initialize(final w7.a_2 appModuleParam) {
-            // contextProvider supplies the ApiClient that every repository and MainActivity
-            // receive. dataStoreProvider builds its repository from that client, so both must be
+            // apiClientProvider supplies the ApiClient that every repository and MainActivity
+            // receive. friendRepositoryProvider builds its repository from that client, so both must be
             // assigned before any get().
-            this.contextProvider = y7.a_2.c(new SwitchingProvider(self, 0));
-            this.dataStoreProvider = y7.a_2.c(new SwitchingProvider(self, 1));
+            this.apiClientProvider = y7.a_2.c(new SwitchingProvider(self, 0));
+            this.friendRepositoryProvider = y7.a_2.c(new SwitchingProvider(self, 1));
         }
 
 
@@ -133,7 +133,7 @@ public abstract class AppComponent {
                     case 0:        return ClientProvider.getClient(w7.b_2.a(componentImpl.appModule));
                     // This case depends on case 0. The cast requires ClientProvider.getClient to
                     // return an ApiClient.
-                    case 1:        return RepositoryProvider.getRepository((ApiClient) componentImpl.contextProvider.get());
+                    case 1:        return RepositoryProvider.getRepository((ApiClient) componentImpl.apiClientProvider.get());
                     default:      throw new AssertionError(providerId);
                 }
             }
@@ -293,7 +293,7 @@ public abstract class AppComponent {
 
         private MainActivity injectMainActivityMembers(MainActivity instance) {
             // MainActivity receives the same ApiClient that the repositories are built from.
-            MainActivityInjector.injectMainActivity(instance, (ApiClient) appComponent.contextProvider.get());
+            MainActivityInjector.injectMainActivity(instance, (ApiClient) appComponent.apiClientProvider.get());
             return instance;
         }
     }
@@ -343,8 +343,8 @@ public abstract class AppComponent {
         private final ActivityComponentImpl activityComponent;
 
         private final ViewModelImpl self = this;
-        private y7.d_2 stateProvider;
-        private y7.d_2 repositoryProvider;
+        private y7.d_2 workoutPlanViewModelProvider;
+        private y7.d_2 userViewModelProvider;
 
         private ViewModelImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
                               SavedStateHandle savedStateHandleParam, p7.c_2 viewModelModuleParam) {
@@ -356,11 +356,11 @@ public abstract class AppComponent {
 
         private void initialize(final SavedStateHandle savedStateHandleParam,
                                 final p7.c_2 viewModelModuleParam) {
-            // The naming does not follow the type: stateProvider (id 0) yields
-            // WorkoutPlanViewModel2 and repositoryProvider (id 1) yields UserViewModel. The ids
-            // select the cases in SwitchingProvider.get.
-            this.stateProvider = new SwitchingProvider(appComponent, activityComponent, self, 0);
-            this.repositoryProvider = new SwitchingProvider(appComponent, activityComponent, self, 1);
+            // workoutPlanViewModelProvider (id 0) yields WorkoutPlanViewModel2 and
+            // userViewModelProvider (id 1) yields UserViewModel. The ids select the cases in
+            // SwitchingProvider.get.
+            this.workoutPlanViewModelProvider = new SwitchingProvider(appComponent, activityComponent, self, 0);
+            this.userViewModelProvider = new SwitchingProvider(appComponent, activityComponent, self, 1);
         }
 
         @Override
@@ -372,7 +372,7 @@ public abstract class AppComponent {
         public Map a() {
             // Maps name constants to providers. A key with no matching entry gets no view model
             // from this component.
-            return y7.b_2.b(l_2.i(ConstantsX.name, stateProvider, ConstantsB.name, repositoryProvider));
+            return y7.b_2.b(l_2.i(ConstantsX.name, workoutPlanViewModelProvider, ConstantsB.name, userViewModelProvider));
         }
 
 
@@ -399,7 +399,7 @@ public abstract class AppComponent {
                 switch (providerId) {
                     case 0:
                         return new WorkoutPlanViewModel2(
-                                ViewModelImpl.getDataSource(viewModelImpl));
+                                ViewModelImpl.getProfileRepository2(viewModelImpl));
                     case 1:
                         return new UserViewModel(getRepository(viewModelImpl));
 
@@ -419,24 +419,23 @@ public abstract class AppComponent {
         }
 
         /**
-         * Each call creates a fresh ProfileRepository around the client from contextProvider.
+         * Each call creates a fresh ProfileRepository around the client from apiClientProvider.
          */
         private ProfileRepository getRepository() {
             return new ProfileRepository(
-                    (ApiClient) appComponent.contextProvider.get());
+                    (ApiClient) appComponent.apiClientProvider.get());
         }
-        static ProfileRepository2 getDataSource(
+        static ProfileRepository2 getProfileRepository2(
                 ViewModelImpl viewModelImpl) {
-            return viewModelImpl.getDataSource();
+            return viewModelImpl.getProfileRepository2();
         }
 
         /**
-         * Despite the name, this creates a ProfileRepository2. It is used only for
-         * WorkoutPlanViewModel2.
+         * Creates a ProfileRepository2. It is used only for WorkoutPlanViewModel2.
          */
-        private ProfileRepository2 getDataSource() {
+        private ProfileRepository2 getProfileRepository2() {
             return new ProfileRepository2(
-                    (ApiClient) appComponent.contextProvider.get());
+                    (ApiClient) appComponent.apiClientProvider.get());
         }
     }
 
@@ -473,7 +472,7 @@ public abstract class AppComponent {
 
     /**
      * Fragment component. Every injected fragment receives the FriendRepository from
-     * dataStoreProvider, so RepositoryProvider.getRepository must return a FriendRepository or
+     * friendRepositoryProvider, so RepositoryProvider.getRepository must return a FriendRepository or
      * these casts fail.
      */
     private static final class FragmentComponentImpl extends FragmentComponent {
@@ -540,24 +539,24 @@ public abstract class AppComponent {
 
 
         private FriendsFragment injectFirstFragment(FriendsFragment instance) {
-            FriendsFragmentInjector.injectFriendRepository(instance, (FriendRepository) appComponent.dataStoreProvider.get());
+            FriendsFragmentInjector.injectFriendRepository(instance, (FriendRepository) appComponent.friendRepositoryProvider.get());
             return instance;
         }
 
 
         private HomeFragment injectSecondFragment(HomeFragment instance) {
-            HomeFragmentInjector.injectFriendRepository(instance, (FriendRepository) appComponent.dataStoreProvider.get());
+            HomeFragmentInjector.injectFriendRepository(instance, (FriendRepository) appComponent.friendRepositoryProvider.get());
             return instance;
         }
 
         private FriendRequestsFragment injectThirdFragment(FriendRequestsFragment instance) {
             FragmentFieldInjector.injectFriendsRepository(instance,
-                    (FriendRepository) appComponent.dataStoreProvider.get());
+                    (FriendRepository) appComponent.friendRepositoryProvider.get());
             return instance;
         }
 
         private ProfileFragment injectFourthFragment(ProfileFragment instance) {
-            ProfileFragmentInjector.injectFriendRepository(instance, (FriendRepository) appComponent.dataStoreProvider.get());
+            ProfileFragmentInjector.injectFriendRepository(instance, (FriendRepository) appComponent.friendRepositoryProvider.get());
             return instance;
         }
 
