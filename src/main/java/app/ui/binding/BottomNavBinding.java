@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the bottom-navigation layout, with one nested binding, footerBinding. bind fills every
@@ -188,57 +188,57 @@ public final class BottomNavBinding {
     @NonNull
     public static BottomNavBinding bind(@NonNull View rootView) {
         int id;
-        CoordinatorLayout coordinatorRoot = (CoordinatorLayout) a_2.a(rootView, 2131361944);
+        CoordinatorLayout coordinatorRoot = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, 2131361944);
         if (coordinatorRoot == null) {
             id = 2131361944;
         } else {
             // The same ID 2131362120 is cast to LinearLayout by the row bindings. Each cast holds
             // only for its own layout, and a view of another class here throws ClassCastException.
-            FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, 2131362120);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362120);
             if (contentFrame == null) {
                 id = 2131362120;
             } else {
                 // Both action buttons must be Material FloatingActionButton views, or the cast
                 // throws.
-                FloatingActionButton primaryFab = (FloatingActionButton) a_2.a(rootView, 2131362331);
+                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362331);
                 if (primaryFab == null) {
                     id = 2131362331;
                 } else {
-                    FloatingActionButton secondaryFab = (FloatingActionButton) a_2.a(rootView, 2131362332);
+                    FloatingActionButton secondaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362332);
                     if (secondaryFab == null) {
                         id = 2131362332;
                     } else {
-                        TextView titleText = (TextView) a_2.a(rootView, 2131362333);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362333);
                         if (titleText == null) {
                             id = 2131362333;
                         } else {
-                            ImageView backIcon = (ImageView) a_2.a(rootView, 2131362525);
+                            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362525);
                             if (backIcon == null) {
                                 id = 2131362525;
                             } else {
-                                ImageView searchIcon = (ImageView) a_2.a(rootView, 2131362526);
+                                ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362526);
                                 if (searchIcon == null) {
                                     id = 2131362526;
                                 } else {
-                                    ImageView menuIcon = (ImageView) a_2.a(rootView, 2131362527);
+                                    ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362527);
                                     if (menuIcon == null) {
                                         id = 2131362527;
                                     } else {
-                                        ImageView moreIcon = (ImageView) a_2.a(rootView, 2131362528);
+                                        ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362528);
                                         if (moreIcon == null) {
                                             id = 2131362528;
                                         } else {
-                                            LinearLayout actionsRow = (LinearLayout) a_2.a(rootView, 2131362682);
+                                            LinearLayout actionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362682);
                                             if (actionsRow == null) {
                                                 id = 2131362682;
                                             } else {
-                                                TextView emptyText = (TextView) a_2.a(rootView, 2131362683);
+                                                TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131362683);
                                                 if (emptyText == null) {
                                                     id = 2131362683;
                                                 } else {
                                                     // The view under this ID must be a
                                                     // LottieAnimationView or a subclass.
-                                                    LottieAnimationView loadingAnimation = (LottieAnimationView) a_2.a(rootView, 2131362690);
+                                                    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362690);
                                                     if (loadingAnimation == null) {
                                                         id = 2131362690;
                                                     } else {
@@ -247,33 +247,33 @@ public final class BottomNavBinding {
                                                         // ConstraintLayout throws ClassCastException here,
                                                         // not the missing-view exception.
                                                         ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-                                                        RelativeLayout startPanel = (RelativeLayout) a_2.a(rootView, 2131362732);
+                                                        RelativeLayout startPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362732);
                                                         if (startPanel == null) {
                                                             id = 2131362732;
                                                         } else {
-                                                            RelativeLayout centerPanel = (RelativeLayout) a_2.a(rootView, 2131362734);
+                                                            RelativeLayout centerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362734);
                                                             if (centerPanel == null) {
                                                                 id = 2131362734;
                                                             } else {
-                                                                RelativeLayout endPanel = (RelativeLayout) a_2.a(rootView, 2131362735);
+                                                                RelativeLayout endPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362735);
                                                                 if (endPanel == null) {
                                                                     id = 2131362735;
                                                                 } else {
-                                                                    RelativeLayout overlayPanel = (RelativeLayout) a_2.a(rootView, 2131362739);
+                                                                    RelativeLayout overlayPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362739);
                                                                     if (overlayPanel == null) {
                                                                         id = 2131362739;
                                                                     } else {
-                                                                        BottomAppBar bottomAppBar = (BottomAppBar) a_2.a(rootView, 2131362795);
+                                                                        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, 2131362795);
                                                                         if (bottomAppBar == null) {
                                                                             id = 2131362795;
                                                                         } else {
-                                                                            RelativeLayout bottomPanel = (RelativeLayout) a_2.a(rootView, 2131362804);
+                                                                            RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362804);
                                                                             if (bottomPanel == null) {
                                                                                 id = 2131362804;
                                                                             } else {
                                                                                 // The footer is fetched as a plain View and bound by
                                                                                 // ItemCardBinding2.
-                                                                                View footerRoot = a_2.a(rootView, 2131363286);
+                                                                                View footerRoot = ViewBindings.findChildViewById(rootView, 2131363286);
                                                                                 if (footerRoot == null) {
                                                                                     id = 2131363286;
                                                                                 } else {
@@ -281,26 +281,26 @@ public final class BottomNavBinding {
                                                                                     // inside the footer binding surfaces ahead of any
                                                                                     // missing label.
                                                                                     ItemCardBinding2 footerBinding = ItemCardBinding2.bind(footerRoot);
-                                                                                    TextView labelOne = (TextView) a_2.a(rootView, 2131363359);
+                                                                                    TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363359);
                                                                                     if (labelOne == null) {
                                                                                         id = 2131363359;
                                                                                     } else {
-                                                                                        TextView labelTwo = (TextView) a_2.a(rootView, 2131363360);
+                                                                                        TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363360);
                                                                                         if (labelTwo == null) {
                                                                                             id = 2131363360;
                                                                                         } else {
-                                                                                            TextView labelThree = (TextView) a_2.a(rootView, 2131363361);
+                                                                                            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, 2131363361);
                                                                                             if (labelThree == null) {
                                                                                                 id = 2131363361;
                                                                                             } else {
-                                                                                                TextView labelFour = (TextView) a_2.a(rootView, 2131363362);
+                                                                                                TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, 2131363362);
                                                                                                 if (labelFour == null) {
                                                                                                     id = 2131363362;
                                                                                                 } else {
                                                                                                     // labelFive's ID is not next to the other four
                                                                                                     // labels', but the check order still stays
                                                                                                     // ascending.
-                                                                                                    TextView labelFive = (TextView) a_2.a(rootView, 2131363371);
+                                                                                                    TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, 2131363371);
                                                                                                     if (labelFive != null) {
                                                                                                         // contentRoot is passed twice, once as the private
                                                                                                         // root and once as the public contentRoot.

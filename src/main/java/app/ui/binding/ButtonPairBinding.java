@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonPairBinding {
   private final ConstraintLayout rootView;
@@ -41,19 +42,19 @@ public final class ButtonPairBinding {
     // order is button_one, button_two, then container.
     missingId: {
       id = R.id.button_one;
-      Button buttonOne = (Button) W1.a_2.a(rootView, id);
+      Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = R.id.button_two;
-      Button buttonTwo = (Button) W1.a_2.a(rootView, id);
+      Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) W1.a_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

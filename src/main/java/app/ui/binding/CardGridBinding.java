@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 import dalsavia.com.weltelix.R;
 
 /**
@@ -106,37 +106,37 @@ public final class CardGridBinding {
     // first missing view in this order is reported.
     missingId: {
       id = R.id.black;
-      RelativeLayout topLayout = a_2.a(rootView, id);
+      RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonLayout;
-      LinearLayout rowLayout = a_2.a(rootView, id);
+      LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.firstText;
-      TextView firstText = a_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.listSection;
-      TextView secondText = a_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.guidelineBegin;
-      Guideline startGuideline = a_2.a(rootView, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View navBar = a_2.a(rootView, id);
+      View navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class CardGridBinding {
       LoadingItemBinding binding_navBar = LoadingItemBinding.bind(navBar);
 
       id = R.id.style;
-      RelativeLayout cardLayout = a_2.a(rootView, id);
+      RelativeLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline middleGuideline = a_2.a(rootView, id);
+      Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.descText;
-      TextView captionText = a_2.a(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.descValue;
-      TextView valueText = a_2.a(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline endGuideline = a_2.a(rootView, id);
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }

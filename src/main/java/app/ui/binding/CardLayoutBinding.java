@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /** 레이아웃 XML에서 자동 생성되는 바인딩 클래스. findViewById 없이 UI 요소에 접근 가능. */
 public final class CardLayoutBinding {
@@ -48,14 +49,14 @@ public final class CardLayoutBinding {
      */
     public static CardLayoutBinding bind(View rootView) {
         int id = R.id.thumbnail;
-        ImageView thumbnail = (ImageView) W1.a_2.a(rootView, id);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (thumbnail == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         id = R.id.action_button;
-        Button actionButton = (Button) W1.a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -64,7 +65,7 @@ public final class CardLayoutBinding {
         id = R.id.included_panel;
         // Kept as a plain View so the null check reports the ID by name before
         // RelativeLayoutBinding.bind casts it to RelativeLayout.
-        View includedPanel = W1.a_2.a(rootView, id);
+        View includedPanel = ViewBindings.findChildViewById(rootView, id);
         if (includedPanel == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -74,28 +75,28 @@ public final class CardLayoutBinding {
         // The left container is found through R.id.container, not a left-specific ID. Renaming it
         // in the layout means changing this lookup.
         id = R.id.container;
-        LinearLayout leftContainer = (LinearLayout) W1.a_2.a(rootView, id);
+        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (leftContainer == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         id = R.id.right_container;
-        LinearLayout rightContainer = (LinearLayout) W1.a_2.a(rootView, id);
+        LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (rightContainer == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         id = R.id.badge_image;
-        ImageView badgeImage = (ImageView) W1.a_2.a(rootView, id);
+        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (badgeImage == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         id = R.id.caption_text;
-        TextView captionText = (TextView) W1.a_2.a(rootView, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 import dalsavia.com.weltelix.R;
 
 /**
@@ -83,44 +83,44 @@ public final class FlexScrollBinding {
     // came back null.
     missingId: {
       id = R.id.flexFace;
-      ImageView iconImage = a_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.flexIcon;
-      ImageView logoImage = a_2.a(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.flexName;
-      TextView nameText = a_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.flexScroll;
-      ImageView avatarImage = a_2.a(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.flexText;
-      TextView infoText = a_2.a(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.flexTag;
-      FlexboxLayout tagsLayout = a_2.a(rootView, id);
+      FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.footerBar;
       // Only the include's root is checked here. FooterBinding.bind handles the views inside it.
-      View sectionBar = a_2.a(rootView, id);
+      View sectionBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionBar == null) {
         break missingId;
       }

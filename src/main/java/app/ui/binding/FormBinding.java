@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 import dalsavia.com.weltelix.R;
 
 /**
@@ -180,85 +180,85 @@ public final class FormBinding {
     // checks in a row, the first missing one stops the rest and is the only one reported.
     missingId: {
       id = R.id.aggreement;
-      CheckBox agreeCheckBox = a_2.a(rootView, id);
+      CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView labelText = a_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.contentOption;
-      Button submitButton = a_2.a(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.nameInput;
-      EditText nameInput = a_2.a(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.emailInput;
-      EditText emailInput = a_2.a(rootView, id);
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      EditText phoneInput = a_2.a(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.photoImage;
-      ImageView photoImage = a_2.a(rootView, id);
+      ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.guidelineOne;
-      Guideline guidelineStart = a_2.a(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTwo;
-      Guideline guidelineMiddle = a_2.a(rootView, id);
+      Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = R.id.guidelineThree;
-      Guideline guidelineEnd = a_2.a(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.nameHint;
-      TextView hintText = a_2.a(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.nameError;
-      TextView errorText = a_2.a(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -267,19 +267,19 @@ public final class FormBinding {
       LoadingItemBinding binding_toolbar = LoadingItemBinding.bind(toolbar);
 
       id = R.id.style;
-      RelativeLayout buttonLayout = a_2.a(rootView, id);
+      RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      LinearLayout formLayout = a_2.a(rootView, id);
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = a_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -290,43 +290,43 @@ public final class FormBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.screenFooter;
-      LinearLayout socialLayout = a_2.a(rootView, id);
+      LinearLayout socialLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialLayout == null) {
         break missingId;
       }
 
       id = R.id.optionOne;
-      TextView optionOne = a_2.a(rootView, id);
+      TextView optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.optionTwo;
-      TextView optionTwo = a_2.a(rootView, id);
+      TextView optionTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.optionThree;
-      TextView optionThree = a_2.a(rootView, id);
+      TextView optionThree = ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.optionFour;
-      TextView optionFour = a_2.a(rootView, id);
+      TextView optionFour = ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
       id = R.id.optionFive;
-      TextView optionFive = a_2.a(rootView, id);
+      TextView optionFive = ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
       id = R.id.optionSix;
-      TextView optionSix = a_2.a(rootView, id);
+      TextView optionSix = ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
@@ -334,13 +334,13 @@ public final class FormBinding {
       // This field is tied to R.id.textCounter rather than an option id. The layout must keep that
       // id, or bind() fails here.
       id = R.id.textCounter;
-      TextView optionSeven = a_2.a(rootView, id);
+      TextView optionSeven = ViewBindings.findChildViewById(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
       id = R.id.optionEight;
-      TextView optionEight = a_2.a(rootView, id);
+      TextView optionEight = ViewBindings.findChildViewById(rootView, id);
       if (optionEight == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 /** 레이아웃 XML에서 자동 생성되는 바인딩 클래스. findViewById 없이 UI 요소에 접근 가능. */
 public final class FormLayoutBinding {
@@ -83,7 +84,7 @@ public final class FormLayoutBinding {
      */
     public static FormLayoutBinding bind(View rootView) {
         int viewId = R.id.submit_button;
-        Button submitButton = (Button) W1.a_2.a(rootView, viewId);
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, viewId);
         if (submitButton == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -93,56 +94,56 @@ public final class FormLayoutBinding {
         ConstraintLayout formLayout = (ConstraintLayout) rootView;
 
         viewId = R.id.form_title;
-        TextView titleText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.input_field;
-        EditText inputField = (EditText) W1.a_2.a(rootView, viewId);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, viewId);
         if (inputField == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.guideline_start;
-        Guideline guidelineStart = (Guideline) W1.a_2.a(rootView, viewId);
+        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
         if (guidelineStart == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.guideline_middle;
-        Guideline guidelineMiddle = (Guideline) W1.a_2.a(rootView, viewId);
+        Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
         if (guidelineMiddle == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.guideline_end;
-        Guideline guidelineEnd = (Guideline) W1.a_2.a(rootView, viewId);
+        Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
         if (guidelineEnd == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.hint_text;
-        TextView hintText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (hintText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.error_text;
-        TextView errorText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (errorText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.helper_text;
-        TextView helperText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (helperText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -151,14 +152,14 @@ public final class FormLayoutBinding {
         // counterText is bound to R.id.caption_text, not to a counter ID. Keep this lookup in step
         // with the layout.
         viewId = R.id.caption_text;
-        TextView counterText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (counterText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.footer_text;
-        TextView footerText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (footerText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind sets every public field once, and none is null
@@ -197,31 +197,31 @@ public final class GridSearchBinding {
     public static GridSearchBinding bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
         int id = 2131362147;
-        TextView labelText = a_2.a(rootView, id);
+        TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText != null) {
             id = 2131362148;
-            CardView cardView = a_2.a(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = 2131362149;
-                RelativeLayout layoutTop = a_2.a(rootView, id);
+                RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
                 if (layoutTop != null) {
                     id = 2131362204;
-                    TextView textCount = a_2.a(rootView, id);
+                    TextView textCount = ViewBindings.findChildViewById(rootView, id);
                     if (textCount != null) {
                         id = 2131362207;
-                        TextView textTitle = a_2.a(rootView, id);
+                        TextView textTitle = ViewBindings.findChildViewById(rootView, id);
                         if (textTitle != null) {
                             id = 2131362306;
-                            EditText searchInput = a_2.a(rootView, id);
+                            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                             if (searchInput != null) {
                                 id = 2131362392;
-                                GridView gridItems = a_2.a(rootView, id);
+                                GridView gridItems = ViewBindings.findChildViewById(rootView, id);
                                 if (gridItems != null) {
                                     id = 2131362462;
-                                    RelativeLayout layoutMiddle = a_2.a(rootView, id);
+                                    RelativeLayout layoutMiddle = ViewBindings.findChildViewById(rootView, id);
                                     if (layoutMiddle != null) {
                                         id = 2131362469;
-                                        View includedItem = a_2.a(rootView, id);
+                                        View includedItem = ViewBindings.findChildViewById(rootView, id);
                                         if (includedItem != null) {
                                             // The include is bound as soon as it is found. A
                                             // failure inside ImageLabelItemBinding.bind therefore
@@ -229,16 +229,16 @@ public final class GridSearchBinding {
                                             // layout is checked.
                                             ImageLabelItemBinding includedItemBinding = ImageLabelItemBinding.bind(includedItem);
                                             id = 2131362648;
-                                            RelativeLayout layoutBottom = a_2.a(rootView, id);
+                                            RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
                                             if (layoutBottom != null) {
                                                 id = 2131362649;
-                                                ImageView imageIcon = a_2.a(rootView, id);
+                                                ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageIcon != null) {
                                                     id = 2131363009;
-                                                    RelativeLayout layoutExtra = a_2.a(rootView, id);
+                                                    RelativeLayout layoutExtra = ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutExtra != null) {
                                                         id = 2131363010;
-                                                        ImageView imageArrow = a_2.a(rootView, id);
+                                                        ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
                                                         if (imageArrow != null) {
                                                             // The root cast sits mid-chain. A root of another
                                                             // type fails here with ClassCastException, after
@@ -246,28 +246,28 @@ public final class GridSearchBinding {
                                                             // the missing-view message.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                                             id = 2131363067;
-                                                            TextView textValue = a_2.a(rootView, id);
+                                                            TextView textValue = ViewBindings.findChildViewById(rootView, id);
                                                             if (textValue != null) {
                                                                 id = 2131363068;
-                                                                LinearLayout layoutRow = a_2.a(rootView, id);
+                                                                LinearLayout layoutRow = ViewBindings.findChildViewById(rootView, id);
                                                                 if (layoutRow != null) {
                                                                     id = 2131363070;
-                                                                    TextView textLabel = a_2.a(rootView, id);
+                                                                    TextView textLabel = ViewBindings.findChildViewById(rootView, id);
                                                                     if (textLabel != null) {
                                                                         id = 2131363255;
-                                                                        RelativeLayout layoutFooter = a_2.a(rootView, id);
+                                                                        RelativeLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
                                                                         if (layoutFooter != null) {
                                                                             id = 2131363256;
-                                                                            LinearLayout layoutTags = a_2.a(rootView, id);
+                                                                            LinearLayout layoutTags = ViewBindings.findChildViewById(rootView, id);
                                                                             if (layoutTags != null) {
                                                                                 id = 2131363315;
-                                                                                RelativeLayout layoutAction = a_2.a(rootView, id);
+                                                                                RelativeLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutAction != null) {
                                                                                     id = 2131363319;
-                                                                                    TextView textAction = a_2.a(rootView, id);
+                                                                                    TextView textAction = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textAction != null) {
                                                                                         id = 2131363320;
-                                                                                        CardView cardAction = a_2.a(rootView, id);
+                                                                                        CardView cardAction = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (cardAction != null) {
                                                                                             // The root is cast again for the constructor. It is
                                                                                             // the same object already passed as rootLayout.

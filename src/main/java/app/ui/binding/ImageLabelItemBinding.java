@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageLabelItemBinding {
   private final ConstraintLayout rootView;
@@ -37,13 +38,13 @@ public final class ImageLabelItemBinding {
     // are not checked.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) W1.a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) W1.a_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

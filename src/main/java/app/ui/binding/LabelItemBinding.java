@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /** 레이아웃 XML에서 자동 생성되는 바인딩 클래스. findViewById 없이 UI 요소에 접근 가능. */
 public final class LabelItemBinding {
@@ -29,7 +30,7 @@ public final class LabelItemBinding {
      */
     public static LabelItemBinding bind(View rootView) {
         int id = R.id.label;
-        TextView label = (TextView) W1.a_2.a(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

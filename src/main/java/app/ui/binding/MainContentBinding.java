@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the main content layout, including three nested bindings: headerBinding,
@@ -201,57 +201,57 @@ public final class MainContentBinding {
         int id;
         // Each typed lookup is cast to the class its field declares. A view of another class under
         // that ID throws ClassCastException, not the missing-view exception.
-        Button leftButton = (Button) a_2.a(rootView, 2131361961);
+        Button leftButton = (Button) ViewBindings.findChildViewById(rootView, 2131361961);
         if (leftButton == null) {
             id = 2131361961;
         } else {
-            Button rightButton = (Button) a_2.a(rootView, 2131361962);
+            Button rightButton = (Button) ViewBindings.findChildViewById(rootView, 2131361962);
             if (rightButton == null) {
                 id = 2131361962;
             } else {
                 // Fetched as a plain View and handed to RelativeRootBinding.bind, which builds the
                 // header binding from it.
-                View headerRoot = a_2.a(rootView, 2131361963);
+                View headerRoot = ViewBindings.findChildViewById(rootView, 2131361963);
                 if (headerRoot == null) {
                     id = 2131361963;
                 } else {
                     // Built before titleText is checked, so a failure inside the header binding
                     // comes ahead of any later missing ID.
                     RelativeRootBinding headerBinding = RelativeRootBinding.bind(headerRoot);
-                    TextView titleText = (TextView) a_2.a(rootView, 2131362462);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362462);
                     if (titleText == null) {
                         id = 2131362462;
                     } else {
-                        ImageView logoImage = (ImageView) a_2.a(rootView, 2131362467);
+                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362467);
                         if (logoImage == null) {
                             id = 2131362467;
                         } else {
-                            LinearLayout leftSection = (LinearLayout) a_2.a(rootView, 2131362594);
+                            LinearLayout leftSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362594);
                             if (leftSection == null) {
                                 id = 2131362594;
                             } else {
-                                RelativeLayout centerSection = (RelativeLayout) a_2.a(rootView, 2131362595);
+                                RelativeLayout centerSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362595);
                                 if (centerSection == null) {
                                     id = 2131362595;
                                 } else {
-                                    RelativeLayout rightSection = (RelativeLayout) a_2.a(rootView, 2131362596);
+                                    RelativeLayout rightSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362596);
                                     if (rightSection == null) {
                                         id = 2131362596;
                                     } else {
-                                        ImageView avatarImage = (ImageView) a_2.a(rootView, 2131362617);
+                                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362617);
                                         if (avatarImage == null) {
                                             id = 2131362617;
                                         } else {
                                             // divider, overlayView and tabDivider are plain View
                                             // fields, so any view class under these IDs is
                                             // accepted.
-                                            View divider = a_2.a(rootView, 2131362650);
+                                            View divider = ViewBindings.findChildViewById(rootView, 2131362650);
                                             if (divider == null) {
                                                 id = 2131362650;
                                             } else {
                                                 // The progress section is fetched as a plain View
                                                 // and bound separately by IncludedStatusBinding.
-                                                View progressRoot = a_2.a(rootView, 2131362682);
+                                                View progressRoot = ViewBindings.findChildViewById(rootView, 2131362682);
                                                 if (progressRoot == null) {
                                                     id = 2131362682;
                                                 } else {
@@ -261,61 +261,61 @@ public final class MainContentBinding {
                                                     // ConstraintLayout throws ClassCastException here,
                                                     // after the first eleven lookups succeed.
                                                     ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-                                                    View overlayView = a_2.a(rootView, 2131363011);
+                                                    View overlayView = ViewBindings.findChildViewById(rootView, 2131363011);
                                                     if (overlayView == null) {
                                                         id = 2131363011;
                                                     } else {
-                                                        RelativeLayout bottomBar = (RelativeLayout) a_2.a(rootView, 2131363015);
+                                                        RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363015);
                                                         if (bottomBar == null) {
                                                             id = 2131363015;
                                                         } else {
-                                                            ImageView closeIcon = (ImageView) a_2.a(rootView, 2131363029);
+                                                            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363029);
                                                             if (closeIcon == null) {
                                                                 id = 2131363029;
                                                             } else {
-                                                                TextView subtitleText = (TextView) a_2.a(rootView, 2131363030);
+                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363030);
                                                                 if (subtitleText == null) {
                                                                     id = 2131363030;
                                                                 } else {
-                                                                    ImageView arrowIcon = (ImageView) a_2.a(rootView, 2131363031);
+                                                                    ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363031);
                                                                     if (arrowIcon == null) {
                                                                         id = 2131363031;
                                                                     } else {
-                                                                        TextView footerText = (TextView) a_2.a(rootView, 2131363032);
+                                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363032);
                                                                         if (footerText == null) {
                                                                             id = 2131363032;
                                                                         } else {
-                                                                            LinearLayout tabContainer = (LinearLayout) a_2.a(rootView, 2131363065);
+                                                                            LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363065);
                                                                             if (tabContainer == null) {
                                                                                 id = 2131363065;
                                                                             } else {
-                                                                                LinearLayout actionRow = (LinearLayout) a_2.a(rootView, 2131363076);
+                                                                                LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363076);
                                                                                 if (actionRow == null) {
                                                                                     id = 2131363076;
                                                                                 } else {
-                                                                                    LinearLayout infoRow = (LinearLayout) a_2.a(rootView, 2131363077);
+                                                                                    LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363077);
                                                                                     if (infoRow == null) {
                                                                                         id = 2131363077;
                                                                                     } else {
                                                                                         // The view under this ID must be a Material
                                                                                         // TabLayout or a subclass, or the cast throws.
-                                                                                        TabLayout tabs = (TabLayout) a_2.a(rootView, 2131363182);
+                                                                                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363182);
                                                                                         if (tabs == null) {
                                                                                             id = 2131363182;
                                                                                         } else {
-                                                                                            View tabDivider = a_2.a(rootView, 2131363185);
+                                                                                            View tabDivider = ViewBindings.findChildViewById(rootView, 2131363185);
                                                                                             if (tabDivider == null) {
                                                                                                 id = 2131363185;
                                                                                             } else {
-                                                                                                TextView hintText = (TextView) a_2.a(rootView, 2131363363);
+                                                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131363363);
                                                                                                 if (hintText == null) {
                                                                                                     id = 2131363363;
                                                                                                 } else {
-                                                                                                    TextView countText = (TextView) a_2.a(rootView, 2131363364);
+                                                                                                    TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131363364);
                                                                                                     if (countText == null) {
                                                                                                         id = 2131363364;
                                                                                                     } else {
-                                                                                                        TextView statusText = (TextView) a_2.a(rootView, 2131363372);
+                                                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363372);
                                                                                                         if (statusText == null) {
                                                                                                             id = 2131363372;
                                                                                                         } else {
@@ -323,14 +323,14 @@ public final class MainContentBinding {
                                                                                                             // by TabPanelBinding before pager is checked. A
                                                                                                             // failure inside that binding therefore surfaces
                                                                                                             // before a missing pager is reported.
-                                                                                                            View tabPanelRoot = a_2.a(rootView, 2131363393);
+                                                                                                            View tabPanelRoot = ViewBindings.findChildViewById(rootView, 2131363393);
                                                                                                             if (tabPanelRoot == null) {
                                                                                                                 id = 2131363393;
                                                                                                             } else {
                                                                                                                 TabPanelBinding tabPanelBinding = TabPanelBinding.bind(tabPanelRoot);
                                                                                                                 // Last lookup; a binding is built only when every
                                                                                                                 // earlier check passed.
-                                                                                                                ViewPager2 pager = (ViewPager2) a_2.a(rootView, 2131363403);
+                                                                                                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363403);
                                                                                                                 if (pager != null) {
                                                                                                                     // rootView is passed twice, once as the private root
                                                                                                                     // and once as contentRoot.

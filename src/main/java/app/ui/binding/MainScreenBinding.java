@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -216,63 +217,63 @@ public final class MainScreenBinding {
         // The actionButton field comes from R.id.primary_button. Renaming that ID in the layout
         // means changing this lookup.
         int viewId = R.id.primary_button;
-        Button actionButton = (Button) W1.a_2.a(rootView, viewId);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, viewId);
         if (actionButton == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) W1.a_2.a(rootView, viewId);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (contentLayout == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.header_image;
-        ImageView headerImage = (ImageView) W1.a_2.a(rootView, viewId);
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (headerImage == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.footer_image;
-        ImageView footerImage = (ImageView) W1.a_2.a(rootView, viewId);
+        ImageView footerImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (footerImage == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.compose_view;
-        ComposeView composeView = (ComposeView) W1.a_2.a(rootView, viewId);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, viewId);
         if (composeView == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.guideline;
-        Guideline guideline = (Guideline) W1.a_2.a(rootView, viewId);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
         if (guideline == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.icon_image;
-        ImageView iconImage = (ImageView) W1.a_2.a(rootView, viewId);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconImage == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.title_text;
-        TextView titleText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.subtitle_text;
-        TextView subtitleText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (subtitleText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -281,7 +282,7 @@ public final class MainScreenBinding {
         viewId = R.id.status_section;
         // Fetched as a plain View so the null check can name the ID before
         // IncludedStatusBinding.bind receives it.
-        View statusSection = W1.a_2.a(rootView, viewId);
+        View statusSection = ViewBindings.findChildViewById(rootView, viewId);
         if (statusSection == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -289,35 +290,35 @@ public final class MainScreenBinding {
         IncludedStatusBinding statusSectionBinding = IncludedStatusBinding.bind(statusSection);
 
         viewId = R.id.bottom_bar;
-        ConstraintLayout bottomBar = (ConstraintLayout) W1.a_2.a(rootView, viewId);
+        ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (bottomBar == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.message_text;
-        TextView messageText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (messageText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.count_text;
-        TextView countText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (countText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.progress_indicator;
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) W1.a_2.a(rootView, viewId);
+        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, viewId);
         if (progressIndicator == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.progress_container;
-        RelativeLayout progressContainer = (RelativeLayout) W1.a_2.a(rootView, viewId);
+        RelativeLayout progressContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (progressContainer == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -327,21 +328,21 @@ public final class MainScreenBinding {
         // R.id.progress_text two lookups below. Renaming either ID in the layout requires changing
         // these lookups.
         viewId = R.id.progress_guideline;
-        Guideline guidelineEnd = (Guideline) W1.a_2.a(rootView, viewId);
+        Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
         if (guidelineEnd == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.progress_text;
-        TextView captionText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (captionText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.list_container;
-        LinearLayout listContainer = (LinearLayout) W1.a_2.a(rootView, viewId);
+        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (listContainer == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -350,7 +351,7 @@ public final class MainScreenBinding {
         viewId = R.id.item_one;
         // Each item is null-checked and then passed to OptionItemBinding.bind. The same pattern
         // repeats for the other three items and for the four overlay items.
-        View itemOne = W1.a_2.a(rootView, viewId);
+        View itemOne = ViewBindings.findChildViewById(rootView, viewId);
         if (itemOne == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -358,7 +359,7 @@ public final class MainScreenBinding {
         OptionItemBinding itemOneBinding = OptionItemBinding.bind(itemOne);
 
         viewId = R.id.item_two;
-        View itemTwo = W1.a_2.a(rootView, viewId);
+        View itemTwo = ViewBindings.findChildViewById(rootView, viewId);
         if (itemTwo == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -366,7 +367,7 @@ public final class MainScreenBinding {
         OptionItemBinding itemTwoBinding = OptionItemBinding.bind(itemTwo);
 
         viewId = R.id.item_three;
-        View itemThree = W1.a_2.a(rootView, viewId);
+        View itemThree = ViewBindings.findChildViewById(rootView, viewId);
         if (itemThree == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -374,7 +375,7 @@ public final class MainScreenBinding {
         OptionItemBinding itemThreeBinding = OptionItemBinding.bind(itemThree);
 
         viewId = R.id.item_four;
-        View itemFour = W1.a_2.a(rootView, viewId);
+        View itemFour = ViewBindings.findChildViewById(rootView, viewId);
         if (itemFour == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -382,21 +383,21 @@ public final class MainScreenBinding {
         OptionItemBinding itemFourBinding = OptionItemBinding.bind(itemFour);
 
         viewId = R.id.animation_view;
-        LottieAnimationView animationView = (LottieAnimationView) W1.a_2.a(rootView, viewId);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, viewId);
         if (animationView == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.scroll_view;
-        ScrollView scrollView = (ScrollView) W1.a_2.a(rootView, viewId);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, viewId);
         if (scrollView == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
         viewId = R.id.empty_text;
-        TextView emptyText = (TextView) W1.a_2.a(rootView, viewId);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (emptyText == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -405,7 +406,7 @@ public final class MainScreenBinding {
         // Looked up as a separate container from contentLayout and bottomBar. It must exist even
         // though the overlay items are found by their own IDs.
         viewId = R.id.overlay_layout;
-        ConstraintLayout overlayLayout = (ConstraintLayout) W1.a_2.a(rootView, viewId);
+        ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (overlayLayout == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -414,7 +415,7 @@ public final class MainScreenBinding {
         // The overlay items use their own IDs, so each binding here wraps a different view from
         // itemOne to itemFour, even though the binding type is the same.
         viewId = R.id.overlay_item_one;
-        View overlayItemOne = W1.a_2.a(rootView, viewId);
+        View overlayItemOne = ViewBindings.findChildViewById(rootView, viewId);
         if (overlayItemOne == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -422,7 +423,7 @@ public final class MainScreenBinding {
         OptionItemBinding overlayItemOneBinding = OptionItemBinding.bind(overlayItemOne);
 
         viewId = R.id.overlay_item_two;
-        View overlayItemTwo = W1.a_2.a(rootView, viewId);
+        View overlayItemTwo = ViewBindings.findChildViewById(rootView, viewId);
         if (overlayItemTwo == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -430,7 +431,7 @@ public final class MainScreenBinding {
         OptionItemBinding overlayItemTwoBinding = OptionItemBinding.bind(overlayItemTwo);
 
         viewId = R.id.overlay_item_three;
-        View overlayItemThree = W1.a_2.a(rootView, viewId);
+        View overlayItemThree = ViewBindings.findChildViewById(rootView, viewId);
         if (overlayItemThree == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -438,7 +439,7 @@ public final class MainScreenBinding {
         OptionItemBinding overlayItemThreeBinding = OptionItemBinding.bind(overlayItemThree);
 
         viewId = R.id.overlay_item_four;
-        View overlayItemFour = W1.a_2.a(rootView, viewId);
+        View overlayItemFour = ViewBindings.findChildViewById(rootView, viewId);
         if (overlayItemFour == null) {
             String name = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

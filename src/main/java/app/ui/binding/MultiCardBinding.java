@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout made of ten cards, rows and badge includes. bind fills every field
@@ -247,117 +247,117 @@ public final class MultiCardBinding {
     public static MultiCardBinding bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
         int id = 2131361918;
-        LinearLayout layoutOne = a_2.a(rootView, id);
+        LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
         if (layoutOne != null) {
             id = 2131361919;
-            LinearLayout layoutTwo = a_2.a(rootView, id);
+            LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo != null) {
                 id = 2131361920;
-                LinearLayout layoutThree = a_2.a(rootView, id);
+                LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
                 if (layoutThree != null) {
                     id = 2131361921;
-                    LinearLayout layoutFour = a_2.a(rootView, id);
+                    LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
                     if (layoutFour != null) {
                         id = 2131361946;
-                        View dividerView = a_2.a(rootView, id);
+                        View dividerView = ViewBindings.findChildViewById(rootView, id);
                         if (dividerView != null) {
                             id = 2131362047;
-                            CardView cardFirst = a_2.a(rootView, id);
+                            CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
                             if (cardFirst != null) {
                                 id = 2131362048;
-                                View itemFirst = a_2.a(rootView, id);
+                                View itemFirst = ViewBindings.findChildViewById(rootView, id);
                                 if (itemFirst != null) {
                                     // Each nested bind runs as soon as its view is found. An
                                     // exception from BadgeBinding.bind surfaces here, ahead of any
                                     // later missing id in this layout.
                                     BadgeBinding itemFirstBinding = BadgeBinding.bind(itemFirst);
                                     id = 2131362059;
-                                    CardView cardSecond = a_2.a(rootView, id);
+                                    CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
                                     if (cardSecond != null) {
                                         id = 2131362060;
-                                        View itemSecond = a_2.a(rootView, id);
+                                        View itemSecond = ViewBindings.findChildViewById(rootView, id);
                                         if (itemSecond != null) {
                                             BadgeBinding itemSecondBinding = BadgeBinding.bind(itemSecond);
                                             id = 2131362084;
-                                            CardView cardThird = a_2.a(rootView, id);
+                                            CardView cardThird = ViewBindings.findChildViewById(rootView, id);
                                             if (cardThird != null) {
                                                 id = 2131362085;
-                                                View itemThird = a_2.a(rootView, id);
+                                                View itemThird = ViewBindings.findChildViewById(rootView, id);
                                                 if (itemThird != null) {
                                                     BadgeBinding itemThirdBinding = BadgeBinding.bind(itemThird);
                                                     id = 2131362193;
-                                                    TextView textHeading = a_2.a(rootView, id);
+                                                    TextView textHeading = ViewBindings.findChildViewById(rootView, id);
                                                     if (textHeading != null) {
                                                         id = 2131362371;
-                                                        CardView cardFourth = a_2.a(rootView, id);
+                                                        CardView cardFourth = ViewBindings.findChildViewById(rootView, id);
                                                         if (cardFourth != null) {
                                                             id = 2131362372;
-                                                            TextView textNote = a_2.a(rootView, id);
+                                                            TextView textNote = ViewBindings.findChildViewById(rootView, id);
                                                             if (textNote != null) {
                                                                 id = 2131362373;
-                                                                LinearLayout layoutGroup = a_2.a(rootView, id);
+                                                                LinearLayout layoutGroup = ViewBindings.findChildViewById(rootView, id);
                                                                 if (layoutGroup != null) {
                                                                     id = 2131362374;
-                                                                    View itemGroup = a_2.a(rootView, id);
+                                                                    View itemGroup = ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemGroup != null) {
                                                                         BadgeBinding itemGroupBinding = BadgeBinding.bind(itemGroup);
                                                                         id = 2131362375;
-                                                                        LinearLayout layoutLower = a_2.a(rootView, id);
+                                                                        LinearLayout layoutLower = ViewBindings.findChildViewById(rootView, id);
                                                                         if (layoutLower != null) {
                                                                             id = 2131362462;
                                                                             // These two ids are the same ones GridSearchBinding
                                                                             // uses for layoutMiddle and includedItem. In both
                                                                             // classes the include is bound with
                                                                             // ImageLabelItemBinding.
-                                                                            RelativeLayout layoutBody = a_2.a(rootView, id);
+                                                                            RelativeLayout layoutBody = ViewBindings.findChildViewById(rootView, id);
                                                                             if (layoutBody != null) {
                                                                                 id = 2131362469;
-                                                                                View includedPanel = a_2.a(rootView, id);
+                                                                                View includedPanel = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (includedPanel != null) {
                                                                                     // An exception from ImageLabelItemBinding.bind
                                                                                     // escapes here, before cardFive and the remaining
                                                                                     // badges are checked.
                                                                                     ImageLabelItemBinding includedPanelBinding = ImageLabelItemBinding.bind(includedPanel);
                                                                                     id = 2131362692;
-                                                                                    CardView cardFive = a_2.a(rootView, id);
+                                                                                    CardView cardFive = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (cardFive != null) {
                                                                                         id = 2131362693;
-                                                                                        View itemFive = a_2.a(rootView, id);
+                                                                                        View itemFive = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (itemFive != null) {
                                                                                             BadgeBinding itemFiveBinding = BadgeBinding.bind(itemFive);
                                                                                             id = 2131362792;
-                                                                                            CardView cardSix = a_2.a(rootView, id);
+                                                                                            CardView cardSix = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (cardSix != null) {
                                                                                                 id = 2131362793;
-                                                                                                View itemSix = a_2.a(rootView, id);
+                                                                                                View itemSix = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (itemSix != null) {
                                                                                                     BadgeBinding itemSixBinding = BadgeBinding.bind(itemSix);
                                                                                                     id = 2131363097;
-                                                                                                    CardView cardSeven = a_2.a(rootView, id);
+                                                                                                    CardView cardSeven = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (cardSeven != null) {
                                                                                                         id = 2131363098;
-                                                                                                        View itemSeven = a_2.a(rootView, id);
+                                                                                                        View itemSeven = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (itemSeven != null) {
                                                                                                             BadgeBinding itemSevenBinding = BadgeBinding.bind(itemSeven);
                                                                                                             id = 2131363159;
-                                                                                                            CardView cardEight = a_2.a(rootView, id);
+                                                                                                            CardView cardEight = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (cardEight != null) {
                                                                                                                 id = 2131363160;
-                                                                                                                View itemEight = a_2.a(rootView, id);
+                                                                                                                View itemEight = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (itemEight != null) {
                                                                                                                     BadgeBinding itemEightBinding = BadgeBinding.bind(itemEight);
                                                                                                                     id = 2131363390;
-                                                                                                                    CardView cardNine = a_2.a(rootView, id);
+                                                                                                                    CardView cardNine = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (cardNine != null) {
                                                                                                                         id = 2131363391;
-                                                                                                                        View itemNine = a_2.a(rootView, id);
+                                                                                                                        View itemNine = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (itemNine != null) {
                                                                                                                             BadgeBinding itemNineBinding = BadgeBinding.bind(itemNine);
                                                                                                                             id = 2131363474;
-                                                                                                                            CardView cardTen = a_2.a(rootView, id);
+                                                                                                                            CardView cardTen = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (cardTen != null) {
                                                                                                                                 id = 2131363475;
-                                                                                                                                View itemTen = a_2.a(rootView, id);
+                                                                                                                                View itemTen = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (itemTen != null) {
                                                                                                                                     BadgeBinding itemTenBinding = BadgeBinding.bind(itemTen);
                                                                                                                                     // The root is cast only here, so a root of another

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 import dalsavia.com.weltelix.R;
 
 /**
@@ -94,25 +94,25 @@ public final class RecyclerPanelBinding {
     // came back null. Later views are not checked.
     missingId: {
       id = R.id.contentFrame;
-      ConstraintLayout contentLayout = a_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = a_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.listSection;
-      RelativeLayout sideLayout = a_2.a(rootView, id);
+      RelativeLayout sideLayout = ViewBindings.findChildViewById(rootView, id);
       if (sideLayout == null) {
         break missingId;
       }
 
       id = R.id.headerSection;
-      View headerSection = a_2.a(rootView, id);
+      View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class RecyclerPanelBinding {
       ImageLabelItemBinding binding_headerSection = ImageLabelItemBinding.bind(headerSection);
 
       id = R.id.myListLayout;
-      LinearLayout footerLayout = a_2.a(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textLabel;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

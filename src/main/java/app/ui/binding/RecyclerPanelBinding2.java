@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout-rooted panel holding two RecyclerViews, a SearchView and a button. All four
@@ -76,16 +76,16 @@ public final class RecyclerPanelBinding2 {
     public static RecyclerPanelBinding2 bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
         int id = 2131362989;
-        RecyclerView recyclerPrimary = a_2.a(rootView, id);
+        RecyclerView recyclerPrimary = ViewBindings.findChildViewById(rootView, id);
         if (recyclerPrimary != null) {
             id = 2131362990;
-            RecyclerView recyclerSecondary = a_2.a(rootView, id);
+            RecyclerView recyclerSecondary = ViewBindings.findChildViewById(rootView, id);
             if (recyclerSecondary != null) {
                 id = 2131363051;
-                SearchView searchView = a_2.a(rootView, id);
+                SearchView searchView = ViewBindings.findChildViewById(rootView, id);
                 if (searchView != null) {
                     id = 2131363079;
-                    Button buttonSubmit = a_2.a(rootView, id);
+                    Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
                     if (buttonSubmit != null) {
                         return new RecyclerPanelBinding2((LinearLayout) rootView, recyclerPrimary, recyclerSecondary, searchView, buttonSubmit);
                     }

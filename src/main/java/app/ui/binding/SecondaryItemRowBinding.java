@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same six views, IDs, check order and casts as ItemRowBinding, so a view tree that binds with one
@@ -61,30 +61,30 @@ public final class SecondaryItemRowBinding {
     @NonNull
     public static SecondaryItemRowBinding bind(@NonNull View rootView) {
         int id;
-        ImageView badgeIcon = (ImageView) a_2.a(rootView, 2131361894);
+        ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361894);
         if (badgeIcon == null) {
             id = 2131361894;
         } else {
-            Button actionButton = (Button) a_2.a(rootView, 2131361959);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131361959);
             if (actionButton == null) {
                 id = 2131361959;
             } else {
-                View contentRoot = a_2.a(rootView, 2131362096);
+                View contentRoot = ViewBindings.findChildViewById(rootView, 2131362096);
                 if (contentRoot == null) {
                     id = 2131362096;
                 } else {
                     // The nested binding is built before leftPanel is checked, so a failure inside
                     // it comes ahead of later missing IDs.
                     RelativeLayoutBinding contentBinding = RelativeLayoutBinding.bind(contentRoot);
-                    LinearLayout leftPanel = (LinearLayout) a_2.a(rootView, 2131362120);
+                    LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362120);
                     if (leftPanel == null) {
                         id = 2131362120;
                     } else {
-                        LinearLayout rightPanel = (LinearLayout) a_2.a(rootView, 2131362365);
+                        LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362365);
                         if (rightPanel == null) {
                             id = 2131362365;
                         } else {
-                            ImageView iconView = (ImageView) a_2.a(rootView, 2131362377);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362377);
                             if (iconView != null) {
                                 return new SecondaryItemRowBinding((ConstraintLayout) rootView, badgeIcon, actionButton, contentBinding, leftPanel, rightPanel, iconView);
                             }

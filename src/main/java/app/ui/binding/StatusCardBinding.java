@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated card layout. bind fills all fields non-null or throws, so no
@@ -184,71 +184,71 @@ public final class StatusCardBinding {
     public static StatusCardBinding bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
         int id = 2131362026;
-        RelativeLayout layoutHeader = a_2.a(rootView, id);
+        RelativeLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
         if (layoutHeader != null) {
             id = 2131362029;
-            TextView textTitle = a_2.a(rootView, id);
+            TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle != null) {
                 id = 2131362033;
-                TextView textSubtitle = a_2.a(rootView, id);
+                TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
                 if (textSubtitle != null) {
                     id = 2131362039;
-                    Button buttonAction = a_2.a(rootView, id);
+                    Button buttonAction = ViewBindings.findChildViewById(rootView, id);
                     if (buttonAction != null) {
                         id = 2131362066;
-                        ImageView imageLeft = a_2.a(rootView, id);
+                        ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
                         if (imageLeft != null) {
                             id = 2131362067;
-                            ImageView imageRight = a_2.a(rootView, id);
+                            ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
                             if (imageRight != null) {
                                 id = 2131362068;
-                                TextView textBadge = a_2.a(rootView, id);
+                                TextView textBadge = ViewBindings.findChildViewById(rootView, id);
                                 if (textBadge != null) {
                                     id = 2131362069;
-                                    LinearLayout linearStart = a_2.a(rootView, id);
+                                    LinearLayout linearStart = ViewBindings.findChildViewById(rootView, id);
                                     if (linearStart != null) {
                                         id = 2131362107;
-                                        ConstraintLayout layoutContent = a_2.a(rootView, id);
+                                        ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
                                         if (layoutContent != null) {
                                             id = 2131362320;
-                                            View includedBar = a_2.a(rootView, id);
+                                            View includedBar = ViewBindings.findChildViewById(rootView, id);
                                             if (includedBar != null) {
                                                 // Bound right after the lookup, so an exception from
                                                 // FlexTagsBinding.bind escapes here, ahead of any
                                                 // later missing id.
                                                 FlexTagsBinding includedBarBinding = FlexTagsBinding.bind(includedBar);
                                                 id = 2131362524;
-                                                ImageView imageStatus = a_2.a(rootView, id);
+                                                ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageStatus != null) {
                                                     id = 2131362532;
-                                                    RelativeLayout layoutStatus = a_2.a(rootView, id);
+                                                    RelativeLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutStatus != null) {
                                                         id = 2131362540;
-                                                        TextView textStatus = a_2.a(rootView, id);
+                                                        TextView textStatus = ViewBindings.findChildViewById(rootView, id);
                                                         if (textStatus != null) {
                                                             id = 2131362934;
-                                                            ProgressBar progressBar = a_2.a(rootView, id);
+                                                            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                             if (progressBar != null) {
                                                                 id = 2131362942;
-                                                                TextView textDetail = a_2.a(rootView, id);
+                                                                TextView textDetail = ViewBindings.findChildViewById(rootView, id);
                                                                 if (textDetail != null) {
                                                                     id = 2131363075;
-                                                                    ConstraintLayout constraintFooter = a_2.a(rootView, id);
+                                                                    ConstraintLayout constraintFooter = ViewBindings.findChildViewById(rootView, id);
                                                                     if (constraintFooter != null) {
                                                                         id = 2131363249;
-                                                                        TextView textFooter = a_2.a(rootView, id);
+                                                                        TextView textFooter = ViewBindings.findChildViewById(rootView, id);
                                                                         if (textFooter != null) {
                                                                             id = 2131363260;
-                                                                            TextView textMeta = a_2.a(rootView, id);
+                                                                            TextView textMeta = ViewBindings.findChildViewById(rootView, id);
                                                                             if (textMeta != null) {
                                                                                 id = 2131363278;
-                                                                                RelativeLayout layoutFooter = a_2.a(rootView, id);
+                                                                                RelativeLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutFooter != null) {
                                                                                     id = 2131363279;
-                                                                                    ImageView imageCorner = a_2.a(rootView, id);
+                                                                                    ImageView imageCorner = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (imageCorner != null) {
                                                                                         id = 2131363301;
-                                                                                        TextView textCorner = a_2.a(rootView, id);
+                                                                                        TextView textCorner = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textCorner != null) {
                                                                                             // The root is cast only here, after all twenty-one
                                                                                             // lookups succeed. A root of another type with every

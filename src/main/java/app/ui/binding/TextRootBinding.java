@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextRootBinding {
   private final ConstraintLayout rootView;
@@ -46,7 +47,7 @@ public final class TextRootBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.title_text;
-      TextView titleText = (TextView) W1.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

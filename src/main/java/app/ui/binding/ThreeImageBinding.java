@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThreeImageBinding {
   private final ConstraintLayout rootView;
@@ -34,19 +35,19 @@ public final class ThreeImageBinding {
     // remaining images are not checked.
     missingId: {
       id = R.id.image_one;
-      ImageView imageOne = (ImageView) W1.a_2.a(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      ImageView imageTwo = (ImageView) W1.a_2.a(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      ImageView imageThree = (ImageView) W1.a_2.a(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import W1.a_2;
+import androidx.viewbinding.ViewBindings;
 import dalsavia.com.weltelix.R;
 import dalsavia.com.weltelix.ui.shared_components.TypeWriterTextView;
 
@@ -127,85 +127,85 @@ public final class ViewPagerScreenBinding {
     // Lookups run in this order, and only the first missing view is reported.
     missingId: {
       id = R.id.contentImage;
-      ImageView headerImage = a_2.a(rootView, id);
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = a_2.a(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentCreate;
-      Button actionButton = a_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.faceOverlay;
-      FrameLayout overlayLayout = a_2.a(rootView, id);
+      FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.faceImage;
-      ImageView iconImage = a_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.guidelineContent;
-      Guideline guideline = a_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.screenTyping;
-      TypeWriterTextView typingText = a_2.a(rootView, id);
+      TypeWriterTextView typingText = ViewBindings.findChildViewById(rootView, id);
       if (typingText == null) {
         break missingId;
       }
 
       id = R.id.screenText;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.screenFooter;
-      LinearLayout footerLayout = a_2.a(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.screenBottom;
-      RelativeLayout bottomLayout = a_2.a(rootView, id);
+      RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.textCounter;
-      TextView counterText = a_2.a(rootView, id);
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 pager = a_2.a(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
