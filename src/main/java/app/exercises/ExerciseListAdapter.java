@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import app.repository.AppState;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class ExerciseListAdapter extends BaseAdapter {
         int imageSize = (int) (170 * context.getResources().getDisplayMetrics().density + 0.5f);
 
         // Establece la imagen del ejercicio
-        RequestBuilder<android.graphics.Bitmap> requestOptions = c_2.t(context).asBitmap().load(exercise.getImage())
+        RequestBuilder<android.graphics.Bitmap> requestOptions = Glide.with(context).asBitmap().load(exercise.getImage())
                 .placeholder(R.drawable.placeholder_exercise_gym)  // Imagen por defecto mientras carga
                 .error(R.drawable.placeholder_exercise_error)  // Imagen por defecto si hay error
                 .fitCenter()

@@ -3,7 +3,7 @@ package app.support;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public abstract class ImageLoader {
 			return;
 		}
 
-		c_2.t(context)
+		Glide.with(context)
 				.load(imageResourceId)
 				.placeholder(R.drawable.default_image)
 				.error(R.drawable.image_error)
@@ -42,14 +42,14 @@ public abstract class ImageLoader {
 		}
 
 		if (appendHeader) {
-			c_2.t(context)
+			Glide.with(context)
 					.load(imageUrl)
 					.placeholder(R.drawable.default_image)
 					.error(R.drawable.image_error)
 					.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
 					.into(imageView);
 		} else {
-			c_2.t(context)
+			Glide.with(context)
 					.asBitmap()
 					.load(imageUrl)
 					.placeholder(R.drawable.default_image)
@@ -82,7 +82,7 @@ public abstract class ImageLoader {
 		// Only the first "360p" match matters in practice; every occurrence is replaced.
 		imageUrl = imageUrl.replace("360p", "360st75");
 
-		c_2.t(context)
+		Glide.with(context)
 				.load(imageUrl)
 				.placeholder(R.drawable.default_image)
 				.error(R.drawable.image_error)
@@ -95,7 +95,7 @@ public abstract class ImageLoader {
 
 		// Same rounding as loadThumbnail. For example, 40 dp at density 1.5 gives 60 px.
 		final int pixel = (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-		c_2.t(context)
+		Glide.with(context)
 				.asBitmap()
 				.load(imageUrl)
 				.placeholder(R.drawable.default_image)

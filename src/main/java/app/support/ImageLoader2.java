@@ -20,7 +20,7 @@ public abstract class ImageLoader2 {
             return;
         }
 
-        com.bumptech.glide.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(resourceId)
                 .placeholder(R.drawable.default_image_placeholder)
                 .error(R.drawable.default_image_error)
@@ -44,7 +44,7 @@ public abstract class ImageLoader2 {
             animatable.start();
         }
 
-        com.bumptech.glide.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(gifResourceId)
                 .placeholder(R.drawable.default_loading)
                 .error(R.drawable.default_image_error)
@@ -57,7 +57,7 @@ public abstract class ImageLoader2 {
             return;
         }
 
-        com.bumptech.glide.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.default_image_placeholder)
                 .error(R.drawable.default_image_error)
@@ -74,7 +74,7 @@ public abstract class ImageLoader2 {
             return;
         }
 
-        com.bumptech.glide.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.default_image_placeholder)
                 .error(R.drawable.default_image_error)
@@ -93,7 +93,7 @@ public abstract class ImageLoader2 {
 
         if (url != null && !url.isEmpty()) {
             int size = context.getResources().getDimensionPixelSize(R.dimen.default_thumbnail_size);
-            com.bumptech.glide.c_2.t(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.default_image_placeholder)
                     .error(R.drawable.default_image_error)
@@ -102,7 +102,7 @@ public abstract class ImageLoader2 {
                     .diskCacheStrategy(ImageOptions.FOR_REMOTE_IMAGE)
                     .into(imageView);
         } else {
-            com.bumptech.glide.c_2.t(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(R.drawable.default_image_placeholder)
                     .placeholder(R.drawable.default_image_placeholder)
                     .error(R.drawable.default_image_error)
@@ -123,7 +123,7 @@ public abstract class ImageLoader2 {
         }
 
         if (url != null && !url.isEmpty()) {
-            com.bumptech.glide.c_2.t(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.default_image_placeholder)
                     .error(R.drawable.default_image_error)
@@ -132,7 +132,7 @@ public abstract class ImageLoader2 {
                     .into(imageView);
         } else {
             // Without a url the placeholder is shown untransformed.
-            com.bumptech.glide.c_2.t(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(R.drawable.default_image_placeholder)
                     .placeholder(R.drawable.default_image_placeholder)
                     .error(R.drawable.default_image_error)

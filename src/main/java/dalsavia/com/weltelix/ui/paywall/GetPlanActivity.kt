@@ -330,7 +330,7 @@ class GetPlanActivity : AppCompatActivity() {
         imagesRequested = true
         val loadedImages = intArrayOf(0)
         for (exercise in exercises) {
-            com.bumptech.glide.c_2.u(context)
+            com.bumptech.glide.Glide.with(context)
                 .load(exercise.exerciseImage.replace("360p", imageSuffix))
                 .apply(d3.f_2.q0(g3.d_2(exercise.exerciseLastUpdated)))
                 .listener(ImageLoadListener(loadedImages, this, exercises, items))
