@@ -28,7 +28,7 @@ public abstract class ActivityPermissionHelper {
     public static boolean hasActivityRecognition(Activity activity) {
         // Below Q the permission is granted at install, so it counts as held.
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ||
-                (androidx.core.content.a_2.checkSelfPermission(activity, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED);
+                (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean shouldShowPermissionRationale(Activity activity) {

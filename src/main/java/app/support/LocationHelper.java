@@ -77,8 +77,8 @@ public abstract class LocationHelper {
 		}
 
 		// Either the fine or the coarse grant is enough to continue.
-		if (androidx.core.content.a_2.checkSelfPermission(LocationHelper.activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-				&& androidx.core.content.a_2.checkSelfPermission(LocationHelper.activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (androidx.core.content.ContextCompat.checkSelfPermission(LocationHelper.activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+				&& androidx.core.content.ContextCompat.checkSelfPermission(LocationHelper.activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
 			// If a rationale should be shown, the custom dialog is used. Otherwise the system
 			// prompt is requested with code 99, which the activity's result handler has to match.

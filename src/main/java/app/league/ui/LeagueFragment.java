@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import dalsavia.com.weltelix.R;
  * Shows league rankings fetched from the API, plus an overlay while the user's own row is out of
  * view.
  */
-public class LeagueFragment extends p_2 {
+public class LeagueFragment extends Fragment {
     private List leagues;
 
         private RecyclerDialogBinding binding;

@@ -93,9 +93,9 @@ import android.widget.TextView;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -158,7 +158,7 @@ public class MainActivity
         implements View.OnClickListener,
         WorkoutHost,
         PaywallController,
-        q_2,
+        LifecycleObserver,
         ExerciseCallbacks {
     /**
      * Static, so the flag is shared by every MainActivity instance and survives recreation. The
