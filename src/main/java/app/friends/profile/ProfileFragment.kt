@@ -36,9 +36,9 @@ import app.logging.Logger
 import app.viewmodel.UserViewModel
 import com.google.firebase.database.DataSnapshot
 import d3.e_2
-import e3.i_2
-import N2.q_2
-import L2.a_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 import com.google.firebase.database.DatabaseError as b_2
 import dalsavia.com.weltelix.R
 import dalsavia.com.weltelix.models.DeleteProfilePictureRequest
@@ -325,8 +325,8 @@ class ProfileFragment : BaseProfileFragment() {
 
         val requestListener = object : e_2<Drawable> {
             override fun a(
-                e: q_2?, model: Any?,
-                target: i_2<Drawable>,
+                e: GlideException?, model: Any?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // The bar is hidden on failure as well as success, so a failed load does not leave
@@ -338,8 +338,8 @@ class ProfileFragment : BaseProfileFragment() {
             override fun b(
                 resource: Drawable,
                 model: Any,
-                target: i_2<Drawable>?,
-                dataSource: a_2,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.progressBar.visibility = View.GONE

@@ -1,10 +1,10 @@
 package dalsavia.com.weltelix.ui.paywall
 
-import L2.a_2
-import N2.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import android.graphics.drawable.Drawable
 import d3.e_2
-import e3.i_2
+import com.bumptech.glide.request.target.Target
 import app.logging.Logger
 import dalsavia.com.weltelix.models.paywall.PlanPreviewItem
 import dalsavia.com.weltelix.models.yougymapi.WorkoutPlanDetail
@@ -20,9 +20,9 @@ class ImageLoadListener(
     private val previewItems: List<PlanPreviewItem>
 ) : e_2<Drawable> {
     override fun a(
-        e: q_2?,
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         Logger.debug("paywall image fail:: " + ++loadedImages[0])
@@ -33,8 +33,8 @@ class ImageLoadListener(
     override fun b(
         resource: Drawable,
         model: Any,
-        target: i_2<Drawable>?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         Logger.debug("paywall image:: " + ++loadedImages[0])
