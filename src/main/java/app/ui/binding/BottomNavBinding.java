@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,7 +178,7 @@ public final class BottomNavBinding {
     public static BottomNavBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
-        View rootView = inflater.inflate(2131558442, parent, false);
+        View rootView = inflater.inflate(R.layout.bottom_nav, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -188,125 +189,125 @@ public final class BottomNavBinding {
     @NonNull
     public static BottomNavBinding bind(@NonNull View rootView) {
         int id;
-        CoordinatorLayout coordinatorRoot = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, 2131361944);
+        CoordinatorLayout coordinatorRoot = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinator_root);
         if (coordinatorRoot == null) {
-            id = 2131361944;
+            id = R.id.coordinator_root;
         } else {
-            // The same ID 2131362120 is cast to LinearLayout by the row bindings. Each cast holds
+            // The same ID R.id.content_frame is cast to LinearLayout by the row bindings. Each cast holds
             // only for its own layout, and a view of another class here throws ClassCastException.
-            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362120);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_frame);
             if (contentFrame == null) {
-                id = 2131362120;
+                id = R.id.content_frame;
             } else {
                 // Both action buttons must be Material FloatingActionButton views, or the cast
                 // throws.
-                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362331);
+                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.primary_fab);
                 if (primaryFab == null) {
-                    id = 2131362331;
+                    id = R.id.primary_fab;
                 } else {
-                    FloatingActionButton secondaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362332);
+                    FloatingActionButton secondaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.secondary_fab);
                     if (secondaryFab == null) {
-                        id = 2131362332;
+                        id = R.id.secondary_fab;
                     } else {
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362333);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
                         if (titleText == null) {
-                            id = 2131362333;
+                            id = R.id.title_text;
                         } else {
-                            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362525);
+                            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_icon);
                             if (backIcon == null) {
-                                id = 2131362525;
+                                id = R.id.back_icon;
                             } else {
-                                ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362526);
+                                ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_icon);
                                 if (searchIcon == null) {
-                                    id = 2131362526;
+                                    id = R.id.search_icon;
                                 } else {
-                                    ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362527);
+                                    ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_icon);
                                     if (menuIcon == null) {
-                                        id = 2131362527;
+                                        id = R.id.menu_icon;
                                     } else {
-                                        ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362528);
+                                        ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.more_icon);
                                         if (moreIcon == null) {
-                                            id = 2131362528;
+                                            id = R.id.more_icon;
                                         } else {
-                                            LinearLayout actionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362682);
+                                            LinearLayout actionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.actions_row);
                                             if (actionsRow == null) {
-                                                id = 2131362682;
+                                                id = R.id.actions_row;
                                             } else {
-                                                TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131362683);
+                                                TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_text);
                                                 if (emptyText == null) {
-                                                    id = 2131362683;
+                                                    id = R.id.empty_text;
                                                 } else {
                                                     // The view under this ID must be a
                                                     // LottieAnimationView or a subclass.
-                                                    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362690);
+                                                    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_animation);
                                                     if (loadingAnimation == null) {
-                                                        id = 2131362690;
+                                                        id = R.id.loading_animation;
                                                     } else {
                                                         // Taken from rootView without a lookup, after twelve
                                                         // lookups succeed. A root that is not a
                                                         // ConstraintLayout throws ClassCastException here,
                                                         // not the missing-view exception.
                                                         ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-                                                        RelativeLayout startPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362732);
+                                                        RelativeLayout startPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_home);
                                                         if (startPanel == null) {
-                                                            id = 2131362732;
+                                                            id = R.id.layout_home;
                                                         } else {
-                                                            RelativeLayout centerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362734);
+                                                            RelativeLayout centerPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_settings);
                                                             if (centerPanel == null) {
-                                                                id = 2131362734;
+                                                                id = R.id.layout_settings;
                                                             } else {
-                                                                RelativeLayout endPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362735);
+                                                                RelativeLayout endPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_stats);
                                                                 if (endPanel == null) {
-                                                                    id = 2131362735;
+                                                                    id = R.id.layout_stats;
                                                                 } else {
-                                                                    RelativeLayout overlayPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362739);
+                                                                    RelativeLayout overlayPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_store);
                                                                     if (overlayPanel == null) {
-                                                                        id = 2131362739;
+                                                                        id = R.id.layout_store;
                                                                     } else {
-                                                                        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, 2131362795);
+                                                                        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, R.id.bottom_app_bar);
                                                                         if (bottomAppBar == null) {
-                                                                            id = 2131362795;
+                                                                            id = R.id.bottom_app_bar;
                                                                         } else {
-                                                                            RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362804);
+                                                                            RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_panel);
                                                                             if (bottomPanel == null) {
-                                                                                id = 2131362804;
+                                                                                id = R.id.bottom_panel;
                                                                             } else {
                                                                                 // The footer is fetched as a plain View and bound by
                                                                                 // ItemCardBinding2.
-                                                                                View footerRoot = ViewBindings.findChildViewById(rootView, 2131363286);
+                                                                                View footerRoot = ViewBindings.findChildViewById(rootView, R.id.footer_root);
                                                                                 if (footerRoot == null) {
-                                                                                    id = 2131363286;
+                                                                                    id = R.id.footer_root;
                                                                                 } else {
                                                                                     // Built before the labels are checked, so a failure
                                                                                     // inside the footer binding surfaces ahead of any
                                                                                     // missing label.
                                                                                     ItemCardBinding2 footerBinding = ItemCardBinding2.bind(footerRoot);
-                                                                                    TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363359);
+                                                                                    TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_one);
                                                                                     if (labelOne == null) {
-                                                                                        id = 2131363359;
+                                                                                        id = R.id.label_one;
                                                                                     } else {
-                                                                                        TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363360);
+                                                                                        TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_two);
                                                                                         if (labelTwo == null) {
-                                                                                            id = 2131363360;
+                                                                                            id = R.id.label_two;
                                                                                         } else {
-                                                                                            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, 2131363361);
+                                                                                            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_three);
                                                                                             if (labelThree == null) {
-                                                                                                id = 2131363361;
+                                                                                                id = R.id.label_three;
                                                                                             } else {
-                                                                                                TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, 2131363362);
+                                                                                                TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_four);
                                                                                                 if (labelFour == null) {
-                                                                                                    id = 2131363362;
+                                                                                                    id = R.id.label_four;
                                                                                                 } else {
                                                                                                     // labelFive's ID is not next to the other four
                                                                                                     // labels', but the check order still stays
                                                                                                     // ascending.
-                                                                                                    TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, 2131363371);
+                                                                                                    TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_five);
                                                                                                     if (labelFive != null) {
                                                                                                         // contentRoot is passed twice, once as the private
                                                                                                         // root and once as the public contentRoot.
                                                                                                         return new BottomNavBinding(contentRoot, coordinatorRoot, contentFrame, primaryFab, secondaryFab, titleText, backIcon, searchIcon, menuIcon, moreIcon, actionsRow, emptyText, loadingAnimation, contentRoot, startPanel, centerPanel, endPanel, overlayPanel, bottomAppBar, bottomPanel, footerBinding, labelOne, labelTwo, labelThree, labelFour, labelFive);
                                                                                                     }
-                                                                                                    id = 2131363371;
+                                                                                                    id = R.id.label_five;
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class CardItemBinding {
     public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         // Not attaching here lets parent supply layout params; a null parent with attach true
         // throws on the next line.
-        View v = inflater.inflate(2131558565, parent, false);
+        View v = inflater.inflate(R.layout.card_item, parent, false);
         if (attach) parent.addView(v);
         return bind(v);
     }
@@ -55,23 +56,23 @@ public final class CardItemBinding {
 
         // These first three IDs are the same ones ScreenMainBinding binds as imageH, layoutD and
         // imageI.
-        id = 2131362524;
+        id = R.id.icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362532;
+        id = R.id.header;
         RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (header == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362533;
+        id = R.id.badge;
         ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (badge == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362794;
+        id = R.id.label;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363250;
+        id = R.id.detail;
         TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detail == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class ContactItemBinding {
     public static ContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         // Not attaching here lets parent supply layout params; with attach true, a null parent
         // throws on the next line.
-        View v = inflater.inflate(2131558563, parent, false);
+        View v = inflater.inflate(R.layout.contact_item, parent, false);
         if (attach) parent.addView(v);
         return bind(v);
     }
@@ -43,15 +44,15 @@ public final class ContactItemBinding {
     public static ContactItemBinding bind(View rootView) {
         int id;
 
-        id = 2131362656;
+        id = R.id.name;
         TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (name == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362657;
+        id = R.id.avatar;
         CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362658;
+        id = R.id.subtitle;
         TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 

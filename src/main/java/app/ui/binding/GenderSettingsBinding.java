@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,7 +228,7 @@ public final class GenderSettingsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so inflate returns the layout root, not parent; attaching, if
     // asked for, is done by addView below.
-    View root = inflater.inflate(2131558492, parent, false);
+    View root = inflater.inflate(R.layout.gender_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -246,55 +247,55 @@ public final class GenderSettingsBinding {
     // A break leaves id set to the failed lookup, which the code after the block names in the
     // message. Each step must assign id before searching.
     missingId: {
-      id = 2131362001;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.save_button;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131361968;
+      id = R.id.form_layout;
       LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = 2131361974;
+      id = R.id.photo_one;
       ImageView photoOne = ViewBindings.findChildViewById(rootView, id);
       if (photoOne == null) {
         break missingId;
       }
 
-      id = 2131361975;
+      id = R.id.photo_two;
       ImageView photoTwo = ViewBindings.findChildViewById(rootView, id);
       if (photoTwo == null) {
         break missingId;
       }
 
-      id = 2131361977;
+      id = R.id.photo_three;
       ImageView photoThree = ViewBindings.findChildViewById(rootView, id);
       if (photoThree == null) {
         break missingId;
       }
 
-      id = 2131361978;
+      id = R.id.photo_four;
       ImageView photoFour = ViewBindings.findChildViewById(rootView, id);
       if (photoFour == null) {
         break missingId;
       }
 
-      id = 2131361979;
+      id = R.id.photo_five;
       ImageView photoFive = ViewBindings.findChildViewById(rootView, id);
       if (photoFive == null) {
         break missingId;
       }
 
-      id = 2131361987;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
@@ -305,61 +306,61 @@ public final class GenderSettingsBinding {
       // view is reported.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = 2131362224;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.divider_three;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.divider_four;
       View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.divider_five;
       View dividerFive = ViewBindings.findChildViewById(rootView, id);
       if (dividerFive == null) {
         break missingId;
       }
 
-      id = 2131362236;
+      id = R.id.divider_six;
       View dividerSix = ViewBindings.findChildViewById(rootView, id);
       if (dividerSix == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.divider_seven;
       View dividerSeven = ViewBindings.findChildViewById(rootView, id);
       if (dividerSeven == null) {
         break missingId;
       }
 
-      id = 2131362282;
+      id = R.id.label_one_2;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362295;
+      id = R.id.input_one;
       EditText inputOne = ViewBindings.findChildViewById(rootView, id);
       if (inputOne == null) {
         break missingId;
       }
 
-      id = 2131362296;
+      id = R.id.input_two;
       EditText inputTwo = ViewBindings.findChildViewById(rootView, id);
       if (inputTwo == null) {
         break missingId;
@@ -367,139 +368,139 @@ public final class GenderSettingsBinding {
 
       // Looked up before inputThree although its id is larger. The order only changes which view
       // is named when several are missing.
-      id = 2131362305;
+      id = R.id.input_row;
       LinearLayout inputRow = ViewBindings.findChildViewById(rootView, id);
       if (inputRow == null) {
         break missingId;
       }
 
-      id = 2131362297;
+      id = R.id.input_three;
       EditText inputThree = ViewBindings.findChildViewById(rootView, id);
       if (inputThree == null) {
         break missingId;
       }
 
-      id = 2131362304;
+      id = R.id.input_four;
       EditText inputFour = ViewBindings.findChildViewById(rootView, id);
       if (inputFour == null) {
         break missingId;
       }
 
-      id = 2131362378;
+      id = R.id.label_two_2;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362471;
+      id = R.id.label_three_2;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.label_four_2;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131362473;
+      id = R.id.section_layout;
       LinearLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.label_five_2;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131362577;
+      id = R.id.value_one;
       TextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
-      id = 2131362579;
+      id = R.id.value_two;
       TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
-      id = 2131362580;
+      id = R.id.value_three;
       TextView valueThree = ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
 
-      id = 2131362586;
+      id = R.id.value_four;
       TextView valueFour = ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
 
-      id = 2131362591;
+      id = R.id.value_five;
       TextView valueFive = ViewBindings.findChildViewById(rootView, id);
       if (valueFive == null) {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.value_six;
       TextView valueSix = ViewBindings.findChildViewById(rootView, id);
       if (valueSix == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.label_six;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = 2131363113;
+      id = R.id.gender_spinner;
       GenderCustomSpinner genderSpinner = ViewBindings.findChildViewById(rootView, id);
       if (genderSpinner == null) {
         break missingId;
       }
 
-      id = 2131363395;
+      id = R.id.text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363407;
+      id = R.id.text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131363448;
+      id = R.id.text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131363450;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.text_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131363453;
+      id = R.id.text_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public final class GridSearchBinding {
         // The parent is passed with attach false so that its LayoutParams are generated for root
         // while inflate still returns root itself. Attaching inside inflate would return the
         // parent, which bind cannot use.
-        View root = inflater.inflate(2131558498, parent, false);
+        View root = inflater.inflate(R.layout.grid_search, parent, false);
         // A true attachToParent needs a non-null parent, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -196,31 +197,31 @@ public final class GridSearchBinding {
     @NonNull
     public static GridSearchBinding bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
-        int id = 2131362147;
+        int id = R.id.label_text;
         TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText != null) {
-            id = 2131362148;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
-                id = 2131362149;
+                id = R.id.layout_top;
                 RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
                 if (layoutTop != null) {
-                    id = 2131362204;
+                    id = R.id.text_count;
                     TextView textCount = ViewBindings.findChildViewById(rootView, id);
                     if (textCount != null) {
-                        id = 2131362207;
+                        id = R.id.text_title;
                         TextView textTitle = ViewBindings.findChildViewById(rootView, id);
                         if (textTitle != null) {
-                            id = 2131362306;
+                            id = R.id.search_input;
                             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                             if (searchInput != null) {
-                                id = 2131362392;
+                                id = R.id.grid_items;
                                 GridView gridItems = ViewBindings.findChildViewById(rootView, id);
                                 if (gridItems != null) {
-                                    id = 2131362462;
+                                    id = R.id.layout_middle;
                                     RelativeLayout layoutMiddle = ViewBindings.findChildViewById(rootView, id);
                                     if (layoutMiddle != null) {
-                                        id = 2131362469;
+                                        id = R.id.included_item;
                                         View includedItem = ViewBindings.findChildViewById(rootView, id);
                                         if (includedItem != null) {
                                             // The include is bound as soon as it is found. A
@@ -228,16 +229,16 @@ public final class GridSearchBinding {
                                             // propagates from here, before any later id of this
                                             // layout is checked.
                                             ImageLabelItemBinding includedItemBinding = ImageLabelItemBinding.bind(includedItem);
-                                            id = 2131362648;
+                                            id = R.id.layout_bottom;
                                             RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
                                             if (layoutBottom != null) {
-                                                id = 2131362649;
+                                                id = R.id.image_icon;
                                                 ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageIcon != null) {
-                                                    id = 2131363009;
+                                                    id = R.id.layout_extra;
                                                     RelativeLayout layoutExtra = ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutExtra != null) {
-                                                        id = 2131363010;
+                                                        id = R.id.image_arrow;
                                                         ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
                                                         if (imageArrow != null) {
                                                             // The root cast sits mid-chain. A root of another
@@ -245,28 +246,28 @@ public final class GridSearchBinding {
                                                             // thirteen children were found, and never reaches
                                                             // the missing-view message.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                                            id = 2131363067;
+                                                            id = R.id.text_value;
                                                             TextView textValue = ViewBindings.findChildViewById(rootView, id);
                                                             if (textValue != null) {
-                                                                id = 2131363068;
+                                                                id = R.id.layout_row;
                                                                 LinearLayout layoutRow = ViewBindings.findChildViewById(rootView, id);
                                                                 if (layoutRow != null) {
-                                                                    id = 2131363070;
+                                                                    id = R.id.text_label;
                                                                     TextView textLabel = ViewBindings.findChildViewById(rootView, id);
                                                                     if (textLabel != null) {
-                                                                        id = 2131363255;
+                                                                        id = R.id.layout_footer;
                                                                         RelativeLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
                                                                         if (layoutFooter != null) {
-                                                                            id = 2131363256;
+                                                                            id = R.id.layout_tags;
                                                                             LinearLayout layoutTags = ViewBindings.findChildViewById(rootView, id);
                                                                             if (layoutTags != null) {
-                                                                                id = 2131363315;
+                                                                                id = R.id.layoutAction;
                                                                                 RelativeLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutAction != null) {
-                                                                                    id = 2131363319;
+                                                                                    id = R.id.text_action;
                                                                                     TextView textAction = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textAction != null) {
-                                                                                        id = 2131363320;
+                                                                                        id = R.id.card_action;
                                                                                         CardView cardAction = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (cardAction != null) {
                                                                                             // The root is cast again for the constructor. It is

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -64,24 +65,24 @@ public final class ItemRowBinding {
         if (badgeIcon == null) {
             id = 2131361894;
         } else {
-            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131361959);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnNext);
             if (actionButton == null) {
-                id = 2131361959;
+                id = R.id.btnNext;
             } else {
-                View contentRoot = ViewBindings.findChildViewById(rootView, 2131362096);
+                View contentRoot = ViewBindings.findChildViewById(rootView, R.id.imageCancel);
                 if (contentRoot == null) {
-                    id = 2131362096;
+                    id = R.id.imageCancel;
                 } else {
                     // The nested binding is built before leftPanel is checked, so a failure inside
                     // it surfaces ahead of any later missing ID.
                     RelativeLayoutBinding contentBinding = RelativeLayoutBinding.bind(contentRoot);
-                    LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362120);
+                    LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_frame);
                     if (leftPanel == null) {
-                        id = 2131362120;
+                        id = R.id.content_frame;
                     } else {
-                        LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362365);
+                        LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnArrow1);
                         if (rightPanel == null) {
-                            id = 2131362365;
+                            id = R.id.btnArrow1;
                         } else {
                             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362377);
                             if (iconView != null) {

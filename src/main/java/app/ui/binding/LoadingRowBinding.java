@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -44,7 +45,7 @@ public final class LoadingRowBinding {
         RelativeLayout container = (RelativeLayout) rootView;
         int id;
 
-        id = 2131362683;
+        id = R.id.empty_text;
         // The generic call casts implicitly, so a wrong view type throws ClassCastException.
         TextView message = ViewBindings.findChildViewById(rootView, id);
         if (message == null) {
@@ -52,7 +53,7 @@ public final class LoadingRowBinding {
                     + rootView.getResources().getResourceName(id));
         }
 
-        id = 2131362931;
+        id = R.id.progress;
         ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
         if (progress == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +188,7 @@ public final class MainContentBinding {
 
     @NonNull
     public static MainContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View rootView = inflater.inflate(2131558437, root, false);
+        View rootView = inflater.inflate(R.layout.main_content, root, false);
         if (attachToRoot) {
             root.addView(rootView);
         }
@@ -201,59 +202,59 @@ public final class MainContentBinding {
         int id;
         // Each typed lookup is cast to the class its field declares. A view of another class under
         // that ID throws ClassCastException, not the missing-view exception.
-        Button leftButton = (Button) ViewBindings.findChildViewById(rootView, 2131361961);
+        Button leftButton = (Button) ViewBindings.findChildViewById(rootView, R.id.left_button);
         if (leftButton == null) {
-            id = 2131361961;
+            id = R.id.left_button;
         } else {
-            Button rightButton = (Button) ViewBindings.findChildViewById(rootView, 2131361962);
+            Button rightButton = (Button) ViewBindings.findChildViewById(rootView, R.id.right_button);
             if (rightButton == null) {
-                id = 2131361962;
+                id = R.id.right_button;
             } else {
                 // Fetched as a plain View and handed to RelativeRootBinding.bind, which builds the
                 // header binding from it.
-                View headerRoot = ViewBindings.findChildViewById(rootView, 2131361963);
+                View headerRoot = ViewBindings.findChildViewById(rootView, R.id.header_root);
                 if (headerRoot == null) {
-                    id = 2131361963;
+                    id = R.id.header_root;
                 } else {
                     // Built before titleText is checked, so a failure inside the header binding
                     // comes ahead of any later missing ID.
                     RelativeRootBinding headerBinding = RelativeRootBinding.bind(headerRoot);
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362462);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.layout_middle);
                     if (titleText == null) {
-                        id = 2131362462;
+                        id = R.id.layout_middle;
                     } else {
-                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362467);
+                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
                         if (logoImage == null) {
-                            id = 2131362467;
+                            id = R.id.logo_image;
                         } else {
-                            LinearLayout leftSection = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362594);
+                            LinearLayout leftSection = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.left_section);
                             if (leftSection == null) {
-                                id = 2131362594;
+                                id = R.id.left_section;
                             } else {
-                                RelativeLayout centerSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362595);
+                                RelativeLayout centerSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.center_section);
                                 if (centerSection == null) {
-                                    id = 2131362595;
+                                    id = R.id.center_section;
                                 } else {
-                                    RelativeLayout rightSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362596);
+                                    RelativeLayout rightSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.right_section);
                                     if (rightSection == null) {
-                                        id = 2131362596;
+                                        id = R.id.right_section;
                                     } else {
-                                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362617);
+                                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image_2);
                                         if (avatarImage == null) {
-                                            id = 2131362617;
+                                            id = R.id.avatar_image_2;
                                         } else {
                                             // divider, overlayView and tabDivider are plain View
                                             // fields, so any view class under these IDs is
                                             // accepted.
-                                            View divider = ViewBindings.findChildViewById(rootView, 2131362650);
+                                            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                                             if (divider == null) {
-                                                id = 2131362650;
+                                                id = R.id.divider;
                                             } else {
                                                 // The progress section is fetched as a plain View
                                                 // and bound separately by IncludedStatusBinding.
-                                                View progressRoot = ViewBindings.findChildViewById(rootView, 2131362682);
+                                                View progressRoot = ViewBindings.findChildViewById(rootView, R.id.actions_row);
                                                 if (progressRoot == null) {
-                                                    id = 2131362682;
+                                                    id = R.id.actions_row;
                                                 } else {
                                                     IncludedStatusBinding progressBinding = IncludedStatusBinding.bind(progressRoot);
                                                     // Taken from rootView without a lookup, so it gets
@@ -261,82 +262,82 @@ public final class MainContentBinding {
                                                     // ConstraintLayout throws ClassCastException here,
                                                     // after the first eleven lookups succeed.
                                                     ConstraintLayout contentRoot = (ConstraintLayout) rootView;
-                                                    View overlayView = ViewBindings.findChildViewById(rootView, 2131363011);
+                                                    View overlayView = ViewBindings.findChildViewById(rootView, R.id.overlay_view);
                                                     if (overlayView == null) {
-                                                        id = 2131363011;
+                                                        id = R.id.overlay_view;
                                                     } else {
-                                                        RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363015);
+                                                        RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
                                                         if (bottomBar == null) {
-                                                            id = 2131363015;
+                                                            id = R.id.bottom_bar;
                                                         } else {
-                                                            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363029);
+                                                            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_icon);
                                                             if (closeIcon == null) {
-                                                                id = 2131363029;
+                                                                id = R.id.close_icon;
                                                             } else {
-                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363030);
+                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
                                                                 if (subtitleText == null) {
-                                                                    id = 2131363030;
+                                                                    id = R.id.subtitle_text;
                                                                 } else {
-                                                                    ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363031);
+                                                                    ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
                                                                     if (arrowIcon == null) {
-                                                                        id = 2131363031;
+                                                                        id = R.id.arrow_icon;
                                                                     } else {
-                                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363032);
+                                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
                                                                         if (footerText == null) {
-                                                                            id = 2131363032;
+                                                                            id = R.id.footer_text;
                                                                         } else {
-                                                                            LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363065);
+                                                                            LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tab_container);
                                                                             if (tabContainer == null) {
-                                                                                id = 2131363065;
+                                                                                id = R.id.tab_container;
                                                                             } else {
-                                                                                LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363076);
+                                                                                LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.action_row);
                                                                                 if (actionRow == null) {
-                                                                                    id = 2131363076;
+                                                                                    id = R.id.action_row;
                                                                                 } else {
-                                                                                    LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363077);
+                                                                                    LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.info_row);
                                                                                     if (infoRow == null) {
-                                                                                        id = 2131363077;
+                                                                                        id = R.id.info_row;
                                                                                     } else {
                                                                                         // The view under this ID must be a Material
                                                                                         // TabLayout or a subclass, or the cast throws.
-                                                                                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363182);
+                                                                                        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
                                                                                         if (tabs == null) {
-                                                                                            id = 2131363182;
+                                                                                            id = R.id.tabs;
                                                                                         } else {
-                                                                                            View tabDivider = ViewBindings.findChildViewById(rootView, 2131363185);
+                                                                                            View tabDivider = ViewBindings.findChildViewById(rootView, R.id.tab_divider);
                                                                                             if (tabDivider == null) {
-                                                                                                id = 2131363185;
+                                                                                                id = R.id.tab_divider;
                                                                                             } else {
-                                                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131363363);
+                                                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
                                                                                                 if (hintText == null) {
-                                                                                                    id = 2131363363;
+                                                                                                    id = R.id.hint_text;
                                                                                                 } else {
-                                                                                                    TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131363364);
+                                                                                                    TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.count_text);
                                                                                                     if (countText == null) {
-                                                                                                        id = 2131363364;
+                                                                                                        id = R.id.count_text;
                                                                                                     } else {
-                                                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363372);
+                                                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
                                                                                                         if (statusText == null) {
-                                                                                                            id = 2131363372;
+                                                                                                            id = R.id.status_text;
                                                                                                         } else {
                                                                                                             // The tab panel is fetched as a plain View and bound
                                                                                                             // by TabPanelBinding before pager is checked. A
                                                                                                             // failure inside that binding therefore surfaces
                                                                                                             // before a missing pager is reported.
-                                                                                                            View tabPanelRoot = ViewBindings.findChildViewById(rootView, 2131363393);
+                                                                                                            View tabPanelRoot = ViewBindings.findChildViewById(rootView, R.id.tab_panel_root);
                                                                                                             if (tabPanelRoot == null) {
-                                                                                                                id = 2131363393;
+                                                                                                                id = R.id.tab_panel_root;
                                                                                                             } else {
                                                                                                                 TabPanelBinding tabPanelBinding = TabPanelBinding.bind(tabPanelRoot);
                                                                                                                 // Last lookup; a binding is built only when every
                                                                                                                 // earlier check passed.
-                                                                                                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363403);
+                                                                                                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.pager);
                                                                                                                 if (pager != null) {
                                                                                                                     // rootView is passed twice, once as the private root
                                                                                                                     // and once as contentRoot.
                                                                                                                     return new MainContentBinding((ConstraintLayout) rootView, leftButton, rightButton, headerBinding, titleText, logoImage, leftSection, centerSection, rightSection, avatarImage, divider, progressBinding, contentRoot, overlayView, bottomBar, closeIcon, subtitleText, arrowIcon, footerText, tabContainer, actionRow, infoRow, tabs, tabDivider, hintText, countText, statusText, tabPanelBinding, pager);
                                                                                                                 }
-                                                                                                                id = 2131363403;
+                                                                                                                id = R.id.pager;
                                                                                                             }
                                                                                                         }
                                                                                                     }

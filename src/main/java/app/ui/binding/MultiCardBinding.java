@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +230,7 @@ public final class MultiCardBinding {
     ) {
         // The parent is used only to generate LayoutParams. Keeping attach false makes inflate
         // return root rather than the parent.
-        View root = inflater.inflate(2131558549, parent, false);
+        View root = inflater.inflate(R.layout.multi_card, parent, false);
         // Calls addView on parent, so a true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -246,117 +247,117 @@ public final class MultiCardBinding {
     @NonNull
     public static MultiCardBinding bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
-        int id = 2131361918;
+        int id = R.id.layout_one;
         LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
         if (layoutOne != null) {
-            id = 2131361919;
+            id = R.id.layout_two;
             LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo != null) {
-                id = 2131361920;
+                id = R.id.layout_three;
                 LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
                 if (layoutThree != null) {
-                    id = 2131361921;
+                    id = R.id.layout_four;
                     LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
                     if (layoutFour != null) {
-                        id = 2131361946;
+                        id = R.id.divider_view;
                         View dividerView = ViewBindings.findChildViewById(rootView, id);
                         if (dividerView != null) {
-                            id = 2131362047;
+                            id = R.id.card_first;
                             CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
                             if (cardFirst != null) {
-                                id = 2131362048;
+                                id = R.id.item_first;
                                 View itemFirst = ViewBindings.findChildViewById(rootView, id);
                                 if (itemFirst != null) {
                                     // Each nested bind runs as soon as its view is found. An
                                     // exception from BadgeBinding.bind surfaces here, ahead of any
                                     // later missing id in this layout.
                                     BadgeBinding itemFirstBinding = BadgeBinding.bind(itemFirst);
-                                    id = 2131362059;
+                                    id = R.id.card_second;
                                     CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
                                     if (cardSecond != null) {
-                                        id = 2131362060;
+                                        id = R.id.item_second;
                                         View itemSecond = ViewBindings.findChildViewById(rootView, id);
                                         if (itemSecond != null) {
                                             BadgeBinding itemSecondBinding = BadgeBinding.bind(itemSecond);
-                                            id = 2131362084;
+                                            id = R.id.card_third;
                                             CardView cardThird = ViewBindings.findChildViewById(rootView, id);
                                             if (cardThird != null) {
-                                                id = 2131362085;
+                                                id = R.id.item_third;
                                                 View itemThird = ViewBindings.findChildViewById(rootView, id);
                                                 if (itemThird != null) {
                                                     BadgeBinding itemThirdBinding = BadgeBinding.bind(itemThird);
-                                                    id = 2131362193;
+                                                    id = R.id.text_heading;
                                                     TextView textHeading = ViewBindings.findChildViewById(rootView, id);
                                                     if (textHeading != null) {
-                                                        id = 2131362371;
+                                                        id = R.id.cardFour;
                                                         CardView cardFourth = ViewBindings.findChildViewById(rootView, id);
                                                         if (cardFourth != null) {
-                                                            id = 2131362372;
+                                                            id = R.id.text_note;
                                                             TextView textNote = ViewBindings.findChildViewById(rootView, id);
                                                             if (textNote != null) {
-                                                                id = 2131362373;
+                                                                id = R.id.layout_group;
                                                                 LinearLayout layoutGroup = ViewBindings.findChildViewById(rootView, id);
                                                                 if (layoutGroup != null) {
-                                                                    id = 2131362374;
+                                                                    id = R.id.item_group;
                                                                     View itemGroup = ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemGroup != null) {
                                                                         BadgeBinding itemGroupBinding = BadgeBinding.bind(itemGroup);
-                                                                        id = 2131362375;
+                                                                        id = R.id.layout_lower;
                                                                         LinearLayout layoutLower = ViewBindings.findChildViewById(rootView, id);
                                                                         if (layoutLower != null) {
-                                                                            id = 2131362462;
+                                                                            id = R.id.layout_middle;
                                                                             // These two ids are the same ones GridSearchBinding
                                                                             // uses for layoutMiddle and includedItem. In both
                                                                             // classes the include is bound with
                                                                             // ImageLabelItemBinding.
                                                                             RelativeLayout layoutBody = ViewBindings.findChildViewById(rootView, id);
                                                                             if (layoutBody != null) {
-                                                                                id = 2131362469;
+                                                                                id = R.id.included_item;
                                                                                 View includedPanel = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (includedPanel != null) {
                                                                                     // An exception from ImageLabelItemBinding.bind
                                                                                     // escapes here, before cardFive and the remaining
                                                                                     // badges are checked.
                                                                                     ImageLabelItemBinding includedPanelBinding = ImageLabelItemBinding.bind(includedPanel);
-                                                                                    id = 2131362692;
+                                                                                    id = R.id.cardFive;
                                                                                     CardView cardFive = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (cardFive != null) {
-                                                                                        id = 2131362693;
+                                                                                        id = R.id.item_five;
                                                                                         View itemFive = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (itemFive != null) {
                                                                                             BadgeBinding itemFiveBinding = BadgeBinding.bind(itemFive);
-                                                                                            id = 2131362792;
+                                                                                            id = R.id.cardSix;
                                                                                             CardView cardSix = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (cardSix != null) {
-                                                                                                id = 2131362793;
+                                                                                                id = R.id.item_six;
                                                                                                 View itemSix = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (itemSix != null) {
                                                                                                     BadgeBinding itemSixBinding = BadgeBinding.bind(itemSix);
-                                                                                                    id = 2131363097;
+                                                                                                    id = R.id.cardSeven;
                                                                                                     CardView cardSeven = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (cardSeven != null) {
-                                                                                                        id = 2131363098;
+                                                                                                        id = R.id.item_seven;
                                                                                                         View itemSeven = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (itemSeven != null) {
                                                                                                             BadgeBinding itemSevenBinding = BadgeBinding.bind(itemSeven);
-                                                                                                            id = 2131363159;
+                                                                                                            id = R.id.cardIntro;
                                                                                                             CardView cardEight = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (cardEight != null) {
-                                                                                                                id = 2131363160;
+                                                                                                                id = R.id.item_eight;
                                                                                                                 View itemEight = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (itemEight != null) {
                                                                                                                     BadgeBinding itemEightBinding = BadgeBinding.bind(itemEight);
-                                                                                                                    id = 2131363390;
+                                                                                                                    id = R.id.card_nine;
                                                                                                                     CardView cardNine = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (cardNine != null) {
-                                                                                                                        id = 2131363391;
+                                                                                                                        id = R.id.item_nine;
                                                                                                                         View itemNine = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (itemNine != null) {
                                                                                                                             BadgeBinding itemNineBinding = BadgeBinding.bind(itemNine);
-                                                                                                                            id = 2131363474;
+                                                                                                                            id = R.id.cardTen;
                                                                                                                             CardView cardTen = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (cardTen != null) {
-                                                                                                                                id = 2131363475;
+                                                                                                                                id = R.id.item_ten;
                                                                                                                                 View itemTen = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (itemTen != null) {
                                                                                                                                     BadgeBinding itemTenBinding = BadgeBinding.bind(itemTen);

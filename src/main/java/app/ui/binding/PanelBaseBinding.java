@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public abstract class PanelBaseBinding extends g_2 {
      * throws ClassCastException here.
      */
     public static PanelBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (PanelBaseBinding) g_2.m(layoutInflater, 2131558532, viewGroup, attachToParent, obj);
+        return (PanelBaseBinding) g_2.m(layoutInflater, R.layout.fragment_question_gender, viewGroup, attachToParent, obj);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +19,7 @@ import app.viewmodel.QuizViewModel;
 public class PanelBindingImpl extends PanelBaseBinding {
     /**
      * Maps a view ID to its slot in the views array; slot 0 is the root and is not listed. For
-     * example, ID 2131361937 maps to slot 7, which is passed on as endIcon.
+     * example, ID R.id.view_7 maps to slot 7, which is passed on as endIcon.
      */
     private static final SparseIntArray viewIndexMap;
     private long dirtyFlags;
@@ -29,18 +30,18 @@ public class PanelBindingImpl extends PanelBaseBinding {
     static {
         SparseIntArray viewHashes = new SparseIntArray();
         viewIndexMap = viewHashes;
-        viewHashes.put(2131362120, 1);
-        viewIndexMap.put(2131362396, 2);
-        viewIndexMap.put(2131362403, 3);
-        viewIndexMap.put(2131362404, 4);
-        viewIndexMap.put(2131362410, 5);
-        viewIndexMap.put(2131361938, 6);
-        viewIndexMap.put(2131361937, 7);
-        viewIndexMap.put(2131362536, 8);
-        viewIndexMap.put(2131362535, 9);
-        viewIndexMap.put(2131362564, 10);
-        viewIndexMap.put(2131362562, 11);
-        viewIndexMap.put(2131362032, 12);
+        viewHashes.put(R.id.content_frame, 1);
+        viewIndexMap.put(R.id.guideline, 2);
+        viewIndexMap.put(R.id.view_3, 3);
+        viewIndexMap.put(R.id.view_4, 4);
+        viewIndexMap.put(R.id.view_5, 5);
+        viewIndexMap.put(R.id.view_6, 6);
+        viewIndexMap.put(R.id.view_7, 7);
+        viewIndexMap.put(R.id.view_8, 8);
+        viewIndexMap.put(R.id.view_9, 9);
+        viewIndexMap.put(R.id.view_10, 10);
+        viewIndexMap.put(R.id.view_11, 11);
+        viewIndexMap.put(R.id.view_12, 12);
     }
 
     public PanelBindingImpl(@NonNull e_2 dataBindingComponent, @NonNull View view) {

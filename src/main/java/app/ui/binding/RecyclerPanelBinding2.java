@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class RecyclerPanelBinding2 {
     ) {
         // The parent supplies LayoutParams, but attach stays false so that inflate returns root
         // itself. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131558500, parent, false);
+        View root = inflater.inflate(R.layout.recycler_panel_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,16 +76,16 @@ public final class RecyclerPanelBinding2 {
     @NonNull
     public static RecyclerPanelBinding2 bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
-        int id = 2131362989;
+        int id = R.id.recycler_primary;
         RecyclerView recyclerPrimary = ViewBindings.findChildViewById(rootView, id);
         if (recyclerPrimary != null) {
-            id = 2131362990;
+            id = R.id.recycler_secondary;
             RecyclerView recyclerSecondary = ViewBindings.findChildViewById(rootView, id);
             if (recyclerSecondary != null) {
-                id = 2131363051;
+                id = R.id.search_view;
                 SearchView searchView = ViewBindings.findChildViewById(rootView, id);
                 if (searchView != null) {
-                    id = 2131363079;
+                    id = R.id.button_submit;
                     Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
                     if (buttonSubmit != null) {
                         return new RecyclerPanelBinding2((LinearLayout) rootView, recyclerPrimary, recyclerSecondary, searchView, buttonSubmit);

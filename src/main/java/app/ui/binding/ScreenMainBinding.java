@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,7 +175,7 @@ public final class ScreenMainBinding {
     public static ScreenMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         // Passing parent while not attaching lets the parent generate layout params for the root;
         // attaching is done by hand on the next line.
-        View v = inflater.inflate(2131558509, parent, false);
+        View v = inflater.inflate(R.layout.screen_main, parent, false);
         // Attaching comes before bind, so a null parent with attach true throws here, and a bind
         // failure below leaves the view already added to parent.
         if (attach) parent.addView(v);
@@ -195,81 +196,81 @@ public final class ScreenMainBinding {
 
         // Lookups go through ViewBindings.findChildViewById, which searches below rootView; the
         // root's own ID is not matched.
-        id = 2131361997;
+        id = R.id.back_button;
         android.widget.Button backButton = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
         // getResourceName turns the number into the package:type/entry form, so the message names
         // the view rather than its raw ID; an ID absent from resources throws
         // Resources.NotFoundException instead.
         if (backButton == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131361999;
+        id = R.id.image_a;
         android.widget.ImageView imageA = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageA == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362000;
+        id = R.id.image_b;
         android.widget.ImageView imageB = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageB == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362001;
+        id = R.id.avatar_image;
         android.widget.ImageView imageC = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageC == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362004;
+        id = R.id.button_a;
         android.widget.Button buttonA = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
         if (buttonA == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362011;
+        id = R.id.button_b;
         android.widget.Button buttonB = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
         if (buttonB == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362020;
+        id = R.id.layout_a;
         android.widget.RelativeLayout layoutA = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutA == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362029;
+        id = R.id.layout_b;
         android.widget.RelativeLayout layoutB = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutB == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362033;
+        id = R.id.layout_c;
         android.widget.RelativeLayout layoutC = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutC == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362034;
+        id = R.id.button_c;
         android.widget.Button buttonC = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
         if (buttonC == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362039;
+        id = R.id.button_d;
         android.widget.Button buttonD = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
         if (buttonD == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362040;
+        id = R.id.image_d;
         android.widget.ImageView imageD = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageD == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362041;
+        id = R.id.image_e;
         android.widget.ImageView imageE = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageE == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362066;
+        id = R.id.image_f;
         android.widget.ImageView imageF = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageF == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362067;
+        id = R.id.image_g;
         android.widget.ImageView imageG = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageG == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362068;
+        id = R.id.title_text_2;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362069;
+        id = R.id.linear_container;
         android.widget.LinearLayout linearContainer = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearContainer == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // contentLayout is a descendant ConstraintLayout, a different object from the root that is
         // cast just below; a root of another type fails at that cast, after the lookups above have
         // already passed.
-        id = 2131362107;
+        id = R.id.content_layout;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
@@ -278,133 +279,133 @@ public final class ScreenMainBinding {
 
         // Bound as a plain View with no cast, as are viewSeparator and viewFooter, so the layout
         // may use any view type here without breaking bind.
-        id = 2131362222;
+        id = R.id.divider_view_2;
         android.view.View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // The header is looked up as a plain View, then FlexTagsBinding.bind resolves its
         // children; any exception from that call escapes this method unchanged.
-        id = 2131362320;
+        id = R.id.header_view;
         android.view.View headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // headerBinding is built before the remaining lookups, so a failure inside it is reported
         // ahead of any missing view further down.
         FlexTagsBinding headerBinding = FlexTagsBinding.bind(headerView);
 
-        id = 2131362322;
+        id = R.id.text_a;
         TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textA == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362323;
+        id = R.id.text_b;
         TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textB == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Five guidelines are required even though they only position other views; dropping any of
         // them from the layout breaks bind.
-        id = 2131362411;
+        id = R.id.guideline_a;
         Guideline guidelineA = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineA == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362412;
+        id = R.id.guideline_b;
         Guideline guidelineB = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineB == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362413;
+        id = R.id.guideline_c;
         Guideline guidelineC = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineC == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362414;
+        id = R.id.guideline_d;
         Guideline guidelineD = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineD == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362415;
+        id = R.id.guideline_e;
         Guideline guidelineE = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineE == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // These three IDs match the ones CardItemBinding binds as icon, header and badge.
-        id = 2131362524;
+        id = R.id.icon;
         android.widget.ImageView imageH = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageH == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362532;
+        id = R.id.header;
         android.widget.RelativeLayout layoutD = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutD == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362533;
+        id = R.id.badge;
         android.widget.ImageView imageI = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageI == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362565;
+        id = R.id.layout_e;
         android.widget.RelativeLayout layoutE = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutE == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362582;
+        id = R.id.text_c;
         TextView textC = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textC == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362583;
+        id = R.id.text_d;
         TextView textD = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textD == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362589;
+        id = R.id.text_e;
         TextView textE = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textE == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362590;
+        id = R.id.text_f;
         TextView textF = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textF == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362764;
+        id = R.id.constraint_d;
         ConstraintLayout constraintD = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintD == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Same ID that ScrollListBinding looks up for its list, so both layouts define a child
         // with this ID.
-        id = 2131362988;
+        id = R.id.recycler_view;
         androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362993;
+        id = R.id.edit_search;
         android.widget.EditText editSearch = (android.widget.EditText) ViewBindings.findChildViewById(rootView, id);
         if (editSearch == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131362994;
+        id = R.id.view_separator;
         android.view.View viewSeparator = ViewBindings.findChildViewById(rootView, id);
         if (viewSeparator == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363075;
+        id = R.id.constraint_e;
         ConstraintLayout constraintE = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintE == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363252;
+        id = R.id.edit_input;
         android.widget.EditText editInput = (android.widget.EditText) ViewBindings.findChildViewById(rootView, id);
         if (editInput == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363298;
+        id = R.id.linear_bottom;
         android.widget.LinearLayout linearBottom = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearBottom == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363375;
+        id = R.id.text_g;
         TextView textG = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textG == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363385;
+        id = R.id.text_h;
         TextView textH = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textH == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363386;
+        id = R.id.text_i;
         TextView textI = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textI == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363387;
+        id = R.id.list_view;
         android.widget.ListView listView = (android.widget.ListView) ViewBindings.findChildViewById(rootView, id);
         if (listView == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363448;
+        id = R.id.text_three;
         android.widget.EditText editNote = (android.widget.EditText) ViewBindings.findChildViewById(rootView, id);
         if (editNote == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363449;
+        id = R.id.view_footer;
         android.view.View viewFooter = ViewBindings.findChildViewById(rootView, id);
         if (viewFooter == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 

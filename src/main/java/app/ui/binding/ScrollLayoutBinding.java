@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -615,7 +616,7 @@ public final class ScrollLayoutBinding {
     // The inflater gets parent so it can build the root's layout params from the parent's type,
     // but attachToParent is false so it returns the new root itself. With true, inflate would
     // return parent instead, and bind would then search from and cast the wrong view.
-    View root = inflater.inflate(2131558515, parent, false);
+    View root = inflater.inflate(R.layout.scroll_layout, parent, false);
     // The root is attached here, after inflation, so that root (not parent) is what gets bound on
     // the next step.
     if (attachToParent) {
@@ -642,7 +643,7 @@ public final class ScrollLayoutBinding {
       // Lookups run in ascending id order and stop at the first miss. When several views are
       // absent, only the earliest in this order is reported. Once it is restored, the next missing
       // one shows up on the following run.
-      id = 2131361895;
+      id = R.id.content_layout_2;
       // findChildViewById returns the view cast to the variable's declared type. A view of an
       // unrelated class under this id throws ClassCastException at this assignment instead of
       // taking the missing-view path. The same holds for every typed lookup below.
@@ -651,403 +652,403 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = 2131361896;
+      id = R.id.icon_image1;
       ImageView iconImage1 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
-      id = 2131361897;
+      id = R.id.icon_image2;
       ImageView iconImage2 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
-      id = 2131361898;
+      id = R.id.icon_image3;
       ImageView iconImage3 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
-      id = 2131361899;
+      id = R.id.icon_image4;
       ImageView iconImage4 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage4 == null) {
         break missingId;
       }
 
-      id = 2131361900;
+      id = R.id.icon_image5;
       ImageView iconImage5 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage5 == null) {
         break missingId;
       }
 
-      id = 2131361901;
+      id = R.id.icon_image6;
       ImageView iconImage6 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage6 == null) {
         break missingId;
       }
 
-      id = 2131361902;
+      id = R.id.icon_image7;
       ImageView iconImage7 = ViewBindings.findChildViewById(rootView, id);
       if (iconImage7 == null) {
         break missingId;
       }
 
-      id = 2131361912;
+      id = R.id.avatar_image1;
       CircleImageView avatarImage1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage1 == null) {
         break missingId;
       }
 
-      id = 2131362052;
+      id = R.id.calendar_view;
       MaterialCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = 2131362054;
+      id = R.id.title_text1;
       TextView titleText1 = ViewBindings.findChildViewById(rootView, id);
       if (titleText1 == null) {
         break missingId;
       }
 
-      id = 2131362101;
+      id = R.id.title_text2;
       TextView titleText2 = ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;
       }
 
-      id = 2131362102;
+      id = R.id.linear_layout1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362120;
+      id = R.id.content_frame;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362151;
+      id = R.id.label_text1;
       TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = 2131362153;
+      id = R.id.label_text2;
       TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = 2131362159;
+      id = R.id.label_text3;
       TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = 2131362160;
+      id = R.id.donut_progress_view1;
       DonutProgressView donutProgressView1 = ViewBindings.findChildViewById(rootView, id);
       if (donutProgressView1 == null) {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.label_text4;
       TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.donut_progress_view2;
       DonutProgressView donutProgressView2 = ViewBindings.findChildViewById(rootView, id);
       if (donutProgressView2 == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.label_text5;
       TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = 2131362164;
+      id = R.id.donut_progress_view3;
       DonutProgressView donutProgressView3 = ViewBindings.findChildViewById(rootView, id);
       if (donutProgressView3 == null) {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = 2131362213;
+      id = R.id.constraint_layout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = 2131362249;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = 2131362250;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = 2131362251;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = 2131362252;
+      id = R.id.guideline6;
       Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
-      id = 2131362266;
+      id = R.id.image_view1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362369;
+      id = R.id.relative_layout1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362386;
+      id = R.id.text_value1;
       TextView textValue1 = ViewBindings.findChildViewById(rootView, id);
       if (textValue1 == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.text_value2;
       TextView textValue2 = ViewBindings.findChildViewById(rootView, id);
       if (textValue2 == null) {
         break missingId;
       }
 
-      id = 2131362405;
+      id = R.id.guideline7;
       Guideline guideline7 = ViewBindings.findChildViewById(rootView, id);
       if (guideline7 == null) {
         break missingId;
       }
 
-      id = 2131362406;
+      id = R.id.guideline8;
       Guideline guideline8 = ViewBindings.findChildViewById(rootView, id);
       if (guideline8 == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.image_view2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362506;
+      id = R.id.image_view3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362507;
+      id = R.id.image_view4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131362508;
+      id = R.id.image_view5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131362576;
+      id = R.id.text_value3;
       TextView textValue3 = ViewBindings.findChildViewById(rootView, id);
       if (textValue3 == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.text_value4;
       TextView textValue4 = ViewBindings.findChildViewById(rootView, id);
       if (textValue4 == null) {
         break missingId;
       }
 
-      id = 2131362584;
+      id = R.id.text_value5;
       TextView textValue5 = ViewBindings.findChildViewById(rootView, id);
       if (textValue5 == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.text_value6;
       TextView textValue6 = ViewBindings.findChildViewById(rootView, id);
       if (textValue6 == null) {
         break missingId;
       }
 
-      id = 2131362599;
+      id = R.id.linear_layout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362600;
+      id = R.id.linear_layout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362601;
+      id = R.id.linear_layout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.linear_layout5;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.text_value7;
       TextView textValue7 = ViewBindings.findChildViewById(rootView, id);
       if (textValue7 == null) {
         break missingId;
       }
 
-      id = 2131362607;
+      id = R.id.image_view6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131362608;
+      id = R.id.text_value8;
       TextView textValue8 = ViewBindings.findChildViewById(rootView, id);
       if (textValue8 == null) {
         break missingId;
       }
 
-      id = 2131362610;
+      id = R.id.guideline9;
       Guideline guideline9 = ViewBindings.findChildViewById(rootView, id);
       if (guideline9 == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.guideline10;
       Guideline guideline10 = ViewBindings.findChildViewById(rootView, id);
       if (guideline10 == null) {
         break missingId;
       }
 
-      id = 2131362614;
+      id = R.id.text_value9;
       TextView textValue9 = ViewBindings.findChildViewById(rootView, id);
       if (textValue9 == null) {
         break missingId;
       }
 
-      id = 2131362615;
+      id = R.id.image_view7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = 2131362616;
+      id = R.id.linear_layout6;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = 2131362619;
+      id = R.id.text_value10;
       TextView textValue10 = ViewBindings.findChildViewById(rootView, id);
       if (textValue10 == null) {
         break missingId;
       }
 
-      id = 2131362620;
+      id = R.id.image_view8;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = 2131362621;
+      id = R.id.text_value11;
       TextView textValue11 = ViewBindings.findChildViewById(rootView, id);
       if (textValue11 == null) {
         break missingId;
       }
 
-      id = 2131362623;
+      id = R.id.progress_bar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.text_value12;
       TextView textValue12 = ViewBindings.findChildViewById(rootView, id);
       if (textValue12 == null) {
         break missingId;
       }
 
-      id = 2131362630;
+      id = R.id.text_value13;
       TextView textValue13 = ViewBindings.findChildViewById(rootView, id);
       if (textValue13 == null) {
         break missingId;
       }
 
-      id = 2131362631;
+      id = R.id.image_view9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = 2131362632;
+      id = R.id.text_value14;
       TextView textValue14 = ViewBindings.findChildViewById(rootView, id);
       if (textValue14 == null) {
         break missingId;
       }
 
-      id = 2131362633;
+      id = R.id.text_value15;
       TextView textValue15 = ViewBindings.findChildViewById(rootView, id);
       if (textValue15 == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.constraint_layout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.image_view10;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = 2131362663;
+      id = R.id.text_value16;
       TextView textValue16 = ViewBindings.findChildViewById(rootView, id);
       if (textValue16 == null) {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.progress_bar2;
       ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
@@ -1055,7 +1056,7 @@ public final class ScrollLayoutBinding {
 
       // The include's root is fetched as a plain View, so this lookup only checks that the include
       // itself is present. The views inside it are bound by RowBinding.bind on that root.
-      id = 2131362684;
+      id = R.id.include1;
       // Fetched as a plain View whatever the include's root class is. The nested binding decides
       // how its root is typed.
       View include1 = ViewBindings.findChildViewById(rootView, id);
@@ -1067,7 +1068,7 @@ public final class ScrollLayoutBinding {
       // types match.
       RowBinding binding_include1 = RowBinding.bind(include1);
 
-      id = 2131362685;
+      id = R.id.include2;
       // This is a second, independent lookup; the root found here is not the one found for
       // include1.
       View include2 = ViewBindings.findChildViewById(rootView, id);
@@ -1076,25 +1077,25 @@ public final class ScrollLayoutBinding {
       }
       RowBinding binding_include2 = RowBinding.bind(include2);
 
-      id = 2131362743;
+      id = R.id.relative_layout2;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.text_value17;
       TextView textValue17 = ViewBindings.findChildViewById(rootView, id);
       if (textValue17 == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.text_value18;
       TextView textValue18 = ViewBindings.findChildViewById(rootView, id);
       if (textValue18 == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.relative_layout_switch1;
       // A view of another class under this id throws ClassCastException here rather than being
       // reported as missing.
       Switch relativeLayout_Switch1 = ViewBindings.findChildViewById(rootView, id);
@@ -1102,116 +1103,116 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.relative_layout3;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362810;
+      id = R.id.text_value19;
       TextView textValue19 = ViewBindings.findChildViewById(rootView, id);
       if (textValue19 == null) {
         break missingId;
       }
 
-      id = 2131362811;
+      id = R.id.text_value20;
       TextView textValue20 = ViewBindings.findChildViewById(rootView, id);
       if (textValue20 == null) {
         break missingId;
       }
 
-      id = 2131362818;
+      id = R.id.image_view11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.text_value21;
       TextView textValue21 = ViewBindings.findChildViewById(rootView, id);
       if (textValue21 == null) {
         break missingId;
       }
 
-      id = 2131362820;
+      id = R.id.relative_layout4;
       RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout4 == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.constraint_layout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = 2131362863;
+      id = R.id.guideline11;
       Guideline guideline11 = ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
-      id = 2131362864;
+      id = R.id.text_value22;
       TextView textValue22 = ViewBindings.findChildViewById(rootView, id);
       if (textValue22 == null) {
         break missingId;
       }
 
-      id = 2131362927;
+      id = R.id.avatar_image2;
       // As with avatarImage1, this id must resolve to a CircleImageView or a subclass.
       CircleImageView avatarImage2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage2 == null) {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.image_view12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.text_value23;
       TextView textValue23 = ViewBindings.findChildViewById(rootView, id);
       if (textValue23 == null) {
         break missingId;
       }
 
-      id = 2131362972;
+      id = R.id.progress_bar3;
       ProgressBar progressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.text_value24;
       TextView textValue24 = ViewBindings.findChildViewById(rootView, id);
       if (textValue24 == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.text_value25;
       TextView textValue25 = ViewBindings.findChildViewById(rootView, id);
       if (textValue25 == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.linear_layout7;
       LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = 2131363064;
+      id = R.id.text_value26;
       TextView textValue26 = ViewBindings.findChildViewById(rootView, id);
       if (textValue26 == null) {
         break missingId;
       }
 
-      id = 2131363078;
+      id = R.id.relative_layout5;
       RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout5 == null) {
         break missingId;
       }
 
-      id = 2131363085;
+      id = R.id.divider1;
       // Only presence is checked for this and the other divider lookups, since a plain View
       // accepts any class.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -1219,31 +1220,31 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131363154;
+      id = R.id.text_value27;
       TextView textValue27 = ViewBindings.findChildViewById(rootView, id);
       if (textValue27 == null) {
         break missingId;
       }
 
-      id = 2131363273;
+      id = R.id.text_value28;
       TextView textValue28 = ViewBindings.findChildViewById(rootView, id);
       if (textValue28 == null) {
         break missingId;
       }
 
-      id = 2131363275;
+      id = R.id.text_value29;
       TextView textValue29 = ViewBindings.findChildViewById(rootView, id);
       if (textValue29 == null) {
         break missingId;
       }
 
-      id = 2131363276;
+      id = R.id.constraint_layout5;
       ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
@@ -1252,83 +1253,83 @@ public final class ScrollLayoutBinding {
       // Each of the four includes found from here on has its own binding class, bound from that
       // include's root. A view inside an include is reached through that binding, never through a
       // field of this class.
-      id = 2131363283;
+      id = R.id.include3;
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
       SectionBinding binding_include3 = SectionBinding.bind(include3);
 
-      id = 2131363284;
+      id = R.id.include4;
       View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;
       }
       SectionRowBinding binding_include4 = SectionRowBinding.bind(include4);
 
-      id = 2131363285;
+      id = R.id.include5;
       View include5 = ViewBindings.findChildViewById(rootView, id);
       if (include5 == null) {
         break missingId;
       }
       SectionDetailBinding binding_include5 = SectionDetailBinding.bind(include5);
 
-      id = 2131363287;
+      id = R.id.include6;
       View include6 = ViewBindings.findChildViewById(rootView, id);
       if (include6 == null) {
         break missingId;
       }
       SectionFooterBinding binding_include6 = SectionFooterBinding.bind(include6);
 
-      id = 2131363295;
+      id = R.id.linear_layout8;
       LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = 2131363296;
+      id = R.id.relative_layout6;
       RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout6 == null) {
         break missingId;
       }
 
-      id = 2131363436;
+      id = R.id.constraint_layout6;
       ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
-      id = 2131363437;
+      id = R.id.text_value30;
       TextView textValue30 = ViewBindings.findChildViewById(rootView, id);
       if (textValue30 == null) {
         break missingId;
       }
 
-      id = 2131363438;
+      id = R.id.text_value31;
       TextView textValue31 = ViewBindings.findChildViewById(rootView, id);
       if (textValue31 == null) {
         break missingId;
       }
 
-      id = 2131363439;
+      id = R.id.guideline12;
       Guideline guideline12 = ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
-      id = 2131363440;
+      id = R.id.guideline13;
       Guideline guideline13 = ViewBindings.findChildViewById(rootView, id);
       if (guideline13 == null) {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.text_value32;
       TextView textValue32 = ViewBindings.findChildViewById(rootView, id);
       if (textValue32 == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.divider3;
       // divider3 and divider4 follow the same rule as the first two: any view class passes,
       // absence does not.
       View divider3 = ViewBindings.findChildViewById(rootView, id);
@@ -1336,49 +1337,49 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.text_value33;
       TextView textValue33 = ViewBindings.findChildViewById(rootView, id);
       if (textValue33 == null) {
         break missingId;
       }
 
-      id = 2131363444;
+      id = R.id.text_value34;
       TextView textValue34 = ViewBindings.findChildViewById(rootView, id);
       if (textValue34 == null) {
         break missingId;
       }
 
-      id = 2131363445;
+      id = R.id.divider4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = 2131363446;
+      id = R.id.text_value35;
       TextView textValue35 = ViewBindings.findChildViewById(rootView, id);
       if (textValue35 == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.text_value36;
       TextView textValue36 = ViewBindings.findChildViewById(rootView, id);
       if (textValue36 == null) {
         break missingId;
       }
 
-      id = 2131363488;
+      id = R.id.linear_layout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
-      id = 2131363489;
+      id = R.id.linear_layout10;
       LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = 2131363490;
+      id = R.id.linear_layout11;
       LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout11 == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +171,7 @@ public final class ScrollLayoutBinding2 {
     // Inflating with attach false makes inflate return the layout's own root; with true it would
     // return parent, which bind would then try to cast to ScrollView. Passing parent still lets
     // the root's layout attributes become LayoutParams of the parent's type.
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.scroll_layout_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -190,169 +191,169 @@ public final class ScrollLayoutBinding2 {
     // set id before searching, or the error would name the wrong view. The lookup order decides
     // which view is reported when several are absent.
     missingId: {
-      id = 2131361844;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.title_text_2_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362028;
+      id = R.id.content_layout_2_2;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.subtitle_text_2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362115;
+      id = R.id.divider_one_2;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = 2131362190;
+      id = R.id.label_one_2_2;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.divider_one;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.divider_three_2;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.divider_four_2;
       View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
-      id = 2131362227;
+      id = R.id.divider_five_2;
       View dividerFive = ViewBindings.findChildViewById(rootView, id);
       if (dividerFive == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.divider_two;
       View dividerSix = ViewBindings.findChildViewById(rootView, id);
       if (dividerSix == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.divider_three;
       View dividerSeven = ViewBindings.findChildViewById(rootView, id);
       if (dividerSeven == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.divider_eight;
       View dividerEight = ViewBindings.findChildViewById(rootView, id);
       if (dividerEight == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.divider_four;
       View dividerNine = ViewBindings.findChildViewById(rootView, id);
       if (dividerNine == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.divider_ten;
       View dividerTen = ViewBindings.findChildViewById(rootView, id);
       if (dividerTen == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.divider_eleven;
       View dividerEleven = ViewBindings.findChildViewById(rootView, id);
       if (dividerEleven == null) {
         break missingId;
       }
 
-      id = 2131362234;
+      id = R.id.divider_twelve;
       View dividerTwelve = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwelve == null) {
         break missingId;
       }
 
-      id = 2131362235;
+      id = R.id.divider_five;
       View dividerThirteen = ViewBindings.findChildViewById(rootView, id);
       if (dividerThirteen == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.guideline;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.label_three_2_2;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131362450;
+      id = R.id.row_one;
       RelativeLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.label_four_2_2;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.value_one_2;
       TextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
-      id = 2131362453;
+      id = R.id.card_one;
       ConstraintLayout cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131362454;
+      id = R.id.label_five_2_2;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.switch_one;
       Switch switchOne = ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.image_view2;
       ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = 2131362462;
+      id = R.id.layout_middle;
       // The include's id is found as a plain View and wrapped by IncludedRowBinding.bind, so the
       // field stores a nested binding, not a View.
       View includedRow = ViewBindings.findChildViewById(rootView, id);
@@ -361,115 +362,115 @@ public final class ScrollLayoutBinding2 {
       }
       IncludedRowBinding binding_includedRow = IncludedRowBinding.bind(includedRow);
 
-      id = 2131362493;
+      id = R.id.label_six_2;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.row_two;
       RelativeLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131362495;
+      id = R.id.label_seven;
       TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = 2131362496;
+      id = R.id.value_two_2;
       TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
-      id = 2131362497;
+      id = R.id.card_two;
       ConstraintLayout cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.label_eight;
       TextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.switch_two;
       Switch switchTwo = ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.label_nine;
       TextView labelNine = ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
-      id = 2131362653;
+      id = R.id.label_ten;
       TextView labelTen = ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
-      id = 2131362688;
+      id = R.id.list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131362880;
+      id = R.id.value_three_2;
       TextView valueThree = ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.value_four_2;
       TextView valueFour = ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
 
-      id = 2131362909;
+      id = R.id.value_five_2;
       TextView valueFive = ViewBindings.findChildViewById(rootView, id);
       if (valueFive == null) {
         break missingId;
       }
 
-      id = 2131363087;
+      id = R.id.icon_two;
       ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131363166;
+      id = R.id.card_three;
       ConstraintLayout cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = 2131363168;
+      id = R.id.text_one_2;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363169;
+      id = R.id.text_two_2;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.text_three_2;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131363199;
+      id = R.id.text_four_2;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ScrollListBinding {
 
     public static ScrollListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         // A null parent with attach true throws on the next line.
-        View v = inflater.inflate(2131558510, parent, false);
+        View v = inflater.inflate(R.layout.scroll_list, parent, false);
         if (attach) parent.addView(v);
         return bind(v);
     }
@@ -39,13 +40,13 @@ public final class ScrollListBinding {
     public static ScrollListBinding bind(View rootView) {
         int id;
 
-        id = 2131362009;
+        id = R.id.header_2;
         RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (header == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         // Same ID that ScreenMainBinding binds as recyclerView; bind sets no adapter or layout
         // manager on it.
-        id = 2131362988;
+        id = R.id.recycler_view;
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (list == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 

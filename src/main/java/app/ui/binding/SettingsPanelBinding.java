@@ -734,7 +734,7 @@ public final class SettingsPanelBinding {
     // then search and cast the wrong view. Passing parent still lets the inflater build the root's
     // layout params for that parent type. With a null parent, the root's own layout width and
     // height attributes are not applied.
-    View root = inflater.inflate(2131558528, parent, false);
+    View root = inflater.inflate(R.layout.settings_panel, parent, false);
     // Attaching by hand keeps root pointing at the inflated layout, which is what bind needs.
     if (attachToParent) {
       // This adds root as the parent's last child, with the layout params set during inflation.
@@ -763,7 +763,7 @@ public final class SettingsPanelBinding {
       // The lookups run in a fixed order and stop at the first null. Only the first missing id
       // gets reported, and later ids are not checked at all in that call. If several views are
       // gone, fixing one can reveal the next on the following run.
-      id = 2131361966;
+      id = R.id.main_button;
       Button mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         // Every break follows an assignment to id, so id always holds the id of the lookup that
@@ -771,37 +771,37 @@ public final class SettingsPanelBinding {
         break missingId;
       }
 
-      id = 2131362525;
+      id = R.id.back_icon;
       ImageView firstRowIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (firstRowIcon1 == null) {
         break missingId;
       }
 
-      id = 2131362526;
+      id = R.id.search_icon;
       ImageView firstRowIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (firstRowIcon2 == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.menu_icon;
       ImageView firstRowIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (firstRowIcon3 == null) {
         break missingId;
       }
 
-      id = 2131362537;
+      id = R.id.second_row_icon1;
       ImageView secondRowIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (secondRowIcon1 == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.second_row_icon2;
       ImageView secondRowIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (secondRowIcon2 == null) {
         break missingId;
       }
 
-      id = 2131362539;
+      id = R.id.second_row_icon3;
       ImageView secondRowIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (secondRowIcon3 == null) {
         break missingId;
@@ -811,139 +811,139 @@ public final class SettingsPanelBinding {
       // declared local type must match the view's class in the layout. Otherwise the assignment
       // from the generic lookup fails with ClassCastException rather than the missing-view
       // exception.
-      id = 2131362597;
+      id = R.id.first_card_layout1;
       RelativeLayout firstCardLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362598;
+      id = R.id.first_card_button;
       Button firstCardButton = ViewBindings.findChildViewById(rootView, id);
       if (firstCardButton == null) {
         break missingId;
       }
 
-      id = 2131362603;
+      id = R.id.first_card_image;
       ImageView firstCardImage = ViewBindings.findChildViewById(rootView, id);
       if (firstCardImage == null) {
         break missingId;
       }
 
-      id = 2131362606;
+      id = R.id.first_card_layout2;
       RelativeLayout firstCardLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362609;
+      id = R.id.first_card_layout3;
       RelativeLayout firstCardLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362618;
+      id = R.id.first_card_layout4;
       RelativeLayout firstCardLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLayout4 == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.first_card_row;
       RelativeLayout firstCardRow = ViewBindings.findChildViewById(rootView, id);
       if (firstCardRow == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.first_card_text;
       TextView firstCardText = ViewBindings.findChildViewById(rootView, id);
       if (firstCardText == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.first_card_list;
       LinearLayout firstCardList = ViewBindings.findChildViewById(rootView, id);
       if (firstCardList == null) {
         break missingId;
       }
 
-      id = 2131362628;
+      id = R.id.first_card_footer;
       RelativeLayout firstCardFooter = ViewBindings.findChildViewById(rootView, id);
       if (firstCardFooter == null) {
         break missingId;
       }
 
-      id = 2131362635;
+      id = R.id.first_card_label1;
       TextView firstCardLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel1 == null) {
         break missingId;
       }
 
-      id = 2131362636;
+      id = R.id.first_card_label2;
       TextView firstCardLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel2 == null) {
         break missingId;
       }
 
-      id = 2131362637;
+      id = R.id.first_card_label3;
       TextView firstCardLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel3 == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.first_card_label4;
       TextView firstCardLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel4 == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.first_card_label5;
       TextView firstCardLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel5 == null) {
         break missingId;
       }
 
-      id = 2131362640;
+      id = R.id.first_card_label6;
       TextView firstCardLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel6 == null) {
         break missingId;
       }
 
-      id = 2131362641;
+      id = R.id.first_card_label7;
       TextView firstCardLabel7 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel7 == null) {
         break missingId;
       }
 
-      id = 2131362642;
+      id = R.id.first_card_label8;
       TextView firstCardLabel8 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel8 == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.first_card_label9;
       TextView firstCardLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel9 == null) {
         break missingId;
       }
 
-      id = 2131362644;
+      id = R.id.first_card_label10;
       TextView firstCardLabel10 = ViewBindings.findChildViewById(rootView, id);
       if (firstCardLabel10 == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.first_column;
       LinearLayout firstColumn = ViewBindings.findChildViewById(rootView, id);
       if (firstColumn == null) {
         break missingId;
       }
 
-      id = 2131362675;
+      id = R.id.second_column;
       LinearLayout secondColumn = ViewBindings.findChildViewById(rootView, id);
       if (secondColumn == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.third_column;
       LinearLayout thirdColumn = ViewBindings.findChildViewById(rootView, id);
       if (thirdColumn == null) {
         break missingId;
@@ -951,247 +951,247 @@ public final class SettingsPanelBinding {
 
       // The option views form their own group. A missing view in this range is still reported by
       // resource name, like any other.
-      id = 2131362935;
+      id = R.id.options_column1;
       LinearLayout optionsColumn1 = ViewBindings.findChildViewById(rootView, id);
       if (optionsColumn1 == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.options_column2;
       LinearLayout optionsColumn2 = ViewBindings.findChildViewById(rootView, id);
       if (optionsColumn2 == null) {
         break missingId;
       }
 
-      id = 2131362937;
+      id = R.id.options_column3;
       LinearLayout optionsColumn3 = ViewBindings.findChildViewById(rootView, id);
       if (optionsColumn3 == null) {
         break missingId;
       }
 
-      id = 2131362944;
+      id = R.id.options_text;
       TextView optionsText = ViewBindings.findChildViewById(rootView, id);
       if (optionsText == null) {
         break missingId;
       }
 
-      id = 2131362945;
+      id = R.id.options_row1;
       LinearLayout optionsRow1 = ViewBindings.findChildViewById(rootView, id);
       if (optionsRow1 == null) {
         break missingId;
       }
 
-      id = 2131362946;
+      id = R.id.options_row2;
       LinearLayout optionsRow2 = ViewBindings.findChildViewById(rootView, id);
       if (optionsRow2 == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.options_row3;
       LinearLayout optionsRow3 = ViewBindings.findChildViewById(rootView, id);
       if (optionsRow3 == null) {
         break missingId;
       }
 
-      id = 2131362949;
+      id = R.id.options_container;
       ConstraintLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = 2131362950;
+      id = R.id.option1_container;
       ConstraintLayout option1Container = ViewBindings.findChildViewById(rootView, id);
       if (option1Container == null) {
         break missingId;
       }
 
-      id = 2131362951;
+      id = R.id.option1_layout;
       RelativeLayout option1Layout = ViewBindings.findChildViewById(rootView, id);
       if (option1Layout == null) {
         break missingId;
       }
 
-      id = 2131362952;
+      id = R.id.option1_text;
       TextView option1Text = ViewBindings.findChildViewById(rootView, id);
       if (option1Text == null) {
         break missingId;
       }
 
-      id = 2131362953;
+      id = R.id.option2_container;
       ConstraintLayout option2Container = ViewBindings.findChildViewById(rootView, id);
       if (option2Container == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.option2_layout;
       RelativeLayout option2Layout = ViewBindings.findChildViewById(rootView, id);
       if (option2Layout == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.option2_text;
       TextView option2Text = ViewBindings.findChildViewById(rootView, id);
       if (option2Text == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.option3_container;
       ConstraintLayout option3Container = ViewBindings.findChildViewById(rootView, id);
       if (option3Container == null) {
         break missingId;
       }
 
-      id = 2131362957;
+      id = R.id.option3_layout;
       RelativeLayout option3Layout = ViewBindings.findChildViewById(rootView, id);
       if (option3Layout == null) {
         break missingId;
       }
 
-      id = 2131362958;
+      id = R.id.option3_text;
       TextView option3Text = ViewBindings.findChildViewById(rootView, id);
       if (option3Text == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.option4_container;
       ConstraintLayout option4Container = ViewBindings.findChildViewById(rootView, id);
       if (option4Container == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.option4_layout;
       ConstraintLayout option4Layout = ViewBindings.findChildViewById(rootView, id);
       if (option4Layout == null) {
         break missingId;
       }
 
-      id = 2131362961;
+      id = R.id.option4_text;
       TextView option4Text = ViewBindings.findChildViewById(rootView, id);
       if (option4Text == null) {
         break missingId;
       }
 
-      id = 2131362962;
+      id = R.id.options_footer;
       LinearLayout optionsFooter = ViewBindings.findChildViewById(rootView, id);
       if (optionsFooter == null) {
         break missingId;
       }
 
-      id = 2131362963;
+      id = R.id.options_image;
       ImageView optionsImage = ViewBindings.findChildViewById(rootView, id);
       if (optionsImage == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.options_note1;
       TextView optionsNote1 = ViewBindings.findChildViewById(rootView, id);
       if (optionsNote1 == null) {
         break missingId;
       }
 
-      id = 2131362965;
+      id = R.id.options_note2;
       TextView optionsNote2 = ViewBindings.findChildViewById(rootView, id);
       if (optionsNote2 == null) {
         break missingId;
       }
 
-      id = 2131362966;
+      id = R.id.options_note3;
       TextView optionsNote3 = ViewBindings.findChildViewById(rootView, id);
       if (optionsNote3 == null) {
         break missingId;
       }
 
-      id = 2131363142;
+      id = R.id.second_card_layout1;
       RelativeLayout secondCardLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363143;
+      id = R.id.second_card_layout2;
       RelativeLayout secondCardLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363144;
+      id = R.id.second_card_layout3;
       RelativeLayout secondCardLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363145;
+      id = R.id.second_card_button;
       Button secondCardButton = ViewBindings.findChildViewById(rootView, id);
       if (secondCardButton == null) {
         break missingId;
       }
 
-      id = 2131363146;
+      id = R.id.second_card_image;
       ImageView secondCardImage = ViewBindings.findChildViewById(rootView, id);
       if (secondCardImage == null) {
         break missingId;
       }
 
-      id = 2131363147;
+      id = R.id.second_card_label1;
       TextView secondCardLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLabel1 == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.second_card_label2;
       TextView secondCardLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLabel2 == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.second_card_label3;
       TextView secondCardLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLabel3 == null) {
         break missingId;
       }
 
-      id = 2131363150;
+      id = R.id.second_card_label4;
       TextView secondCardLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLabel4 == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.second_card_label5;
       TextView secondCardLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLabel5 == null) {
         break missingId;
       }
 
-      id = 2131363152;
+      id = R.id.second_card_label6;
       TextView secondCardLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (secondCardLabel6 == null) {
         break missingId;
       }
 
-      id = 2131363229;
+      id = R.id.extra_text1;
       TextView extraText1 = ViewBindings.findChildViewById(rootView, id);
       if (extraText1 == null) {
         break missingId;
       }
 
-      id = 2131363230;
+      id = R.id.extra_text2;
       TextView extraText2 = ViewBindings.findChildViewById(rootView, id);
       if (extraText2 == null) {
         break missingId;
       }
 
-      id = 2131363269;
+      id = R.id.info_text1;
       TextView infoText1 = ViewBindings.findChildViewById(rootView, id);
       if (infoText1 == null) {
         break missingId;
       }
 
-      id = 2131363270;
+      id = R.id.info_text2;
       TextView infoText2 = ViewBindings.findChildViewById(rootView, id);
       if (infoText2 == null) {
         break missingId;
       }
 
-      id = 2131363271;
+      id = R.id.info_text3;
       TextView infoText3 = ViewBindings.findChildViewById(rootView, id);
       if (infoText3 == null) {
         break missingId;
@@ -1199,7 +1199,7 @@ public final class SettingsPanelBinding {
 
       // An included layout is looked up as a plain View, because only its id is checked here. The
       // typed wrapping is left to the other binding's bind method.
-      id = 2131363288;
+      id = R.id.item_detail_view;
       View itemDetailView = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailView == null) {
         break missingId;
@@ -1210,7 +1210,7 @@ public final class SettingsPanelBinding {
 
       // This works the same way as itemDetail. A null here reports this id, not any id inside the
       // section.
-      id = 2131363290;
+      id = R.id.section_view;
       View sectionView = ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
@@ -1219,247 +1219,247 @@ public final class SettingsPanelBinding {
 
       // From here on the lookups return to typed views of this layout. A null still jumps to the
       // same missing-view report.
-      id = 2131363310;
+      id = R.id.third_card_layout1;
       RelativeLayout thirdCardLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363311;
+      id = R.id.third_card_layout2;
       RelativeLayout thirdCardLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363312;
+      id = R.id.third_card_layout3;
       RelativeLayout thirdCardLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363313;
+      id = R.id.third_card_button;
       Button thirdCardButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardButton == null) {
         break missingId;
       }
 
-      id = 2131363314;
+      id = R.id.third_card_image;
       ImageView thirdCardImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardImage == null) {
         break missingId;
       }
 
-      id = 2131363316;
+      id = R.id.third_card_row;
       RelativeLayout thirdCardRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardRow == null) {
         break missingId;
       }
 
-      id = 2131363317;
+      id = R.id.third_card_text;
       TextView thirdCardText = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardText == null) {
         break missingId;
       }
 
-      id = 2131363318;
+      id = R.id.third_card_list;
       LinearLayout thirdCardList = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardList == null) {
         break missingId;
       }
 
-      id = 2131363321;
+      id = R.id.third_card_label1;
       TextView thirdCardLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLabel1 == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.third_card_label2;
       TextView thirdCardLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLabel2 == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.third_card_label3;
       TextView thirdCardLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLabel3 == null) {
         break missingId;
       }
 
-      id = 2131363324;
+      id = R.id.third_card_label4;
       TextView thirdCardLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLabel4 == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.third_card_label5;
       TextView thirdCardLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLabel5 == null) {
         break missingId;
       }
 
-      id = 2131363326;
+      id = R.id.third_card_label6;
       TextView thirdCardLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (thirdCardLabel6 == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.fourth_card_layout1;
       RelativeLayout fourthCardLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.fourth_card_layout2;
       RelativeLayout fourthCardLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.fourth_card_layout3;
       RelativeLayout fourthCardLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363421;
+      id = R.id.fourth_card_button;
       Button fourthCardButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardButton == null) {
         break missingId;
       }
 
-      id = 2131363422;
+      id = R.id.fourth_card_image;
       ImageView fourthCardImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardImage == null) {
         break missingId;
       }
 
-      id = 2131363423;
+      id = R.id.fourth_card_caption;
       TextView fourthCardCaption = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardCaption == null) {
         break missingId;
       }
 
-      id = 2131363424;
+      id = R.id.fourth_card_row;
       RelativeLayout fourthCardRow = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardRow == null) {
         break missingId;
       }
 
-      id = 2131363425;
+      id = R.id.fourth_card_text;
       TextView fourthCardText = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardText == null) {
         break missingId;
       }
 
-      id = 2131363426;
+      id = R.id.fourth_card_list;
       LinearLayout fourthCardList = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardList == null) {
         break missingId;
       }
 
-      id = 2131363427;
+      id = R.id.fourth_card_label1;
       TextView fourthCardLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel1 == null) {
         break missingId;
       }
 
-      id = 2131363428;
+      id = R.id.fourth_card_label2;
       TextView fourthCardLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel2 == null) {
         break missingId;
       }
 
-      id = 2131363429;
+      id = R.id.fourth_card_label3;
       TextView fourthCardLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel3 == null) {
         break missingId;
       }
 
-      id = 2131363430;
+      id = R.id.fourth_card_label4;
       TextView fourthCardLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel4 == null) {
         break missingId;
       }
 
-      id = 2131363431;
+      id = R.id.fourth_card_label5;
       TextView fourthCardLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel5 == null) {
         break missingId;
       }
 
-      id = 2131363432;
+      id = R.id.fourth_card_label6;
       TextView fourthCardLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel6 == null) {
         break missingId;
       }
 
-      id = 2131363433;
+      id = R.id.fourth_card_label7;
       TextView fourthCardLabel7 = ViewBindings.findChildViewById(rootView, id);
       if (fourthCardLabel7 == null) {
         break missingId;
       }
 
-      id = 2131363480;
+      id = R.id.fifth_card_layout1;
       RelativeLayout fifthCardLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.fifth_card_layout2;
       RelativeLayout fifthCardLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363482;
+      id = R.id.fifth_card_layout3;
       RelativeLayout fifthCardLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363484;
+      id = R.id.fifth_card_button;
       Button fifthCardButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardButton == null) {
         break missingId;
       }
 
-      id = 2131363485;
+      id = R.id.fifth_card_image;
       ImageView fifthCardImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardImage == null) {
         break missingId;
       }
 
-      id = 2131363491;
+      id = R.id.fifth_card_label1;
       TextView fifthCardLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLabel1 == null) {
         break missingId;
       }
 
-      id = 2131363492;
+      id = R.id.fifth_card_label2;
       TextView fifthCardLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLabel2 == null) {
         break missingId;
       }
 
-      id = 2131363493;
+      id = R.id.fifth_card_label3;
       TextView fifthCardLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLabel3 == null) {
         break missingId;
       }
 
-      id = 2131363494;
+      id = R.id.fifth_card_label4;
       TextView fifthCardLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLabel4 == null) {
         break missingId;
       }
 
-      id = 2131363495;
+      id = R.id.fifth_card_label5;
       TextView fifthCardLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLabel5 == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.fifth_card_label6;
       TextView fifthCardLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (fifthCardLabel6 == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class SimpleRootBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        View root = inflater.inflate(2131558499, parent, false);
+        View root = inflater.inflate(R.layout.simple_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class SpinnerRowBinding {
     public static SpinnerRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         // Not attaching here lets parent supply layout params; with attach true, a null parent
         // throws on the next line.
-        View v = inflater.inflate(2131558511, parent, false);
+        View v = inflater.inflate(R.layout.spinner_row, parent, false);
         if (attach) parent.addView(v);
         return bind(v);
     }
@@ -40,11 +41,11 @@ public final class SpinnerRowBinding {
     public static SpinnerRowBinding bind(View rootView) {
         int id;
 
-        id = 2131362568;
+        id = R.id.spinner;
         Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
         if (spinner == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
-        id = 2131363234;
+        id = R.id.label_2;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 

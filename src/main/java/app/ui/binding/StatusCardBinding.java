@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import dalsavia.com.weltelix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,7 @@ public final class StatusCardBinding {
     ) {
         // The parent supplies LayoutParams for root, but attach stays false so that inflate
         // returns root itself and not the parent.
-        View root = inflater.inflate(2131558547, parent, false);
+        View root = inflater.inflate(R.layout.status_card, parent, false);
         // When attachToParent is true, parent must be non-null, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -183,71 +184,71 @@ public final class StatusCardBinding {
     @NonNull
     public static StatusCardBinding bind(@NonNull View rootView) {
         // Each required child is looked up by resource id; id keeps the one that was not found.
-        int id = 2131362026;
+        int id = R.id.layout_header;
         RelativeLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
         if (layoutHeader != null) {
-            id = 2131362029;
+            id = R.id.layout_b;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle != null) {
-                id = 2131362033;
+                id = R.id.layout_c;
                 TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
                 if (textSubtitle != null) {
-                    id = 2131362039;
+                    id = R.id.button_d;
                     Button buttonAction = ViewBindings.findChildViewById(rootView, id);
                     if (buttonAction != null) {
-                        id = 2131362066;
+                        id = R.id.image_f;
                         ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
                         if (imageLeft != null) {
-                            id = 2131362067;
+                            id = R.id.image_g;
                             ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
                             if (imageRight != null) {
-                                id = 2131362068;
+                                id = R.id.title_text_2;
                                 TextView textBadge = ViewBindings.findChildViewById(rootView, id);
                                 if (textBadge != null) {
-                                    id = 2131362069;
+                                    id = R.id.linear_container;
                                     LinearLayout linearStart = ViewBindings.findChildViewById(rootView, id);
                                     if (linearStart != null) {
-                                        id = 2131362107;
+                                        id = R.id.content_layout;
                                         ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
                                         if (layoutContent != null) {
-                                            id = 2131362320;
+                                            id = R.id.header_view;
                                             View includedBar = ViewBindings.findChildViewById(rootView, id);
                                             if (includedBar != null) {
                                                 // Bound right after the lookup, so an exception from
                                                 // FlexTagsBinding.bind escapes here, ahead of any
                                                 // later missing id.
                                                 FlexTagsBinding includedBarBinding = FlexTagsBinding.bind(includedBar);
-                                                id = 2131362524;
+                                                id = R.id.icon;
                                                 ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageStatus != null) {
-                                                    id = 2131362532;
+                                                    id = R.id.header;
                                                     RelativeLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutStatus != null) {
-                                                        id = 2131362540;
+                                                        id = R.id.text_status;
                                                         TextView textStatus = ViewBindings.findChildViewById(rootView, id);
                                                         if (textStatus != null) {
-                                                            id = 2131362934;
+                                                            id = R.id.progress_bar;
                                                             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                             if (progressBar != null) {
-                                                                id = 2131362942;
+                                                                id = R.id.text_detail;
                                                                 TextView textDetail = ViewBindings.findChildViewById(rootView, id);
                                                                 if (textDetail != null) {
-                                                                    id = 2131363075;
+                                                                    id = R.id.constraint_e;
                                                                     ConstraintLayout constraintFooter = ViewBindings.findChildViewById(rootView, id);
                                                                     if (constraintFooter != null) {
-                                                                        id = 2131363249;
+                                                                        id = R.id.text_footer;
                                                                         TextView textFooter = ViewBindings.findChildViewById(rootView, id);
                                                                         if (textFooter != null) {
-                                                                            id = 2131363260;
+                                                                            id = R.id.text_meta;
                                                                             TextView textMeta = ViewBindings.findChildViewById(rootView, id);
                                                                             if (textMeta != null) {
-                                                                                id = 2131363278;
+                                                                                id = R.id.layout_footer_2;
                                                                                 RelativeLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutFooter != null) {
-                                                                                    id = 2131363279;
+                                                                                    id = R.id.image_corner;
                                                                                     ImageView imageCorner = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (imageCorner != null) {
-                                                                                        id = 2131363301;
+                                                                                        id = R.id.text_corner;
                                                                                         TextView textCorner = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textCorner != null) {
                                                                                             // The root is cast only here, after all twenty-one
