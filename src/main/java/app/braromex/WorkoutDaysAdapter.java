@@ -85,7 +85,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter implements ItemTouc
             switch (view.getId()) {
                 case R.id.card:
                 case R.id.menu_button:
-                case 2131361998:
+                case R.id.day_card_action:
                     clickListener.onItemClick(view, getLayoutPosition());
                     break;
             }

@@ -1,5 +1,6 @@
 package app.braromex;
 
+import dalsavia.com.weltelix.R;
 import app.repository.AppState;
 import app.repository.SessionManager2;
 
@@ -651,7 +652,7 @@ public class WorkoutSessionFragment2 extends Fragment {
                 // The unit cannot be changed once the exercise has sets, because those sets were
                 // recorded in the current unit's columns.
                 if (hasSets()) {
-                    showSnackbar(getString(2131952548));
+                    showSnackbar(getString(R.string.unit_locked));
                 } else {
                     toggleExerciseList();
                 }
@@ -745,12 +746,12 @@ public class WorkoutSessionFragment2 extends Fragment {
         // A set is refused when both values are empty or both are "0". After that, each visible
         // input must have a value of its own.
         if ((firstValue.isEmpty() && secondValue.isEmpty()) || (firstValue.equals("0") && secondValue.equals("0"))) {
-            showSnackbar(getString(2131952236));
+            showSnackbar(getString(R.string.no_set_values));
             return;
         }
         if (binding.editInput.getVisibility() == View.VISIBLE) {
             if (firstValue.isEmpty()) {
-                showSnackbar(String.format("%s %s", getString(2131951843), binding.textH.getText()));
+                showSnackbar(String.format("%s %s", getString(R.string.enter_value), binding.textH.getText()));
                 return;
             }
         }
@@ -758,13 +759,13 @@ public class WorkoutSessionFragment2 extends Fragment {
         // skip the column they do not show.
         if (binding.editNote.getVisibility() == View.VISIBLE) {
             if (firstValue.isEmpty() || firstValue.equals("0")) {
-                showSnackbar(String.format("%s %s", getString(2131951843), binding.textH.getText()));
+                showSnackbar(String.format("%s %s", getString(R.string.enter_value), binding.textH.getText()));
                 return;
             }
         }
         if (binding.editSearch.getVisibility() == View.VISIBLE) {
             if (secondValue.isEmpty() || secondValue.equals("0")) {
-                showSnackbar(String.format("%s %s", getString(2131951843), binding.textI.getText()));
+                showSnackbar(String.format("%s %s", getString(R.string.enter_value), binding.textI.getText()));
                 return;
             }
         }
@@ -824,7 +825,7 @@ public class WorkoutSessionFragment2 extends Fragment {
     private void showExercise(int index) {
         currentExerciseIndex = index;
         BraroMexTrackingExercise shownExercise = currentExercise();
-        binding.textB.setText(String.format("%s %d %s %d", getString(2131951858), index + 1, getString(2131952241), getExerciseCount()));
+        binding.textB.setText(String.format("%s %d %s %d", getString(R.string.exercise), index + 1, getString(R.string.of), getExerciseCount()));
         binding.textA.setText(shownExercise.getExerciseName());
         binding.imageH.animate().alpha(1.0f);
         ImageLoader.loadThumbnail(getContext(), binding.imageH, shownExercise.getExerciseImage(), shownExercise.getExerciseLastUpdated());
@@ -1388,8 +1389,8 @@ public class WorkoutSessionFragment2 extends Fragment {
 
     private void submitReport() {
         List<WorkoutReportMessage> reportItems = new ArrayList<>();
-        var timeLabel = String.format("%s %d %s", getString(2131952626), durationSeconds, getString(2131952138));
-        var exerciseSeriesLabel = String.format("%s %d %s", getString(2131952620), getExerciseCount(), getString(2131952610));
+        var timeLabel = String.format("%s %d %s", getString(R.string.your_workout_time), durationSeconds, getString(R.string.minutes));
+        var exerciseSeriesLabel = String.format("%s %d %s", getString(R.string.you_completed), getExerciseCount(), getString(R.string.workout_exercises));
         reportItems.add(new WorkoutReportMessage(WorkoutReportMessageType.TIME, timeLabel));
         reportItems.add(new WorkoutReportMessage(WorkoutReportMessageType.TOTAL_EXERCISE, exerciseSeriesLabel));
 
@@ -1433,18 +1434,18 @@ public class WorkoutSessionFragment2 extends Fragment {
             // A user with no weight unit gets a line without a unit rather than the text "null".
             String unitLabel = user.getWeightUnit() != null ? user.getWeightUnit() : "";
 
-            String weightSummaryText = String.format("%s %s %s.", getString(2131952531), formatNumber(totalWeight), unitLabel);
+            String weightSummaryText = String.format("%s %s %s.", getString(R.string.total_weight_result), formatNumber(totalWeight), unitLabel);
             reportItems.add(new WorkoutReportMessage(WorkoutReportMessageType.TOTAL_WEIGHT, weightSummaryText));
         }
 
         if (totalDistance > 0) {
-            var distanceSummary = String.format("%s %s.", getString(2131952525), formatNumber(totalDistance));
+            var distanceSummary = String.format("%s %s.", getString(R.string.total_distance_result), formatNumber(totalDistance));
             reportItems.add(new WorkoutReportMessage(WorkoutReportMessageType.TOTAL_DISTANCE, distanceSummary));
         }
 
         int repeatTotal = weightrepeats + repeatsOnly;
         if (repeatTotal > 0) {
-            var repeatSummary = String.format("%s %d.", getString(2131952528), repeatTotal);
+            var repeatSummary = String.format("%s %d.", getString(R.string.total_repeats_result), repeatTotal);
             reportItems.add(new WorkoutReportMessage(WorkoutReportMessageType.TOTAL_REPEATS, repeatSummary));
         }
 
@@ -1498,19 +1499,19 @@ public class WorkoutSessionFragment2 extends Fragment {
     private void buildUnits() {
 
         // getString needs the fragment attached, which holds when this runs from onCreate.
-        units.add(new BraroMexTrackingUnit("Weight / Repeats", Arrays.asList(getString(2131952425), getString(2131952598), getString(2131952377)), getString(2131952530), getString(2131952601)));
+        units.add(new BraroMexTrackingUnit("Weight / Repeats", Arrays.asList(getString(R.string.set), getString(R.string.weight), getString(R.string.repeats)), getString(R.string.total_weight), getString(R.string.weight_repeats)));
 
-        units.add(new BraroMexTrackingUnit("Time / Distance", Arrays.asList(getString(2131952392), getString(2131952493), getString(2131951824)), getString(2131952524), getString(2131952494)));
+        units.add(new BraroMexTrackingUnit("Time / Distance", Arrays.asList(getString(R.string.round), getString(R.string.time), getString(R.string.distance)), getString(R.string.total_distance), getString(R.string.time_distance)));
 
-        units.add(new BraroMexTrackingUnit("Weight / Distance", Arrays.asList(getString(2131952392), getString(2131952598), getString(2131951824)), getString(2131952524), getString(2131952599)));
+        units.add(new BraroMexTrackingUnit("Weight / Distance", Arrays.asList(getString(R.string.round), getString(R.string.weight), getString(R.string.distance)), getString(R.string.total_distance), getString(R.string.weight_distance)));
 
-        units.add(new BraroMexTrackingUnit("Repeats only", Arrays.asList(getString(2131952425), getString(2131952377)), getString(2131952527), getString(2131952378)));
+        units.add(new BraroMexTrackingUnit("Repeats only", Arrays.asList(getString(R.string.set), getString(R.string.repeats)), getString(R.string.total_repeats), getString(R.string.repeats_only)));
 
-        units.add(new BraroMexTrackingUnit("Time only", Arrays.asList(getString(2131952392), getString(2131952493)), getString(2131952529), getString(2131952495)));
+        units.add(new BraroMexTrackingUnit("Time only", Arrays.asList(getString(R.string.round), getString(R.string.time)), getString(R.string.total_time), getString(R.string.time_only)));
 
-        units.add(new BraroMexTrackingUnit("Distance only", Arrays.asList(getString(2131952392), getString(2131951824)), getString(2131952524), getString(2131951825)));
+        units.add(new BraroMexTrackingUnit("Distance only", Arrays.asList(getString(R.string.round), getString(R.string.distance)), getString(R.string.total_distance), getString(R.string.distance_only)));
 
-        units.add(new BraroMexTrackingUnit("Weight Only", Arrays.asList(getString(2131952392), getString(2131952598)), getString(2131952530), getString(2131952600)));
+        units.add(new BraroMexTrackingUnit("Weight Only", Arrays.asList(getString(R.string.round), getString(R.string.weight)), getString(R.string.total_weight), getString(R.string.weight_only)));
     }
 
     private BraroMexTrackingUnit unitAt(int index) {

@@ -342,7 +342,7 @@ fun UnitSelector(
                 .clickable { onUnitSelected("cm") }
                 .padding(vertical = buttonPadding),
             color = Color.White,
-            fontSize = dimensionResource(id = 2131166075).value.sp,
+            fontSize = dimensionResource(id = R.dimen.unit_selector_text_size).value.sp,
             textAlign = TextAlign.Center
         )
 
@@ -360,7 +360,7 @@ fun UnitSelector(
                 .clickable { onUnitSelected("ft/in") }
                 .padding(vertical = buttonPadding),
             color = Color.White,
-            fontSize = dimensionResource(id = 2131166075).value.sp,
+            fontSize = dimensionResource(id = R.dimen.unit_selector_text_size).value.sp,
             textAlign = TextAlign.Center
         )
     }

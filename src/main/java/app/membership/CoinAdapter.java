@@ -1,5 +1,6 @@
 package app.membership;
 
+import dalsavia.com.weltelix.R;
 import listeners.OnItemClickListener;
 import app.support.ImageLoader2;
 
@@ -47,11 +48,11 @@ public class CoinAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.listener = listener;
             this.context = context;
-            this.image = itemView.findViewById(2131362524);
-            this.coinsView = itemView.findViewById(2131362100);
-            this.descriptionView = itemView.findViewById(2131362193);
-            this.amountView = itemView.findViewById(2131361883);
-            this.container = itemView.findViewById(2131362002);
+            this.image = itemView.findViewById(R.id.icon);
+            this.coinsView = itemView.findViewById(R.id.coins_text);
+            this.descriptionView = itemView.findViewById(R.id.text_heading);
+            this.amountView = itemView.findViewById(R.id.amount_text);
+            this.container = itemView.findViewById(R.id.coin_container);
             this.container.setOnClickListener(this);
         }
 
@@ -90,7 +91,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (view.getId() == 2131362002) {
+            if (view.getId() == R.id.coin_container) {
                 animateImage(this.image, dalsavia.com.weltelix.R.anim.coin_pulse); // 0x7f01000c: aapt keeps type 0x01 for attr
                 this.listener.onItemClick(view, this.getLayoutPosition());
             }
@@ -103,7 +104,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
         ImageView imageView = CoinViewHolder.getImageView(coinViewHolder);
         int size = this.imageSize;
         ImageLoader2.loadUrlImageResized(context, imageUrl, imageView, size, size);
-        CoinAdapter.CoinViewHolder.getCoinsView(coinViewHolder).setText(new StringBuilder().append(coinBundle.getTotalCoins()).append(" ").append(this.context.getString(2131951897)).toString());
+        CoinAdapter.CoinViewHolder.getCoinsView(coinViewHolder).setText(new StringBuilder().append(coinBundle.getTotalCoins()).append(" ").append(this.context.getString(R.string.coins)).toString());
         CoinAdapter.CoinViewHolder.getDescriptionView(coinViewHolder).setText(coinBundle.getDesc());
         CoinViewHolder.getAmountView(coinViewHolder).setText(coinBundle.getAmount());
         CoinViewHolder.getContainer(coinViewHolder).setTag(coinBundle.getId());
@@ -111,7 +112,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
 
     @Override
     public CoinAdapter.CoinViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CoinAdapter.CoinViewHolder(LayoutInflater.from(this.context).inflate(2131558671, viewGroup, false), this.context, this.listener);
+        return new CoinAdapter.CoinViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_coin_pack, viewGroup, false), this.context, this.listener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.membership;
 
+import dalsavia.com.weltelix.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,8 +28,8 @@ public class MembershipAdapter extends RecyclerView.Adapter {
 
         public MembershipViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131363260);
-            this.descriptionView = itemView.findViewById(2131362193);
+            this.titleView = itemView.findViewById(R.id.text_meta);
+            this.descriptionView = itemView.findViewById(R.id.text_heading);
         }
 
         static TextView getDescriptionView(MembershipAdapter.MembershipViewHolder membershipViewHolder) {
@@ -48,7 +49,7 @@ public class MembershipAdapter extends RecyclerView.Adapter {
 
     @Override
     public MembershipAdapter.MembershipViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new MembershipAdapter.MembershipViewHolder(LayoutInflater.from(this.context).inflate(2131558687, viewGroup, false));
+        return new MembershipAdapter.MembershipViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_membership_offer, viewGroup, false));
     }
 
     @Override

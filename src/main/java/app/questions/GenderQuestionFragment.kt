@@ -147,9 +147,9 @@ class GenderQuestionFragment : QuestionFragment() {
         // picks the resource sent to the host. Anything other than male gets the second value.
         listener?.setGenderResource(
             if (viewModel.selectedGender()?.lowercase() == "male")
-                2131755031
+                R.mipmap.header_avatar_male
             else
-                2131755029
+                R.mipmap.header_avatar_other
         )
         listener?.onNextClicked()
     }

@@ -85,7 +85,7 @@ public class BoostFragment extends Fragment {
         LookupXP typeOne = collect.stream()
                 .filter(lookupXP -> isQuest4TypeOne(lookupXP))
                 .findFirst().get();
-        binding.headerSection.titleText.setText(getString(2131952603));
+        binding.headerSection.titleText.setText(getString(R.string.quest_title_training_time));
         RankTextHelper.setTierText(
                 getContext(),
                 binding.headerSection.tierOneTitle,
@@ -221,7 +221,7 @@ public class BoostFragment extends Fragment {
                 .filter(lookupXP -> isQuest2TypeOne(lookupXP))
                 .findFirst().get();
 
-        binding.rowTwo.titleText.setText(getString(2131952544));
+        binding.rowTwo.titleText.setText(getString(R.string.quest_title_workouts));
         RankTextHelper.setText(
                 getContext(),
                 binding.rowTwo.tierOneTitle,
@@ -507,27 +507,27 @@ public class BoostFragment extends Fragment {
         // rowThree's animation loads even outside GYM mode, where that row is hidden.
         ImageLoader2.loadAnimatedImage(
                 getContext(),
-                2131755166,
+                R.mipmap.boost_gym_visits,
                 binding.rowThree.loadingImage
         );
         ImageLoader2.loadAnimatedImage(
                 getContext(),
-                2131755164,
+                R.mipmap.boost_workouts,
                 binding.rowTwo.loadingImage
         );
         ImageLoader2.loadAnimatedImage(
                 getContext(),
-                2131755034,
+                R.mipmap.boost_league,
                 binding.rowFour.loadingImage
         );
         ImageLoader2.loadAnimatedImage(
                 getContext(),
-                2131755130,
+                R.mipmap.boost_training_time,
                 binding.headerSection.loadingImage
         );
         ImageLoader2.loadAnimatedImage(
                 getContext(),
-                2131755157,
+                R.mipmap.boost_steps,
                 binding.rowOne.loadingImage
         );
     }

@@ -1,5 +1,6 @@
 package app.quests;
 
+import dalsavia.com.weltelix.R;
 import app.repository.SessionManager2;
 
 import app.ui.binding.SettingsPanelBinding;
@@ -369,12 +370,12 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
     private void setLayoutBackgrounds(List<RelativeLayout> layouts) {
         // drawables for the middle, first and last row
         for (int i = 0; i < layouts.size(); i++) {
-            int rowBackground = 2131231313;
+            int rowBackground = R.drawable.quest_row_middle;
             if (i == 0) {
-                rowBackground = 2131231311;
+                rowBackground = R.drawable.quest_row_first;
             }
             else if (i == layouts.size() - 1) {
-                rowBackground = 2131231315;
+                rowBackground = R.drawable.quest_row_last;
             }
 
             DensityUtils.setBackground(getContext(), layouts.get(i), rowBackground);
@@ -414,13 +415,13 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         int rowBackground = 0;
         for (int i = 0; i < stats.maxCollectedXPType; i++) {
             if (i == 0) {
-                rowBackground = 2131231312;
+                rowBackground = R.drawable.quest_row_first_completed;
             }
             else if (i == layouts.size() - 1) {
-                rowBackground = 2131231316;
+                rowBackground = R.drawable.quest_row_last_completed;
             }
             else {
-                rowBackground = 2131231314;
+                rowBackground = R.drawable.quest_row_middle_completed;
             }
 
             // The loop still walks every index so that rowBackground ends as the right first,
@@ -447,17 +448,17 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
      */
     private void setMainQuestIcon(QuestSuccessResponse stats, ImageView imageView) {
         if (stats.collected == 0)
-            DensityUtils.setImage(imageView, 2131755068);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_main_0);
         else if (stats.collected == 1)
-            DensityUtils.setImage(imageView, 2131755069);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_main_1);
         else if (stats.collected == 2)
-            DensityUtils.setImage(imageView, 2131755070);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_main_2);
         else if (stats.collected == 3)
-            DensityUtils.setImage(imageView, 2131755071);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_main_3);
         else if (stats.collected == 4)
-            DensityUtils.setImage(imageView, 2131755072);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_main_4);
         else if (stats.collected == 5)
-            DensityUtils.setImage(imageView, 2131755073);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_main_5);
     }
 
     /**
@@ -466,13 +467,13 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
      */
     private void setCollectedIcon(QuestSuccessResponse stats, ImageView imageView) {
         if (stats.collected == 0)
-            DensityUtils.setImage(imageView, 2131755064);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_0);
         else if (stats.collected == 1)
-            DensityUtils.setImage(imageView, 2131755065);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_1);
         else if (stats.collected == 2)
-            DensityUtils.setImage(imageView, 2131755066);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_2);
         else if (stats.collected == 3)
-            DensityUtils.setImage(imageView, 2131755067);
+            DensityUtils.setImage(imageView, R.mipmap.quest_rank_3);
     }
 
     /**
@@ -501,13 +502,13 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         int rowBackground = 0;
         for (int i = 0; i < stats.maxCollectedXPType; i++) {
             if (i == 0) {
-                rowBackground = 2131231312;
+                rowBackground = R.drawable.quest_row_first_completed;
             }
             else if (i == layouts.size() - 1) {
-                rowBackground = 2131231316;
+                rowBackground = R.drawable.quest_row_last_completed;
             }
             else {
-                rowBackground = 2131231314;
+                rowBackground = R.drawable.quest_row_middle_completed;
             }
 
             DensityUtils.setBackground(getContext(), layouts.get(i), rowBackground);
@@ -710,9 +711,9 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         // Any error message containing "home", in any case, selects the first string and every
         // other message selects the second. A null errorMessage throws here.
         if (error.errorMessage.toLowerCase().contains("home")) {
-            textView.setText(getString(2131952575));
+            textView.setText(getString(R.string.quests_error_home));
         } else {
-            textView.setText(getString(2131952574));
+            textView.setText(getString(R.string.quests_error));
         }
     }
 
@@ -729,19 +730,19 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
 
     private void setTooltipVisibility(List<Integer> tooltips, int index, View view, boolean visible) {
         if (tooltips.contains(index + 6)) {
-            view.findViewById(2131362365).setVisibility(View.GONE);
+            view.findViewById(R.id.btnArrow1).setVisibility(View.GONE);
         } else {
-            view.findViewById(2131362365).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btnArrow1).setVisibility(View.VISIBLE);
         }
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void setDefaultIcons() {
-        setIconResource(binding.monthlyRankIcon,2131755064);
-        setIconResource(binding.weeklyRankIcon,2131755064);
-        setIconResource(binding.yearlyRankIcon,2131755064);
-        setIconResource(binding.mainRankIcon,2131755068);
-        setIconResource(binding.rewardRankIcon,2131755064);
+        setIconResource(binding.monthlyRankIcon,R.mipmap.quest_rank_0);
+        setIconResource(binding.weeklyRankIcon,R.mipmap.quest_rank_0);
+        setIconResource(binding.yearlyRankIcon,R.mipmap.quest_rank_0);
+        setIconResource(binding.mainRankIcon,R.mipmap.quest_rank_main_0);
+        setIconResource(binding.rewardRankIcon,R.mipmap.quest_rank_0);
     }
 
     @Override
@@ -771,19 +772,19 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             // Three of the buttons also pass the current tab index. Ids not listed fall through
             // and do nothing.
-            case 2131362598:
+            case R.id.first_card_button:
                 viewModel.putIntWithDefault(userId,flag,tabIndex);
                 break;
-            case 2131363145:
+            case R.id.second_card_button:
                 viewModel.putInt(userId,flag);
                 break;
-            case 2131363313:
+            case R.id.third_card_button:
                 viewModel.putIntWithMin(userId,flag,tabIndex);
                 break;
-            case 2131363421:
+            case R.id.fourth_card_button:
                 viewModel.putLong(userId,flag);
                 break;
-            case 2131363484:
+            case R.id.fifth_card_button:
                 viewModel.putIntWithMax(userId,flag,tabIndex);
                 break;
         }
@@ -884,9 +885,9 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         // The texts pair with tooltipViews by position, so both lists must stay the same length
         // and order.
         tooltipTexts = new ArrayList<>();
-        tooltipTexts.add(getString(2131952521));
-        tooltipTexts.add(getString(2131952522));
-        tooltipTexts.add(getString(2131952520));
+        tooltipTexts.add(getString(R.string.quests_tooltip_countdown));
+        tooltipTexts.add(getString(R.string.quests_tooltip_quests));
+        tooltipTexts.add(getString(R.string.quests_tooltip_boosts));
 
         // This is a one-element array because the loop's listeners need an effectively final
         // holder. Each view's tag records its position for the next-button handler.
@@ -894,16 +895,16 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
         for (final View tooltip : tooltipViews) {
             tooltip.setTag(index[0]);
 
-            TextView textView = tooltip.findViewById(2131363260);
+            TextView textView = tooltip.findViewById(R.id.text_meta);
             textView.setText(tooltipTexts.get(index[0]++));
 
-            tooltip.findViewById(2131362096).setOnClickListener(new View.OnClickListener() {
+            tooltip.findViewById(R.id.imageCancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DialogHelper.showDontShowAgainDialog(getContext(), tooltip, "SHOW_QUEST_TOOLTIP");
                 }
             });
-            tooltip.findViewById(2131361959).setOnClickListener(new View.OnClickListener() {
+            tooltip.findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int tagId = (int) tooltip.getTag();
@@ -925,7 +926,7 @@ public class QuestFragment extends Fragment implements View.OnClickListener {
                         @Override
                         public void onResponse(Call call, Response response) {
                             if (!response.isSuccessful() || response.body() == null)
-                                MessageHelper.showToast(getContext(), getString(2131951866));
+                                MessageHelper.showToast(getContext(), getString(R.string.tooltip_gem_failed));
                         }
 
                         @Override

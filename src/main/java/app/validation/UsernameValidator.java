@@ -1,5 +1,6 @@
 package app.validation;
 
+import dalsavia.com.weltelix.R;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -16,15 +17,15 @@ public class UsernameValidator {
 
         // Only allow letters, numbers, dashes and underscores in username
         if (!username.matches("[a-zA-Z0-9_-]+"))
-            errors.add(context.getString(2131952580));
+            errors.add(context.getString(R.string.username_invalid_characters));
 
         // An empty name fails both the pattern, which needs at least one character, and this
         // check.
         if (username.length() < 3)
-            errors.add(context.getString(2131952582));
+            errors.add(context.getString(R.string.username_too_short));
 
         if (username.length() > 14)
-            errors.add(context.getString(2131952581));
+            errors.add(context.getString(R.string.username_too_long));
 
         return errors;
     }

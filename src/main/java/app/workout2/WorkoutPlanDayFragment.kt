@@ -644,7 +644,7 @@ class WorkoutPlanDayFragment : Fragment() {
                 ) {
                     RenderExerciseImage(Modifier.fillMaxWidth(), viewModel.imageUrl.value, viewModel.lastUpdated.value)
                     Image(
-                        painter = painterResource(2131230888),
+                        painter = painterResource(R.drawable.ic_close_detail),
                         contentDescription = stringResource(2131951739),
                         modifier = Modifier
                             .size(40.dp)

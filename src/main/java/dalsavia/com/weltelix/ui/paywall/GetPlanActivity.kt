@@ -1,5 +1,6 @@
 package dalsavia.com.weltelix.ui.paywall
 
+import dalsavia.com.weltelix.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -180,7 +181,7 @@ class GetPlanActivity : AppCompatActivity() {
     @Composable
     internal fun showPlanPreview(list: List<PlanPreviewItem>) {
         // Shuffled quotes, one per preview card
-        val stringArray = resources.getStringArray(2130903044)
+        val stringArray = resources.getStringArray(R.array.fitness_quotes)
         // The string array needs at least as many entries as there are preview items, because each
         // card takes quotes[index]. The order is reshuffled every time this runs.
         val quotes = stringArray.toList().shuffled()
@@ -356,7 +357,7 @@ class GetPlanActivity : AppCompatActivity() {
                     // responseReceived stays false on this path, so the counter keeps holding at
                     // 90.
                     setLoadingState(false, "")
-                    MessageHelper.showAlert(this, getString(2131952546))
+                    MessageHelper.showAlert(this, getString(R.string.plan_load_failed))
                 }
                 UiState.Idle -> {}
             }
@@ -390,9 +391,9 @@ class GetPlanActivity : AppCompatActivity() {
         // view reads the entry at its own index.
         val views = listOf(binding.result1, binding.result2, binding.result3)
         val results = listOf(
-            Triple(getString(2131952313), getString(2131951834), 2131231276),
-            Triple(getString(2131952292), getString(2131951751), 2131231277),
-            Triple(getString(2131951895), getString(2131952596), 2131231279)
+            Triple(getString(R.string.plan_result_1_title), getString(R.string.plan_result_1_value), R.drawable.plan_result_1),
+            Triple(getString(R.string.plan_result_2_title), getString(R.string.plan_result_2_value), R.drawable.plan_result_2),
+            Triple(getString(R.string.plan_result_3_title), getString(R.string.plan_result_3_value), R.drawable.plan_result_3)
         )
         views.forEachIndexed { index, item ->
             item.title.text = results[index].first
@@ -406,17 +407,17 @@ class GetPlanActivity : AppCompatActivity() {
         // The four summary views pair by index with the four title/value entries below.
         val views = listOf(binding.summary1, binding.summary2, binding.summary3, binding.summary4)
         val summary = listOf(
-            Pair(getString(2131951908), fitnessGoal),
-            Pair(getString(2131951880), focusArea),
-            Pair(getString(2131951832), workoutDuration),
-            Pair(getString(2131952017), fitnessLevel)
+            Pair(getString(R.string.plan_summary_goal), fitnessGoal),
+            Pair(getString(R.string.plan_summary_focus_area), focusArea),
+            Pair(getString(R.string.plan_summary_duration), workoutDuration),
+            Pair(getString(R.string.plan_summary_level), fitnessLevel)
         )
         views.forEachIndexed { index, item ->
             item.title.text = summary[index].first
             item.value.text = summary[index].second
         }
         if (gender.equals("Female", ignoreCase = true)) {
-            binding.avatarImage.setImageResource(2131755028)
+            binding.avatarImage.setImageResource(R.mipmap.plan_avatar_female)
             // Converts 25 dp to pixels, with rounding. At a density of 2.75 this gives 25 × 2.75 +
             // 0.5 = 69.25, so 69 px.
             val paddingEnd = (25 * resources.displayMetrics.density + 0.5f).toInt()

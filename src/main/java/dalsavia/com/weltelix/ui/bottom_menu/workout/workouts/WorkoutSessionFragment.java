@@ -618,7 +618,7 @@ public class WorkoutSessionFragment extends Fragment {
         binding.textStatus.clearAnimation();
 
         if(exercises.get(currentIndex).exercise.isWarmUp()) {
-            String title = String.format("%s", getString(2131952588));
+            String title = String.format("%s", getString(R.string.warm_up));
             setStatusText(title);
         } else {
             setStatusText("");
