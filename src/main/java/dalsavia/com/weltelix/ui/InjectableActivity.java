@@ -73,7 +73,7 @@ abstract class InjectableActivity extends FragmentActivity implements x7.b_2 {
             injected = true;
             MainActivityComponentInjector injector = ((MainActivityComponentInjector) c());
             // The object passed in must be a MainActivity, or this cast throws ClassCastException.
-            injector.injectMainActivity((MainActivity) x7.d_2.a(this));
+            injector.injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

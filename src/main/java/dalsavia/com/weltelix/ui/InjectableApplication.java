@@ -30,7 +30,7 @@ abstract class InjectableApplication extends Application implements x7.b_2 {
         if (!injected) {
             injected = true;
             YouApplicationComponentInjector injector = ((YouApplicationComponentInjector) c());
-            injector.injectYouApplication((YouApplication) x7.d_2.a(this));
+            injector.injectYouApplication((YouApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
