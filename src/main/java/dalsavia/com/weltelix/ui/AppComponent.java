@@ -49,8 +49,8 @@ import androidx.lifecycle.SavedStateHandle;
 import java.util.Map;
 import java.util.Set;
 
-import r5.l_2;
-import r5.n_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * This is the component tree: application, then activity-retained, then activity, then fragment
@@ -69,12 +69,12 @@ public abstract class AppComponent {
         }
 
         public AppComponentBuilder appModule(w7.a_2 appModule) {
-            this.appModule = (w7.a_2) y7.c_2.b(appModule);
+            this.appModule = (w7.a_2) dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public ApplicationComponent build() {
-            y7.c_2.a(appModule, w7.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, w7.a_2.class);
             return new AppComponentImpl(appModule);
         }
     }
@@ -141,7 +141,7 @@ public abstract class AppComponent {
 
         @Override
         public Set b() {
-            return n_2.B();
+            return ImmutableSet.of();
         }
     }
 
@@ -156,13 +156,13 @@ public abstract class AppComponent {
 
         @Override
         public ActivityRetainedComponentBuilder b(v7.g_2 module) {
-            this.module = (v7.g_2) y7.c_2.b(module);
+            this.module = (v7.g_2) dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public ActivityRetainedComponent a() {
-            y7.c_2.a(module, v7.g_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, v7.g_2.class);
             return new ActivityComponentImpl(appComponent, module);
         }
     }
@@ -240,13 +240,13 @@ public abstract class AppComponent {
 
         @Override
         public ActivityComponentBuilder b(Activity activity) {
-            this.activity = (Activity) y7.c_2.b(activity);
+            this.activity = (Activity) dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponent a() {
-            y7.c_2.a(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new MainActivityComponentImpl(appComponent, activityComponent, activity);
         }
     }
@@ -278,7 +278,7 @@ public abstract class AppComponent {
          * the view models that ViewModelImpl can provide.
          */
         public Map getViewModelMap() {
-            return y7.b_2.b(l_2.i(ViewModelKeyConstants.name, ViewModelFlags.isEnabled(), ConstantsC.name, FeatureFlags.isEnabled()));
+            return dagger.internal.LazyClassKeyMap.of(ImmutableMap.of(ViewModelKeyConstants.name, ViewModelFlags.isEnabled(), ConstantsC.name, FeatureFlags.isEnabled()));
         }
 
         @Override
@@ -315,20 +315,20 @@ public abstract class AppComponent {
 
         @Override
         public ViewModelComponentBuilder b(p7.c_2 viewModelModule) {
-            this.viewModelModule = (p7.c_2) y7.c_2.b(viewModelModule);
+            this.viewModelModule = (p7.c_2) dagger.internal.Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder c(SavedStateHandle handle) {
-            this.savedStateHandle = (SavedStateHandle) y7.c_2.b(handle);
+            this.savedStateHandle = (SavedStateHandle) dagger.internal.Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
         public ViewModelComponent a() {
-            y7.c_2.a(savedStateHandle, SavedStateHandle.class);
-            y7.c_2.a(viewModelModule, p7.c_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelModule, p7.c_2.class);
             return new ViewModelImpl(appComponent, activityComponent, savedStateHandle, viewModelModule);
         }
     }
@@ -365,14 +365,14 @@ public abstract class AppComponent {
 
         @Override
         public Map b() {
-            return l_2.g();
+            return ImmutableMap.of();
         }
 
         @Override
         public Map a() {
             // Maps name constants to providers. A key with no matching entry gets no view model
             // from this component.
-            return y7.b_2.b(l_2.i(ConstantsX.name, workoutPlanViewModelProvider, ConstantsB.name, userViewModelProvider));
+            return dagger.internal.LazyClassKeyMap.of(ImmutableMap.of(ConstantsX.name, workoutPlanViewModelProvider, ConstantsB.name, userViewModelProvider));
         }
 
 
@@ -458,13 +458,13 @@ public abstract class AppComponent {
 
         @Override
         public FragmentComponentBuilder b(Fragment fragment) {
-            this.fragment = (Fragment) y7.c_2.b(fragment);
+            this.fragment = (Fragment) dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public FragmentComponent a() {
-            y7.c_2.a(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(appComponent, activityComponent, mainActivityComponent,
                     fragment);
         }
