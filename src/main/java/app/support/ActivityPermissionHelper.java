@@ -33,6 +33,6 @@ public abstract class ActivityPermissionHelper {
 
     public static boolean shouldShowPermissionRationale(Activity activity) {
         // Always false below Q.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && androidx.core.app.a_2.h(activity, Manifest.permission.ACTIVITY_RECOGNITION);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACTIVITY_RECOGNITION);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import java.util.Date;
 
 import app.logging.Logger;
-import d3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import g3.d_2;
 import dalsavia.com.weltelix.R;
 
@@ -46,7 +46,7 @@ public abstract class ImageLoader {
 					.load(imageUrl)
 					.placeholder(R.drawable.default_image)
 					.error(R.drawable.image_error)
-					.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+					.apply(RequestOptions.signatureOf(new d_2(String.valueOf(lastAccessed.getTime()))))
 					.into(imageView);
 		} else {
 			Glide.with(context)
@@ -54,7 +54,7 @@ public abstract class ImageLoader {
 					.load(imageUrl)
 					.placeholder(R.drawable.default_image)
 					.error(R.drawable.image_error)
-					.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+					.apply(RequestOptions.signatureOf(new d_2(String.valueOf(lastAccessed.getTime()))))
 					.into(imageView);
 		}
 	}
@@ -87,7 +87,7 @@ public abstract class ImageLoader {
 				.placeholder(R.drawable.default_image)
 				.error(R.drawable.image_error)
 				.override(pixel, pixel)
-				.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+				.apply(RequestOptions.signatureOf(new d_2(String.valueOf(lastAccessed.getTime()))))
 				.into(imageView);
 	}
 
@@ -101,7 +101,7 @@ public abstract class ImageLoader {
 				.placeholder(R.drawable.default_image)
 				.error(R.drawable.image_error)
 				.override(pixel, pixel)
-				.apply(f_2.q0(new d_2(String.valueOf(lastAccessed.getTime()))))
+				.apply(RequestOptions.signatureOf(new d_2(String.valueOf(lastAccessed.getTime()))))
 				.into(imageView);
 	}
 }

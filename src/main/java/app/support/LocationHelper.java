@@ -82,10 +82,10 @@ public abstract class LocationHelper {
 
 			// If a rationale should be shown, the custom dialog is used. Otherwise the system
 			// prompt is requested with code 99, which the activity's result handler has to match.
-			if (androidx.core.app.a_2.h(LocationHelper.activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+			if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(LocationHelper.activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 				showPermissionDialog(LocationHelper.activity, parentFragment);
 			} else {
-				androidx.core.app.a_2.e(
+				androidx.core.app.ActivityCompat.requestPermissions(
 						LocationHelper.activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
 			}
 

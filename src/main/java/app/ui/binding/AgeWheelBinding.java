@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.g_2;
 
 import com.zyyoona7.wheel.WheelView;
@@ -44,7 +44,7 @@ public abstract class AgeWheelBinding extends g_2 {
 
   public static AgeWheelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.g_2;
 
 import app.viewmodel.QuizViewModel;
@@ -84,8 +84,8 @@ public abstract class ImageGridBinding extends g_2 {
 
   public static ImageGridBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The three-argument form calls f_2.d() and then delegates with a null component.
-    f_2.d();
+    // The three-argument form calls DataBindingUtil.getDefaultComponent() and then delegates with a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

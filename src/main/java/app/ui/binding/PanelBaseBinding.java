@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.g_2;
 
 import app.viewmodel.QuizViewModel;
@@ -79,7 +79,7 @@ public abstract class PanelBaseBinding extends g_2 {
      */
     public static PanelBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The default component is looked up, but no component is passed on.
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 }

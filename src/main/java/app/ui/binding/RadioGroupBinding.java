@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.g_2;
 
 import app.viewmodel.QuizViewModel;
@@ -83,8 +83,8 @@ public abstract class RadioGroupBinding extends g_2 {
 
   public static RadioGroupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The three-argument form calls f_2.d() and then delegates with a null component.
-    f_2.d();
+    // The three-argument form calls DataBindingUtil.getDefaultComponent() and then delegates with a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

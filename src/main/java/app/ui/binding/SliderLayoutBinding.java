@@ -53,10 +53,10 @@ public abstract class SliderLayoutBinding extends androidx.databinding.g_2 {
     }
 
     /**
-     * Calls f_2.d() first, then delegates with a null obj.
+     * Calls DataBindingUtil.getDefaultComponent() first, then delegates with a null obj.
      */
     public static SliderLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -34,7 +34,7 @@ public class YouApplication extends InjectableApplication {
         // super.onCreate() performs component injection in InjectableApplication before any of the
         // initializers below run.
         super.onCreate();
-        V6.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
         g_2.s(this);
         AppInitializer.init(this);
         createStepCounterChannel(this);

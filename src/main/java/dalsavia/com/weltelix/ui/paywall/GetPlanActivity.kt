@@ -333,7 +333,7 @@ class GetPlanActivity : AppCompatActivity() {
         for (exercise in exercises) {
             com.bumptech.glide.Glide.with(context)
                 .load(exercise.exerciseImage.replace("360p", imageSuffix))
-                .apply(d3.f_2.q0(g3.d_2(exercise.exerciseLastUpdated)))
+                .apply(com.bumptech.glide.request.RequestOptions.signatureOf(g3.d_2(exercise.exerciseLastUpdated)))
                 .listener(ImageLoadListener(loadedImages, this, exercises, items))
                 .preload()
         }
