@@ -39,6 +39,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -333,9 +334,9 @@ public class WorkoutSessionFragment2 extends Fragment {
             @Override
             public void onClick(View view) {
                 if (selectedSetIndex > -1) {
-                    // The note field, or the time field when it is shown, maps to the first metric
-                    // value and the search field to the second, matching addSet.
-                    var reps = binding.editInput.getVisibility() == View.VISIBLE ? binding.editInput.getText().toString() : binding.editNote.getText().toString();
+                    // The first-value input maps to the first metric value and the search field to
+                    // the second, matching addSet.
+                    var reps = firstValueInput().getText().toString();
                     var weight = binding.editSearch.getText().toString();
                     var currentSet = currentSets().get(selectedSetIndex);
                     currentSet.setMetricValue1(reps);
@@ -797,13 +798,14 @@ public class WorkoutSessionFragment2 extends Fragment {
 
         if (index < sets.size()) {
             var setEntry = sets.get(index);
-            if (binding.editInput.getVisibility() == View.VISIBLE) {
-                binding.editInput.setText("" + setEntry.getMetricValue1());
-            } else {
-                binding.editNote.setText("" + setEntry.getMetricValue1());
-            }
+            firstValueInput().setText("" + setEntry.getMetricValue1());
             binding.editSearch.setText("" + setEntry.getMetricValue2());
         }
+    }
+
+    /** The input of a set's first value: the time field when it is shown, else the note field. */
+    private EditText firstValueInput() {
+        return binding.editInput.getVisibility() == View.VISIBLE ? binding.editInput : binding.editNote;
     }
 
     private BraroMexTrackingExercise currentExercise() {
