@@ -395,10 +395,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
             }
 
             public void onFailure(Call<Boolean> call, Throwable throwable) {
-                Logger.log("BraroMexDayFragment: " + throwable.getMessage());
-                if (getContext() != null) {
-                    MessageHelper.showToast(getContext(), getString(R.string.connection_failed));
-                }
+                showRequestFailed(throwable);
             }
 
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
@@ -417,7 +414,15 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
         });
     }
 
-    private void saveWorkoutExercises() {
+    /** A delete or rename that did not reach the server is logged and, while shown, told. */
+    private void showRequestFailed(Throwable t) {
+        Logger.log("BraroMexDayFragment: " + t.getMessage());
+        if (getContext() != null) {
+            MessageHelper.showToast(getContext(), getString(R.string.connection_failed));
+        }
+    }
+
+        private void saveWorkoutExercises() {
         if (workoutDetail == null || workoutDetail.getExercises() == null) {
             return;
         }
@@ -489,10 +494,7 @@ public class BraroMexDayFragment extends Fragment implements DragStartListener {
 
         call.enqueue(new Callback<Boolean>() {
             public void onFailure(Call<Boolean> call, Throwable t) {
-                Logger.log("BraroMexDayFragment: " + t.getMessage());
-                if (getContext() != null) {
-                    MessageHelper.showToast(getContext(), getString(R.string.connection_failed));
-                }
+                showRequestFailed(t);
             }
 
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
