@@ -94,8 +94,8 @@ public abstract class AppComponent {
 
         private void initialize(final w7.a_2 appModuleParam) {
             // apiClientProvider supplies the ApiClient that every repository and MainActivity
-            // receive. friendRepositoryProvider builds its repository from that client, so both must be
-            // assigned before any get().
+            // receive. friendRepositoryProvider builds its repository from that client, so both
+            // must be assigned before any get().
             this.apiClientProvider = y7.a_2.c(new SwitchingProvider(self, 0));
             this.friendRepositoryProvider = y7.a_2.c(new SwitchingProvider(self, 1));
         }
@@ -472,8 +472,8 @@ public abstract class AppComponent {
 
     /**
      * Fragment component. Every injected fragment receives the FriendRepository from
-     * friendRepositoryProvider, so RepositoryProvider.getRepository must return a FriendRepository or
-     * these casts fail.
+     * friendRepositoryProvider, so RepositoryProvider.getRepository must return a FriendRepository
+     * or these casts fail.
      */
     private static final class FragmentComponentImpl extends FragmentComponent {
         private final AppComponentImpl appComponent;
