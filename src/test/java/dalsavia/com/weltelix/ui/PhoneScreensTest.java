@@ -89,13 +89,16 @@ public class PhoneScreensTest {
                 check(main, name(main, tab) + " page " + i);
             }
         }
-        // a new own workout: its name and days, then the exercises to pick
+        // a new own workout: its name and days, then the exercises to pick, and one of them
         tap(main, R.id.layout_stats);
         tap(main, R.id.add_button);
         Dialog days = ShadowDialog.getLatestDialog();
         ((EditText) days.findViewById(R.id.inputField)).setText("Leg day");
         tap(days.getWindow().getDecorView(), days.findViewById(R.id.dismissButton));
         check(main, "exercise search");
+        RecyclerView exercises = main.findViewById(R.id.recyclerView);
+        tap(main.getWindow().getDecorView(), exercises.getChildAt(0).findViewById(R.id.fragment_frame));
+        check(main, "exercise");
         // the quick workout: its length, the generated list, then the session with its exercise details
         tap(main, R.id.layout_home);
         tap(main.getWindow().getDecorView(), ((ViewGroup) main.findViewById(R.id.linear_layout2)).getChildAt(0));
