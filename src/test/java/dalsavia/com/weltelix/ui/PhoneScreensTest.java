@@ -130,9 +130,7 @@ public class PhoneScreensTest {
         control.getLocationInWindow(at);
         float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
         View hit = hit(window, x, y);
-        faults.add(id(control) + " reached by a touch, not " + id(hit));
-        assertTrue(String.join("\n", faults), hit == control || within(hit, control));
-        faults.remove(faults.size() - 1);
+        assertTrue(String.join("\n", faults) + "\n" + id(control) + " reached by a touch, not " + id(hit), hit == control || within(hit, control));
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -164,8 +162,8 @@ public class PhoneScreensTest {
                     View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
             window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
             controls(window, list, screen + " at the end of its list", new ArrayList<>(), true);
-            list.scrollTo(0, 0);
             if (list instanceof RecyclerView r) r.scrollToPosition(0);
+            else list.scrollTo(0, 0);
         }
     }
 
