@@ -212,8 +212,8 @@ public class FriendsFragment extends GeneratedBaseFragment {
         if (view.getId() == R.id.message) {
             Intent intent = new Intent(getContext(), PrivateChatActivity.class);
             // Both extras are JSON strings. The reader must parse dates as "yyyy-MM-dd
-            // hh:mm:ss.SSS", where hh is the 12-hour hour.
-            Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss.SSS").serializeNulls().create();
+            // HH:mm:ss.SSS", where HH is the 24-hour hour.
+            Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSS").serializeNulls().create();
             intent.putExtra("user", gson.toJson(user));
             intent.putExtra("friend", gson.toJson(friends.get(position)));
             startActivity(intent);

@@ -64,7 +64,7 @@ public interface WorkoutApi {
     Call<List<Exercise>> getAllExercises(@Path("user_id") int userID);
 
     @GET("/api/workout/getExercisesByUser/{user_id}/{workout_id}/{lang}")
-    Call<List<Exercise>> getExercisesByUser(@Path("user_id") int userID, @Path("workout_id") int workoutID);
+    Call<List<Exercise>> getExercisesByUser(@Path("user_id") int userID, @Path("workout_id") int workoutID, @Path("lang") String lang);
 
     /**
      * Same paging shape as getFilteredExercises: a filter body plus pageNo and fetchCount

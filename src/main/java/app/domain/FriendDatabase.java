@@ -109,10 +109,11 @@ public class FriendDatabase {
     }
 
     /**
-     * Attaches a ChildEventListener at friend_requests/{userId} for real-time child events.
+     * Attaches a ChildEventListener at friend_requests/{userId} for real-time child events, and
+     * returns it so that the caller can remove it from friendRequestsRef.
      */
-    public void watchRequestsChildren(String userId, FriendEventListener listener) {
-        friendRequestsRef.child(userId).a(new ChildEventListener() {
+    public com.google.firebase.database.ChildEventListener watchRequestsChildren(String userId, FriendEventListener listener) {
+        return friendRequestsRef.child(userId).a(new ChildEventListener() {
             @Override public void onChildRemoved(DataSnapshot snapshot) {
                 listener.onChildRemoved(snapshot);
             }

@@ -69,9 +69,13 @@ public class WorkoutPagerAdapter extends FragmentStateAdapter {
 
     /**
      * Does nothing until a page has been created. The pos <= 1 split must match createFragment, or
-     * the casts below fail.
+     * the casts below fail. A page that the adapter restored after a state restore, without
+     * createFragment, is found by the tag the adapter gives it.
      */
     public void refreshFragmentAt(int pos) {
+        Fragment restored = host.getChildFragmentManager().findFragmentByTag("f" + getItemId(pos));
+        if (!fragmentCache.containsKey(pos) && restored != null)
+            fragmentCache.put(pos, restored);
         if (fragmentCache.size() <= 0)
             return;
 

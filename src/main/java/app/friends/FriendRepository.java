@@ -7,6 +7,7 @@ import app.api.ApiClient;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.ChildEventListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,9 +52,9 @@ public class FriendRepository
 		friendsController.sendFriendRequest( userId, friendId, new AddFriendListener(this, userId, friendId, listener) );
 	}
 
-	public void fetchFriendStatus( String userId, FriendEventListener listener )
+	public ChildEventListener fetchFriendStatus( String userId, FriendEventListener listener )
 	{
-		friendsController.watchRequestsChildren( userId, listener );
+		return friendsController.watchRequestsChildren( userId, listener );
 	}
 
 	public void fetchFriendList( String userId, FriendListCallback listener )

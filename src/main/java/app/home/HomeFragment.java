@@ -1,6 +1,7 @@
 package app.home;
 
 import app.api.ApiClient;
+import app.domain.FriendDatabase;
 import app.callbacks.ExerciseCallbacks;
 import app.friends.callbacks.FriendEventListener;
 import app.friends.callbacks.FriendListCallback;
@@ -89,6 +90,7 @@ import app.futured.donut.DonutSection;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
@@ -157,6 +159,8 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
     private boolean isGuest;
 
     private int friendCount = 0;
+    /** Attached by loadFriendRequests on resume and removed on pause. */
+    private ChildEventListener friendRequestsListener;
     private List<DailyTarget> dailyTargets;
 
     private ScrollLayoutBinding binding;
@@ -397,7 +401,7 @@ public class HomeFragment extends BaseHomeFragment implements PopupMenu.OnMenuIt
             // onChildAdded increments from this value, so each attach starts counting at 0.
             friendCount = 0;
 
-            firebaseRepo.fetchFriendStatus(user.getFirebaseID(), new FriendEventListener() {
+            friendRequestsListener = firebaseRepo.fetchFriendStatus(user.getFirebaseID(), new FriendEventListener() {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
@@ -1987,7 +1991,8 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
     }
 
     /**
-     * Mirrors onResume: the receivers registered there are removed here.
+     * Mirrors onResume: the receivers registered there, and the friend-request listener, are
+     * removed here.
      */
     @Override
     public void onPause() {
@@ -1995,6 +2000,10 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
         unregisterReceivers();
         dismissDialog(dialog);
         hideTooltips();
+        if (friendRequestsListener != null) {
+            FriendDatabase.friendRequestsRef.child(user.getFirebaseID()).removeEventListener(friendRequestsListener);
+            friendRequestsListener = null;
+        }
     }
 
     /**

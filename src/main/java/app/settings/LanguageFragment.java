@@ -15,6 +15,7 @@ import app.support.PrefsUtils;
 
 import app.listeners.OnTaskCompleteListener;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,8 @@ public class LanguageFragment extends Fragment {
     private String selectedCode;
 
     private void populateLanguages() {
+        // The fragment outlives its view on the back stack, so a new view starts from an empty list.
+        languages.clear();
         languages.add(new Language("English", "en"));
         languages.add(new Language("Deutsch", "de"));
         languages.add(new Language("French", "fr"));
@@ -70,6 +73,9 @@ public class LanguageFragment extends Fragment {
      * the saved User changes only on success.
      */
     private void updateLanguage(String language) {
+        // The replies may arrive after the user has left this screen, so they use the activity
+        // taken here.
+        final Activity activity = getActivity();
         PrefsUtils.putValue(getContext(), PreferenceKeys.LANGUAGE, language);
 
         SessionManager2 sessionManager = SessionManager2.getInstance(getContext());
@@ -82,25 +88,25 @@ public class LanguageFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
-                    MessageHelper.showToast(getContext(), getString(R.string.language_error));
+                    MessageHelper.showToast(activity, activity.getString(R.string.language_error));
                     return;
                 }
 
                 user.setLanguagePreference(language);
-                SessionManager2.getInstance(getContext()).saveUser(user);
+                SessionManager2.getInstance(activity).saveUser(user);
 
                 // Reads the user back from the session so the refetch uses the preference just
                 // saved.
-                ExerciseRepository.getInstance(getContext()).fetchExercises(
-                        SessionManager2.getInstance(getContext()).getUser(),
+                ExerciseRepository.getInstance(activity).fetchExercises(
+                        SessionManager2.getInstance(activity).getUser(),
                         "basic",
                         new OnTaskCompleteListener() {
                             @Override
                             public void onComplete(Task task) {
                                 // Runs once the task completes, whatever its outcome; recreate()
                                 // then rebuilds the activity so its views are inflated again.
-                                MainActivityNavigator.navigateToDashboard(getActivity());
-                                getActivity().recreate();
+                                MainActivityNavigator.navigateToDashboard(activity);
+                                activity.recreate();
                             }
                         });
             }

@@ -38,7 +38,7 @@ public abstract class FriendRequestNavigator {
     public static void openAddFriendScreen(Context context) {
         Bundle args = new Bundle();
         args.putString("requestType", "SENT");
-        args.putString("userJson", new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss.SSS").serializeNulls().create()
+        args.putString("userJson", new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSS").serializeNulls().create()
                 .toJson(SessionManager2.getInstance(context).getUser()));
         Fragment fragment = new PendingFriendRequests();
         fragment.setArguments(args);

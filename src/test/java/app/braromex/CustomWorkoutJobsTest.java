@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import app.api.ApiClient;
 import app.repository.AppState;
 import app.support.PrefsUtils;
@@ -78,6 +80,11 @@ public class CustomWorkoutJobsTest {
     @Test
     public void searchOfSquListsTheSeededSquatsAndTheDeviceFilterNarrowsThem() {
         openSearchForNewWorkout("Legs", null);
+        // turned: the screen is built again from its saved state, and the search still reaches the page shown
+        FragmentActivity turned = main;
+        turned.recreate();
+        assertTrue(waitUntil(() -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .anyMatch(a -> a.getClass() == turned.getClass() && a != turned && (main = (FragmentActivity) a) != null) && !rowNames().isEmpty()));
         type(R.id.search_input, "squ");
         assertTrue(waitUntil(() -> rowNames().equals(List.of("Squat", "Barbell squat"))));
 

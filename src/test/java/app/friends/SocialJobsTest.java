@@ -73,7 +73,7 @@ public class SocialJobsTest {
         user("fb-ben", "ben");
     }
 
-    /** The screens' Realtime Database listeners outlive them (the app never removes them): none may hear the next test's reset. */
+    /** Some screens' Realtime Database listeners outlive them (the app does not remove them): none may hear the next test's reset. */
     @After
     public void dropListeners() {
         AppTestSupport.settle();

@@ -220,7 +220,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void friendRequestBadgeCountsNamedRequestsAndCoinLabelShowsTheBalance() {
+    public void friendRequestBadgeCountsNamedRequestsOnceAndCoinLabelShowsTheBalance() {
         assertEquals(user().get("coins").getAsString(), text(b.titleText2));
         DatabaseReference db = FirebaseDatabase.getInstance().getReference();
         db.child("users/fb-ben/username").setValue("ben");
@@ -231,6 +231,17 @@ public class HomeJobsTest {
 
         db.child("friend_requests/fb-anna/fb-ben").removeValue();
         assertTrue(waitUntil(() -> b.relativeLayout3.getVisibility() == View.GONE));
+
+        // back on Home from another screen, a new request counts once
+        b.cardLayout.performClick();
+        idle();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+        b = ((HomeFragment) shown()).getBinding();
+        db.child("friend_requests/fb-anna/fb-ben/request_type").setValue("received");
+        assertTrue(waitUntil(() -> b.relativeLayout3.getVisibility() == View.VISIBLE));
+        idle();
+        assertEquals("1", text(b.textValue21));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -257,6 +258,27 @@ public class SettingsJobsTest {
         // The recreated main screen reads its texts in French.
         assertTrue(waitUntil(() -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
                 .anyMatch(a -> a instanceof MainActivity && a != main && "Accueil".equals(AppTestSupport.text(a, R.id.label_one)))));
+    }
+
+    @Test
+    public void theLanguageListKeepsFiveEntriesOnReturnAndAPickLandsAfterTheScreenIsLeft() {
+        open(openSettings().valueFour, LanguageFragment.class);
+        // the FAB's workout, then back: the same screen builds its view again
+        main.findViewById(R.id.primary_fab).performClick();
+        assertTrue(waitUntil(() -> shown(main, dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment2.class) != null));
+        main.onBackPressed();
+        assertTrue(waitUntil(() -> shown(main, LanguageFragment.class) != null));
+        SpinnerRowBinding languages = SpinnerRowBinding.bind(shown(main, LanguageFragment.class).requireView());
+        assertEquals(5, languages.spinner.getCount());
+
+        // picked, then back out before the server answers
+        languages.spinner.setSelection(2);
+        for (int task = 0; task < 1000 && !"fr".equals(PrefsUtils.getStringOrDefault(app, PreferenceKeys.LANGUAGE, "en")); task++)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        main.onBackPressed();
+        assertTrue(waitUntil(() -> "fr".equals(SessionManager2.getInstance(app).getUser().getLanguagePreference())));
+        assertTrue(waitUntil(() -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .anyMatch(a -> a instanceof MainActivity && a != main)));
     }
 
     @Test

@@ -201,7 +201,7 @@ public class PendingFriendRequests extends Fragment {
         String userJson = args.getString("userJson");
         // This pattern must match the one used when userJson was written, or the dates in User
         // will not parse.
-        GsonBuilder gsonBuilder = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss.SSS").serializeNulls();
+        GsonBuilder gsonBuilder = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSS").serializeNulls();
         Gson gson = gsonBuilder.create();
         currentUser = gson.fromJson(userJson, User.class);
 

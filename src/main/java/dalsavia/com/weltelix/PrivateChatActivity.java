@@ -150,7 +150,7 @@ public class PrivateChatActivity extends Activity implements View.OnClickListene
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        GsonBuilder gsonBuilder = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss.SSS").serializeNulls();
+        GsonBuilder gsonBuilder = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSS").serializeNulls();
         Gson gson = gsonBuilder.create();
 
 

@@ -12,6 +12,8 @@ import app.friends.callbacks.FriendListCallback;
 
 import app.friends.FriendRepository;
 
+import app.domain.FriendDatabase;
+
 import listeners.OnItemClickListener;
 
 import app.ui.binding.RecyclerListBinding;
@@ -32,6 +34,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 
 import java.util.ArrayList;
@@ -65,6 +68,12 @@ public class FriendRequestsFragment extends HiltFragmentBase {
      * package-visible for that reason.
      */
     FriendRepository friendsRepository;
+
+    /**
+     * Attached with each view by listenForRequests and removed with it, as the next view attaches
+     * its own.
+     */
+    private ChildEventListener requestsListener;
 
     /**
      * The position comes from the view holder and the button id picks the action. Neither path
@@ -172,7 +181,7 @@ public class FriendRequestsFragment extends HiltFragmentBase {
      * Only added and removed children matter; changes, moves and cancellation are ignored.
      */
     private void listenForRequests() {
-        friendsRepository.fetchFriendStatus(user.getFirebaseID(), new FriendEventListener()
+        requestsListener = friendsRepository.fetchFriendStatus(user.getFirebaseID(), new FriendEventListener()
         {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName)
@@ -219,6 +228,14 @@ public class FriendRequestsFragment extends HiltFragmentBase {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestsListener != null) {
+            FriendDatabase.friendRequestsRef.child(user.getFirebaseID()).removeEventListener(requestsListener);
+        }
     }
 
     @Override

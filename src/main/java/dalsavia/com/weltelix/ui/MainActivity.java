@@ -1322,7 +1322,7 @@ public class MainActivity
             Call<UserTimeResponse> call = apiClient.userTimeService.addUserTime(userTime);
 
 
-            String json = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss.SSS").serializeNulls().create().toJson(userTime);
+            String json = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSS").serializeNulls().create().toJson(userTime);
 
 
             call.enqueue(new Callback<UserTimeResponse>() {

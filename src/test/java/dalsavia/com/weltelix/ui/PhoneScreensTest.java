@@ -95,6 +95,8 @@ public class PhoneScreensTest {
         Dialog days = ShadowDialog.getLatestDialog();
         ((EditText) days.findViewById(R.id.inputField)).setText("Leg day");
         tap(days.getWindow().getDecorView(), days.findViewById(R.id.dismissButton));
+        // the list page asks for its exercises only once the search has its categories
+        assertTrue(AppTestSupport.waitUntil(() -> main.findViewById(R.id.recyclerView) instanceof RecyclerView r && r.getChildCount() > 0));
         check(main, "exercise search");
         RecyclerView exercises = main.findViewById(R.id.recyclerView);
         tap(main.getWindow().getDecorView(), exercises.getChildAt(0).findViewById(R.id.fragment_frame));

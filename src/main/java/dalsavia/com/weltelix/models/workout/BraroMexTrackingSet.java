@@ -1,10 +1,12 @@
 package dalsavia.com.weltelix.models.workout;
 
+import java.io.Serializable;
+
 /**
  * Both metric values are kept as text. setID stays 0 until setSetID runs, since the constructor
  * never assigns it.
  */
-public class BraroMexTrackingSet {
+public class BraroMexTrackingSet implements Serializable {
     private String metricValue1;
     private String metricValue2;
     private int setID;

@@ -1,8 +1,9 @@
 package dalsavia.com.weltelix.models.workout;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BraroMexTrackingUnit {
+public class BraroMexTrackingUnit implements Serializable {
     private String unitType;
     private List<String> columns;
     private String totalLabel;

@@ -1,5 +1,6 @@
 package dalsavia.com.weltelix.models.workout;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Every constructor chains down to Exercise(int). None sets met, duration, isSelected, completed
  * or isWarmUp, so those start at 0 or false.
  */
-public class Exercise {
+public class Exercise implements Serializable {
     private int id;
     private String name;
     private String image;

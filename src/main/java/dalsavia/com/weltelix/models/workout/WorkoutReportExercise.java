@@ -2,6 +2,7 @@ package dalsavia.com.weltelix.models.workout;
 
 import enums.WorkoutSource;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
@@ -9,7 +10,7 @@ import java.util.Date;
  * but the no-arg constructors leave it null. exerciseTime and exerciseLastUpdated are filled only
  * by some subclasses.
  */
-public class WorkoutReportExercise {
+public class WorkoutReportExercise implements Serializable {
 
     private WorkoutSource workoutType;
 

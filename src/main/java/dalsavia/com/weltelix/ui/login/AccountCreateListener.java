@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.logging.Logger;
+import app.support.MessageHelper;
 
 import dalsavia.com.weltelix.models.FirebaseModels.FirebaseUser;
 import dalsavia.com.weltelix.models.User;
@@ -23,6 +24,8 @@ class AccountCreateListener implements OnCompleteListener<String> {
     public void onComplete(Task<String> task) {
         if (!task.isSuccessful()) {
             Logger.logException(task.getException());
+            RegisterActivity.invokeShowProgress(activity, false);
+            MessageHelper.showToast(activity, "An error occurred");
             return;
         }
         String token = task.getResult();

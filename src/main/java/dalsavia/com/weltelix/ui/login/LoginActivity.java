@@ -100,7 +100,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private boolean isSignInMode;
     /**
      * Gates the email-verification check in fetchDeviceToken. Verification is enforced only while
-     * this is true.
+     * this is true, which an email and password sign-in sets.
      */
     private boolean signInInProgress = false;
     private ViewGroup sceneRoot;
@@ -146,6 +146,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void signInWithEmail(final String email, final String password) {
+        signInInProgress = true;
         FirebaseAuth etAuth = FirebaseAuth.getInstance();
         etAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override

@@ -129,7 +129,10 @@ public class RegisterActivity extends AppCompatActivity {
         String username = binding.phoneInput.getText().toString().trim();
         String password = binding.emailInput.getText().toString().trim();
         String email = binding.nameInput.getText().toString().trim();
-        binding.agreeCheckBox.isChecked();
+        if (!binding.agreeCheckBox.isChecked()) {
+            binding.optionThree.setText(R.string.agreement_required);
+            return false;
+        }
 
         if (!textRules.isNotEmpty(username)) {
             binding.optionEight.setText(getString(R.string.username_required));

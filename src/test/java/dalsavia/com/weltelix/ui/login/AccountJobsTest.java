@@ -55,10 +55,12 @@ public class AccountJobsTest {
         AppTestSupport.freshStart();
     }
 
-    /** The Firebase account a user made on another device (the login does not ask for a verified address). */
+    /** The Firebase account a user made on another device, its address verified by the link of the mail it got. */
     private static void firebaseAccount(String email, String password) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         if (!auth.signInWithEmailAndPassword(email, password).isSuccessful()) auth.createUserWithEmailAndPassword(email, password);
+        auth.getCurrentUser().sendEmailVerification();
+        auth.applyActionCode(FirebaseAuth.sentMails().get(FirebaseAuth.sentMails().size() - 1).code);
         auth.signOut();
     }
 
@@ -96,13 +98,21 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginRefusesAWrongPasswordABadAddressAndABlockedUser() {
+    public void loginRefusesAWrongPasswordABadAddressAnUnverifiedOneAndABlockedUser() {
         firebaseAccount("anna@example.com", "secret1");
         Activity login = loginForm().get();
         signIn(login, "anna@example.com", "wrong-password");
         assertEquals(login.getString(R.string.email_or_password_is_invalid), text(login, R.id.login_emailError));
         signIn(login, "anna-at-example.com", "secret1");
         assertEquals("Please enter a valid email address", text(login, R.id.login_emailError));
+
+        // an address not verified yet: the mail goes out again and the form says so
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("carl@example.com", "secret3");
+        FirebaseAuth.getInstance().signOut();
+        signIn(login, "carl@example.com", "secret3");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_messageView).getVisibility());
+        FirebaseAuth.Mail mail = FirebaseAuth.sentMails().get(FirebaseAuth.sentMails().size() - 1);
+        assertEquals("VERIFY_EMAIL carl@example.com", mail.type + " " + mail.email);
 
         firebaseAccount("ben@example.com", "secret2");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ben@example.com", "secret2");

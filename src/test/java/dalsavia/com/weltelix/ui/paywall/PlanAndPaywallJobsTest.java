@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import app.repository.SessionManager2;
 import app.support.AppDataRepository;
@@ -178,10 +179,11 @@ public class PlanAndPaywallJobsTest {
         return follow(options, RegisterActivity.class).get();
     }
 
-    private static void fill(Activity form, String username, String email, String password) {
+    private static void fill(Activity form, String username, String email, String password, boolean agreed) {
         ((EditText) form.findViewById(R.id.phoneInput)).setText(username);
         ((EditText) form.findViewById(R.id.nameInput)).setText(email);
         ((EditText) form.findViewById(R.id.emailInput)).setText(password);
+        ((CheckBox) form.findViewById(R.id.aggreement)).setChecked(agreed);
         form.findViewById(R.id.contentOption).performClick();
         AppTestSupport.idle();
     }
@@ -189,7 +191,7 @@ public class PlanAndPaywallJobsTest {
     @Test
     public void emailRegistrationCreatesTheAccountsAndSignsIn() {
         Activity form = openRegisterForm();
-        fill(form, "paula_fit", "paula@example.com", "secret9");
+        fill(form, "paula_fit", "paula@example.com", "secret9", true);
 
         Intent main = AppTestSupport.waitForNextActivity(form);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -205,7 +207,7 @@ public class PlanAndPaywallJobsTest {
     @Test
     public void spacesAroundTheTypedDetailsAreDroppedAsTheChecksDropThem() {
         Activity form = openRegisterForm();
-        fill(form, "tina_fit ", "tina@example.com ", "secret9 ");
+        fill(form, "tina_fit ", "tina@example.com ", "secret9 ", true);
 
         Intent main = AppTestSupport.waitForNextActivity(form);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -215,20 +217,22 @@ public class PlanAndPaywallJobsTest {
     }
 
     @Test
-    public void registrationRefusesBadInputAndAnEmailAlreadyUsed() {
+    public void registrationRefusesBadInputTermsNotAgreedToAndAnEmailAlreadyUsed() {
         Activity form = openRegisterForm();
-        fill(form, "", "rita@example.com", "secret9");
+        fill(form, "rita_fit", "rita@example.com", "secret9", false);
+        assertEquals(form.getString(R.string.agreement_required), text(form, R.id.optionThree));
+        fill(form, "", "rita@example.com", "secret9", true);
         assertEquals(form.getString(R.string.username_required), text(form, R.id.optionEight));
-        fill(form, "rita_fit", "nora-at-example", "secret9");
+        fill(form, "rita_fit", "nora-at-example", "secret9", true);
         assertEquals("Please enter a valid email address", text(form, R.id.optionTwo));
         assertEquals("", text(form, R.id.optionEight));
-        fill(form, "rita_fit", "rita@example.com", "123");
+        fill(form, "rita_fit", "rita@example.com", "123", true);
         assertFalse(text(form, R.id.optionFive).isEmpty());
 
         // an address another device registered with Firebase already
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("rita@example.com", "other1");
         FirebaseAuth.getInstance().signOut();
-        fill(form, "rita_fit", "rita@example.com", "secret9");
+        fill(form, "rita_fit", "rita@example.com", "secret9", true);
         assertTrue(AppTestSupport.waitUntil(() -> form.getString(R.string.username_taken).equals(ShadowToast.getTextOfLatestToast())));
         assertNull(backendUser("rita@example.com"));
         assertNull(shadowOf(form).getNextStartedActivity());

@@ -145,6 +145,15 @@ public class WorkoutExercisesFragment extends Fragment
                                         return alreadyExercise.contains(data.getId());
                                     });
                                 }
+                                // With fewer exercises returned than the set has slots, the set
+                                // repeats them.
+                                if (availableExercise.isEmpty()) {
+                                    availableExercise = new ArrayList<>(exerciseList);
+                                }
+                            }
+                            // With none returned, the set's slots stay out of the list.
+                            if (availableExercise.isEmpty()) {
+                                break;
                             }
 
                             Exercise repExercise = availableExercise.get(0);
@@ -172,12 +181,15 @@ public class WorkoutExercisesFragment extends Fragment
                     }
 
                     updateList();
+                } else {
+                    // Without the sets the warm-up rows go too, so the next resume fetches again.
+                    workoutItems.clear();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<Exercise>> call, @NonNull Throwable t) {
-
+                workoutItems.clear();
             }
         });
     }
@@ -203,8 +215,8 @@ public class WorkoutExercisesFragment extends Fragment
     }
 
     private void loadWarmup() {
-        // The item list outlives resumes. Only the first load fetches; later loads only rebuild
-        // the adapter, so rows are not added twice.
+        // The item list outlives resumes. Once it holds rows, later loads only rebuild the
+        // adapter, so rows are not added twice.
         if (!workoutItems.isEmpty()) {
             updateList();
             return;
@@ -359,6 +371,10 @@ public class WorkoutExercisesFragment extends Fragment
     }
 
     private void updateList() {
+        // A reply that arrives after the user has left keeps its rows for the next visit.
+        if (!isAdded()) {
+            return;
+        }
 
         // exercises and warm-up exercises
         List<WorkoutData> exercises = workoutItems.stream().filter(data -> {

@@ -246,6 +246,24 @@ public class WorkoutJobsTest {
     }
 
     @Test
+    public void leavingTheGeneratedListBeforeTheServerAnswersReturnsToTheSetup() throws Exception {
+        openQuickWorkout();
+        ((EditText) main.findViewById(R.id.search_input)).setText("10");
+        main.findViewById(R.id.layoutAction).performClick();
+        for (int task = 0; task < 1000 && !(screen() instanceof WorkoutExercisesFragment && screen().isResumed()); task++)
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        main.onBackPressed();
+
+        // the warm-ups' answer, then the exercises' answer, reach the list that was left; the setup, back on
+        // screen, has cleared the devices that the exercises' request carries, so none come back
+        for (int answer = 0; answer < 2; answer++) {
+            AppTestSupport.settle();
+            AppTestSupport.idle();
+        }
+        assertTrue(screen() instanceof WorkoutSessionFragment2);
+    }
+
+    @Test
     public void planDayRunToTheEndPostsItsHistoryAndReport() throws Exception {
         openPlanDay();
         tapFab();
