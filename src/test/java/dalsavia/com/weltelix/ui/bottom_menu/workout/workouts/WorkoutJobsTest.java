@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The workout screens as a user reaches them from Home: the plan card, the quick-workout cards and the FAB. */
@@ -250,8 +251,13 @@ public class WorkoutJobsTest {
         openQuickWorkout();
         ((EditText) main.findViewById(R.id.search_input)).setText("10");
         main.findViewById(R.id.layoutAction).performClick();
-        for (int task = 0; task < 1000 && !(screen() instanceof WorkoutExercisesFragment && screen().isResumed()); task++)
-            shadowOf(Looper.getMainLooper()).runOneTask();
+        // one task at a time, so that the list is shown but no answer has reached it yet
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
+        while (!(screen() instanceof WorkoutExercisesFragment && screen().isResumed()) && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) Thread.sleep(5);
+            else looper.runOneTask();
+        }
         main.onBackPressed();
 
         // the warm-ups' answer, then the exercises' answer, reach the list that was left; the setup, back on
