@@ -110,7 +110,7 @@ public class FriendDatabase {
 
     /**
      * Attaches a ChildEventListener at friend_requests/{userId} for real-time child events, and
-     * returns it so that the caller can remove it from friendRequestsRef.
+     * returns it for unwatchRequestsChildren.
      */
     public com.google.firebase.database.ChildEventListener watchRequestsChildren(String userId, FriendEventListener listener) {
         return friendRequestsRef.child(userId).a(new ChildEventListener() {
@@ -130,6 +130,13 @@ public class FriendDatabase {
                 listener.onCancelled(error);
             }
         });
+    }
+
+    /**
+     * Removes a listener that watchRequestsChildren attached for this user.
+     */
+    public void unwatchRequestsChildren(String userId, com.google.firebase.database.ChildEventListener listener) {
+        friendRequestsRef.child(userId).removeEventListener(listener);
     }
 
     /**

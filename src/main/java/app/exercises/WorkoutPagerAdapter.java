@@ -73,9 +73,11 @@ public class WorkoutPagerAdapter extends FragmentStateAdapter {
      * createFragment, is found by the tag the adapter gives it.
      */
     public void refreshFragmentAt(int pos) {
-        Fragment restored = host.getChildFragmentManager().findFragmentByTag("f" + getItemId(pos));
-        if (!fragmentCache.containsKey(pos) && restored != null)
-            fragmentCache.put(pos, restored);
+        if (!fragmentCache.containsKey(pos)) {
+            Fragment restored = host.getChildFragmentManager().findFragmentByTag("f" + getItemId(pos));
+            if (restored != null)
+                fragmentCache.put(pos, restored);
+        }
         if (fragmentCache.size() <= 0)
             return;
 

@@ -57,6 +57,11 @@ public class FriendRepository
 		return friendsController.watchRequestsChildren( userId, listener );
 	}
 
+	public void stopFriendStatus( String userId, ChildEventListener listener )
+	{
+		friendsController.unwatchRequestsChildren( userId, listener );
+	}
+
 	public void fetchFriendList( String userId, FriendListCallback listener )
 	{
 		friendsController.watchFriends( userId, listener );

@@ -1,7 +1,6 @@
 package app.home;
 
 import app.api.ApiClient;
-import app.domain.FriendDatabase;
 import app.callbacks.ExerciseCallbacks;
 import app.friends.callbacks.FriendEventListener;
 import app.friends.callbacks.FriendListCallback;
@@ -2001,7 +2000,7 @@ private static boolean isStaleUpdate(Date now, StepUpdate v) {
         dismissDialog(dialog);
         hideTooltips();
         if (friendRequestsListener != null) {
-            FriendDatabase.friendRequestsRef.child(user.getFirebaseID()).removeEventListener(friendRequestsListener);
+            firebaseRepo.stopFriendStatus(user.getFirebaseID(), friendRequestsListener);
             friendRequestsListener = null;
         }
     }

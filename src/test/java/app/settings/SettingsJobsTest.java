@@ -46,6 +46,7 @@ import dalsavia.com.weltelix.models.GymCoordinates;
 import dalsavia.com.weltelix.receivers.ProximityIntentReceiver;
 import dalsavia.com.weltelix.ui.MainActivity;
 import dalsavia.com.weltelix.ui.bottom_menu.home.settings.MapsActivity;
+import dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment2;
 import dalsavia.com.weltelix.ui.login.LoginActivity;
 import dalsavia.com.weltelix.ui.onboarding.questions.QuestionnaireActivity;
 import enums.AppMode;
@@ -265,7 +266,7 @@ public class SettingsJobsTest {
         open(openSettings().valueFour, LanguageFragment.class);
         // the FAB's workout, then back: the same screen builds its view again
         main.findViewById(R.id.primary_fab).performClick();
-        assertTrue(waitUntil(() -> shown(main, dalsavia.com.weltelix.ui.bottom_menu.workout.workouts.WorkoutSessionFragment2.class) != null));
+        assertTrue(waitUntil(() -> shown(main, WorkoutSessionFragment2.class) != null));
         main.onBackPressed();
         assertTrue(waitUntil(() -> shown(main, LanguageFragment.class) != null));
         SpinnerRowBinding languages = SpinnerRowBinding.bind(shown(main, LanguageFragment.class).requireView());

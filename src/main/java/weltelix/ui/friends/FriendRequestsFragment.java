@@ -12,8 +12,6 @@ import app.friends.callbacks.FriendListCallback;
 
 import app.friends.FriendRepository;
 
-import app.domain.FriendDatabase;
-
 import listeners.OnItemClickListener;
 
 import app.ui.binding.RecyclerListBinding;
@@ -234,7 +232,7 @@ public class FriendRequestsFragment extends HiltFragmentBase {
     public void onDestroyView() {
         super.onDestroyView();
         if (requestsListener != null) {
-            FriendDatabase.friendRequestsRef.child(user.getFirebaseID()).removeEventListener(requestsListener);
+            friendsRepository.stopFriendStatus(user.getFirebaseID(), requestsListener);
         }
     }
 
